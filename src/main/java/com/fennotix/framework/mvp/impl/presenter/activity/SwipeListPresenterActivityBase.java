@@ -1,0 +1,85 @@
+package com.fennotix.framework.mvp.impl.presenter.activity;
+
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+
+import com.fennotix.framework.LayoutIds;
+import com.fennotix.framework.mvp.api.contract.SwipeListContract;
+import com.fennotix.framework.mvp.api.presenter.SwipeListPresenter;
+
+/**
+ * Activity base for swipe lists that uses the activity_list layout. Every method casts the
+ * presenter to SwipeListPresenter, so it must be one.
+ */
+public abstract class SwipeListPresenterActivityBase extends PresentActivityBase implements SwipeListContract {
+
+    /**
+     * Null until setAdapter is called, and refreshAdapter skips notifyDataSetChanged then.
+     */
+    BaseAdapter adapter;
+
+    /**
+     * 重置listView的位置
+     */
+    public void resetPosition () {
+
+        ((SwipeListPresenter) getPresenter()).scrollToPosition(0L);
+    }
+
+    /**
+     * 功能；获取列表控件
+     */
+    public ListView getListView () {
+
+        return ((SwipeListPresenter) getPresenter()).getListView();
+    }
+
+    /**
+     * 功能：设置适配器
+     */
+    public void setAdapter (BaseAdapter adapter) {
+
+        this.adapter = adapter;
+        ((SwipeListPresenter) getPresenter()).setAdapter(adapter);
+    }
+
+    /**
+     * 功能：跳到指定位置
+     */
+    public void scrollToPosition (long position) {
+
+        ((SwipeListPresenter) getPresenter()).scrollToPosition(position);
+    }
+
+    /**
+     * 设置控件可用，用于button
+     *
+     * @param buttonSuccess
+     */
+    public void postViewEnableRunnable (View buttonSuccess) {
+
+        ((SwipeListPresenter) getPresenter()).postViewEnable(buttonSuccess);
+    }
+
+    /**
+     * 功能： 获取页面布局id，此presenter页面已经写了布局，这里直接返回activity_list
+     */
+    @Override
+    public int getLayoutId () {
+
+        return LayoutIds.activity_list;
+    }
+
+    /**
+     * 刷新适配器数据，自己调用完成刷新需要自行复写方法
+     * 复写使用此方法完成刷新
+     */
+    public void refreshAdapter () {
+
+        // Only this adapter is notified, so override the method if another one must refresh as
+        // well.
+        if (adapter != null)
+        { adapter.notifyDataSetChanged(); }
+    }
+}

@@ -1,0 +1,4 @@
+package com.fennotix.image;
+
+public final class BuildConfig {
+}

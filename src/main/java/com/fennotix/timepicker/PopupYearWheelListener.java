@@ -1,0 +1,43 @@
+package com.fennotix.timepicker;
+
+import com.fennotix.timepicker.b.DayItem;
+import com.fennotix.timepicker.b.YearItem;
+import com.fennotix.timepicker.wheelView.DateUtils;
+import com.fennotix.timepicker.wheelView.OnWheelScrollListener;
+import com.fennotix.timepicker.wheelView.WheelView;
+
+import java.util.Iterator;
+
+class PopupYearWheelListener implements OnWheelScrollListener {
+    final DatePickerPopup owner;
+
+    PopupYearWheelListener(DatePickerPopup owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onScrollingStarted(WheelView wheel) {
+    }
+
+    @Override
+    public void onScrollingFinished(WheelView wheel) {
+        // Recomputes every month's length for the chosen year, then fits the day list to the
+        // selected month before reporting.
+        YearItem year = (YearItem) owner.years.get(wheel.getCurrentItem());
+        for (Iterator iter = owner.months.iterator(); iter.hasNext(); ) {
+            DayItem item = (DayItem) iter.next();
+            if (owner.lunar) {
+                // In lunar mode, leap month n marks the item at index n - 1, and that item takes
+                // the year's leap length.
+                if ((year.getMax() != 0) && ((year.getMax() - 1) == item.getIndex())) {
+                    item.setSelected(true);
+                }
+                item.setValue(owner.getDaysInMonth(year, item.getIndex(), item.isSelected()));
+            } else {
+                item.setValue(DateUtils.getDaysOfMonth(year.getIndex(), item.getIndex()));
+            }
+        }
+        owner.updateDays();
+        owner.notifyListener();
+    }
+}

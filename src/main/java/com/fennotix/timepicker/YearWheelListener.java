@@ -1,0 +1,36 @@
+package com.fennotix.timepicker;
+
+import com.fennotix.timepicker.b.DayItem;
+import com.fennotix.timepicker.b.YearItem;
+import com.fennotix.timepicker.wheelView2.OnWheelScrollingListener;
+import com.fennotix.timepicker.wheelView2.WheelView;
+
+import java.util.Iterator;
+
+class YearWheelListener implements OnWheelScrollingListener {
+    final DatePickerView owner;
+
+    YearWheelListener(DatePickerView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onScrollingStarted(WheelView wheel) {
+    }
+
+    @Override
+    public void onScrollingFinished(WheelView wheel) {
+        // Recomputes month lengths for the chosen year, then fits the days before reporting.
+        YearItem year = (YearItem) owner.years.get(wheel.getCurrentItem());
+        for (Iterator iter = owner.months.iterator(); iter.hasNext(); ) {
+            DayItem item = (DayItem) iter.next();
+            item.setValue(year.getMin());
+            // Every month is re-flagged; only index max - 1 is marked leap, and a max of 0 marks
+            // none.
+            item.setSelected(item.getIndex() == (year.getMax() - 1));
+            item.setValue(owner.getDaysInMonth(year, item.getIndex(), item.isSelected()));
+        }
+        owner.updateDays();
+        owner.notifyListener();
+    }
+}

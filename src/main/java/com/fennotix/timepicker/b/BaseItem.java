@@ -1,0 +1,18 @@
+package com.fennotix.timepicker.b;
+
+/**
+ * enabled decides what getText shows: the label when true, a numeric fallback when false.
+ */
+public abstract class BaseItem {
+
+	private boolean enabled;
+
+	public BaseItem(boolean flag) {
+		enabled = flag;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.fennotix.timepicker.b;
+
+import com.fennotix.timepicker.wheelView.WheelItem;
+
+public class MonthItem extends BaseItem implements WheelItem {
+
+	private int index;
+	private String label;
+
+	public MonthItem(int index, boolean flag) {
+		super(flag);
+		this.index = index;
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
+	}
+
+	public int getIndex() {
+		return index;
+	}
+
+	/**
+	 * Enabled items show the label, which is null until setLabel is called. Otherwise the result
+	 * is index plus one, e.g. index 0 gives "1".
+	 */
+	@Override
+	public String getText() {
+		if (isEnabled())
+			return label;
+		return String.valueOf(1 + index);
+	}
+}

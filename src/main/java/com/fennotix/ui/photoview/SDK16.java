@@ -1,0 +1,14 @@
+package com.fennotix.ui.photoview;
+
+import android.annotation.TargetApi;
+import android.view.View;
+
+@TargetApi(16)
+public class SDK16 {
+    /**
+     * View.postOnAnimation exists only from API 16, so call this only there.
+     */
+    public static void postOnAnimation(View view, Runnable r) {
+        view.postOnAnimation(r);
+    }
+}

@@ -1,0 +1,7 @@
+package com.fennotix.ui.tab;
+
+/**
+ * Empty placeholder class.
+ */
+ class TabLayoutPlaceholder {
+ }

@@ -1,0 +1,9 @@
+package com.galnelor;
+
+/**
+ * Holds no state or behaviour, and being final it can't be extended.
+ */
+public final class XmlSerializerImpl {
+
+
+}

@@ -1,0 +1,79 @@
+package com.galnelor.chart;
+
+import java.util.Date;
+import java.util.List;
+
+import org.achartengine.b.d;
+import org.achartengine.b.f;
+import org.achartengine.model.e;
+
+/**
+ * Shared helpers that set up achartengine renderers and datasets for chart subclasses.
+ */
+public abstract class ChartBuilder {
+
+	/**
+	 * Creates a renderer, then applies the common settings and one series renderer per colour.
+	 */
+	protected d buildRenderer(int[] colors, org.achartengine.a.d[] styles) {
+		d renderer = new d();
+		configureRenderer(renderer, colors, styles);
+		return renderer;
+	}
+
+	protected void configureRenderer(d renderer, int[] colors, org.achartengine.a.d[] styles) {
+		renderer.e(16f);
+		renderer.a(20f);
+		renderer.b(15f);
+		renderer.c(15f);
+		renderer.f(5f);
+		renderer.a(new int[] { 20, 30, 15, 20 });
+		// colors drives the loop, so styles needs at least as many entries or the lookup throws.
+		int length = colors.length;
+		for (int i = 0; i < length; i++) {
+			f r = new f();
+			r.a(colors[i]);
+			r.a(styles[i]);
+
+			renderer.a(r);
+
+		}
+	}
+
+	protected e buildDataset(String[] titles, List xValues, List yValues) {
+		e dataset = new e();
+		// Makes one series per entry of xValues. titles and yValues need at least as many entries.
+		// Each x list holds Dates, and its y list holds at least as many Doubles.
+		int length = xValues.size();
+		
+		for (int i = 0; i < length; i++) {
+			org.achartengine.model.d series = new org.achartengine.model.d(titles[i]);
+			List xV = (List) xValues.get(i);
+			List yV = (List) yValues.get(i);
+			int seriesLength = xV.size();
+			
+			for (int k = 0; k < seriesLength; k++) {
+				series.a((Date) xV.get(k), ((Double) yV.get(k)).doubleValue());
+			}
+			dataset.a(series);
+		}
+		return dataset;
+	}
+
+	/**
+	 * Passes the titles, axis ranges and colours straight through to the renderer.
+	 */
+	protected void setRendererStyle(d renderer, String title, String x_title, String y_title, double xMin,
+			double xMax, double yMin, double yMax, int axesColor, int labelsColor) {
+		renderer.a(title);
+		renderer.b(x_title);
+		renderer.c(y_title);
+		renderer.a(xMin);
+		renderer.b(xMax);
+		renderer.c(yMin);
+		renderer.d(yMax);
+
+		renderer.d(axesColor);
+		renderer.f(labelsColor);
+	}
+}

@@ -1,0 +1,4 @@
+package com.pelveza.WeCB;
+
+public final class WeCBConfig {
+}

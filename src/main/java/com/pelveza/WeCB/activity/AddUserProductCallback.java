@@ -1,0 +1,82 @@
+package com.pelveza.WeCB.activity;
+
+import android.app.Activity;
+
+import com.pelveza.WeCB.R;
+import com.pelveza.WeCB.Manager.ListCache;
+import com.pelveza.WeCB.api.ResponseDispatcher;
+import com.pelveza.WeCB.api.TaskResult;
+import com.pelveza.WeCB.bean.Category;
+import com.pelveza.WeCB.bean.InventoryProduct;
+import com.pelveza.WeCB.bean.Pager;
+
+import java.util.List;
+
+class AddUserProductCallback extends ResponseDispatcher {
+    final AddUserProductActivity activity;
+
+    AddUserProductCallback(AddUserProductActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResultItem(int taskId, TaskResult result, Integer type, Object obj) {
+        // Type 205 loads brands, 208 appends a product page, 209 replaces the product list, and
+        // 210 confirms the product was added.
+        switch (type) {
+            case 205:
+                List list = (List) result.getData();
+                // A null brand list keeps the previous brands and leaves the cache unchanged.
+                if (list != null) {
+                    activity.brands.clear();
+                    activity.brands.addAll(list);
+                    ListCache.getInstance().setList(list);
+                }
+                // Series come from the first brand, and here they are only added to, never
+                // cleared.
+                if (activity.brands.size() > 0) {
+                    Category brand = activity.brands.get(0);
+                    activity.series.addAll(brand.getSubCategories());
+                }
+                activity.brandAdapter.notifyDataSetChanged();
+                activity.seriesAdapter.notifyDataSetChanged();
+                break;
+            case 208:
+            case 209:
+                // Cleared before parsing, so a null page still allows a new request.
+                activity.requesting = false;
+                Pager pager = (Pager) result.getData();
+                if (pager != null) {
+                    List productList = pager.getList(InventoryProduct.class);
+                    if (type == 209) {
+                        activity.productList.clear();
+                    }
+                    activity.productList.addAll(productList);
+                    activity.productList.setTotalPages(pager.getLastPageNumber());
+                }
+                // Ends load-more even when no page came back.
+                activity.productAdapter.finishLoadMore();
+                activity.refreshView();
+                break;
+            case 210:
+                activity.refreshView();
+                activity.setResult(Activity.RESULT_OK);
+                activity.showToast(R.string.add_product_success);
+                activity.finish();
+                break;
+        }
+    }
+
+    /**
+     * Only the product page types end list paging and reset requesting.
+     */
+    @Override
+    public void onErrorItem(int taskId, Integer type, TaskResult result, Object obj) {
+        activity.showMessage(result.getTag());
+        activity.refreshView();
+        if (type == 208 || type == 209) {
+            activity.productList.finishLoadMore();
+            activity.requesting = false;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelveza.WeCB.activity;
+
+import com.pelveza.WeCB.util.NoOpCallback;
+
+/**
+ * Closes the Loading screen once the animation stops.
+ */
+class LoadingCloseListener extends NoOpCallback {
+    final Loading loading;
+
+    LoadingCloseListener(Loading loading) {
+        this.loading = loading;
+    }
+
+    @Override
+    public void onStop(com.a.a.a_2 animation) {
+        loading.finish();
+    }
+}

@@ -1,0 +1,77 @@
+package com.pelveza.WeCB.activity;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.fennotix.framework.util.JsonUtils;
+import com.pelveza.WeCB.api.ResponseDispatcher;
+import com.pelveza.WeCB.api.TaskResult;
+import com.pelveza.WeCB.bean.UpdateConfig;
+import com.pelveza.WeCB.bean.UserBean;
+import com.pelveza.WeCB.module.WeCBApplication;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Results for MainFragmentActivity. Tag -1 carries a user; tag 239 carries update-config JSON.
+ */
+class MainRequestCallback extends ResponseDispatcher {
+    final MainFragmentActivity activity4;
+
+    MainRequestCallback(MainFragmentActivity artifact) {
+        this.activity4 = artifact;
+    }
+
+    @Override
+    public void onResultItem(int taskId, TaskResult result, Integer tag, Object attachment) {
+        switch (tag) {
+            case -1:
+                UserBean user = (UserBean) result.getData();
+                // The login broadcast goes out even when user is null, and before setUser runs.
+                Intent broadLogin = new Intent();
+                broadLogin.setAction("com.sylerix.WeCb.login");
+                activity4.sendBroadcast(broadLogin);
+                if (user != null) {
+                    WeCBApplication app = (WeCBApplication) activity4.getApplication();
+                    app.setUser(user);
+                }
+                // The loading dialog becomes cancelable only once this request has completed.
+                activity4.loadingDialog.setCancelable(true);
+                activity4.dismissLoading();
+                break;
+            case 239:
+                JSONObject obj = (JSONObject) result.getData();
+                if (obj != null) {
+                    try {
+                        // Expects {"models":{"config":"<json>"}}, where config is a string parsed
+                        // again into UpdateConfig. A missing key throws JSONException, and no
+                        // dialog appears.
+                        String configJson = obj.getJSONObject("models").getString("config");
+                        UpdateConfig config = (UpdateConfig) JsonUtils.fromJson(configJson, UpdateConfig.class);
+                        if (config != null) {
+                            activity4.showUpdateDialog(config);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onErrorItem(int taskId, Integer tag, TaskResult result, Object extra) {
+        activity4.dismissLoading();
+        Toast.makeText(activity4, result.getTag(), Toast.LENGTH_LONG).show();
+        // Only a -1 failure leads to login. Before the activity has started, pendingLogin defers
+        // it.
+        if (tag.intValue() == -1) {
+            if (activity4.isStarted) {
+                activity4.openLoginActivity(false);
+            } else {
+                activity4.pendingLogin = true;
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.pelveza.WeCB.activity;
+
+import com.pelveza.WeCB.api.ResponseDispatcher;
+import com.pelveza.WeCB.api.TaskResult;
+
+import java.util.List;
+
+class StoreInventoryCallback extends ResponseDispatcher {
+    final StoreInventoryActivity activity;
+
+    StoreInventoryCallback(StoreInventoryActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Type 202 reloads the list from scratch and type 201 appends the next page. Both clear the
+     * loading flag afterwards.
+     */
+    @Override
+    public void onResultItem(int taskId, TaskResult result, Integer type, Object obj) {
+        switch (type) {
+            case 201:
+            case 202:
+                List items = (List) result.getData();
+                // List updates happen while holding the list's own lock.
+                synchronized (activity.inventoryList) {
+                    if (type == 202) {
+                        activity.inventoryList.clear();
+                        activity.inventoryList.setNoMoreData(false);
+                    }
+                    activity.inventoryList.addItems(items);
+                    // An empty page marks the end of the data, and a non-empty page clears that
+                    // flag.
+                    activity.inventoryList.setNoMoreData(items.isEmpty());
+                }
+                activity.loading = false;
+                activity.refreshView();
+                activity.refreshAdapter();
+                activity.scrollToPosition(100L);
+                break;
+        }
+    }
+
+    @Override
+    public void onErrorItem(int taskId, Integer type, TaskResult result, Object obj) {
+        activity.refreshView();
+        activity.showMessage(result.getTag());
+        // Only the paging types end the load-more state and clear loading, so that another request
+        // can start.
+        switch (type) {
+            case 201:
+            case 202:
+                activity.scrollToPosition(100L);
+                activity.inventoryList.finishLoadMore();
+                activity.loading = false;
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelveza.WeCB.activity.contract;
+
+import com.fennotix.framework.mvp.impl.base.Presenter;
+
+/**
+ * Presenter contract with a single call that hides loading.
+ */
+public interface LoadingView extends Presenter {
+
+    void hideLoading();
+}

@@ -1,0 +1,6 @@
+package com.pelveza.WeCB.activity.ui;
+
+public interface InventoryListener {
+
+    void onCreateInventory();
+}

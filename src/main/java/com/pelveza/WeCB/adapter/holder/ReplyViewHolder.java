@@ -1,0 +1,40 @@
+package com.pelveza.WeCB.adapter.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelveza.WeCB.R;
+import com.pelveza.WeCB.adapter.holder.abs.RecyclerViewItemImpl;
+import com.pelveza.WeCB.bean.ReplyBean;
+
+/**
+ * Shows one reply with the author's nickname, the body and the creation time.
+ */
+public class ReplyViewHolder extends RecyclerViewItemImpl<ReplyBean> {
+
+    TextView tv_name;
+    TextView tv_time;
+    TextView tv_body;
+
+    public ReplyViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void bindView(int mViewType) {
+        tv_name = findTextView(R.id.tv_name_item_reply);
+        tv_time = findTextView(R.id.tv_time_item_reply);
+        tv_body = findTextView(R.id.tv_content_item_reply);
+    }
+
+    @Override
+    public void bindData(int position, ReplyBean mItem, int mViewType) {
+        // The name, body and time are written only when the reply has a user. Otherwise all three
+        // views keep whatever they held before.
+        if (mItem.getUser() != null) {
+            tv_name.setText(mItem.getUser().getNickName());
+            tv_body.setText(mItem.getBody());
+            tv_time.setText(mItem.getCreateDateString());
+        }
+    }
+}

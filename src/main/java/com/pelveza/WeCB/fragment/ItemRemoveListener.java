@@ -1,0 +1,24 @@
+package com.pelveza.WeCB.fragment;
+
+import com.mobeta.android.dslv.DragSortListView;
+
+/**
+ * 拖拽排序的移除监听器
+ */
+class ItemRemoveListener implements DragSortListView.RemoveListener {
+    final DragSortFragment fragment;
+
+    ItemRemoveListener(DragSortFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void remove(int which) {
+        // The item is fetched before removal, so the subclass gets both the object and its former
+        // position.
+        Object remove = fragment.adapter2.getItem(which);
+        Object obj = fragment.adapter2.getItem(which);
+        fragment.adapter2.remove(obj);
+        fragment.onItemRemoved(which, remove);
+    }
+}

@@ -1,0 +1,32 @@
+package com.pelveza.WeCB.fragment;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fennotix.framework.ui.recycler.RecyclerAdapter;
+import com.fennotix.framework.ui.recycler.RecyclerItemHolder;
+import com.pelveza.WeCB.R;
+import com.pelveza.WeCB.adapter.holder.TeamViewHolder;
+
+import java.util.List;
+
+/**
+ * Every item inflates item_team_target with no parent and is bound by TeamViewHolder. viewType is
+ * ignored, so all rows share one layout.
+ */
+class TeamTargetAdapter extends RecyclerAdapter<String> {
+    final TeamTargetFragment fragment;
+
+    TeamTargetAdapter(TeamTargetFragment fragment, Context context, List<String> items, RecyclerView recyclerView) {
+        super(context, items, recyclerView);
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public RecyclerItemHolder<String> createItem(Context context, int viewType) {
+        View view = View.inflate(context, R.layout.item_team_target, null);
+        return new TeamViewHolder(view);
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelveza.WeCB.fragment.base;
+
+import com.fennotix.framework.mvp.impl.presenter.fragment.RecyclerViewPresentFragment;
+import com.fennotix.framework.mvp.imvp.vu.IRecycleViewVu;
+import com.pelveza.WeCB.bean.UserBean;
+import com.pelveza.WeCB.module.WeCBApplication;
+
+public abstract class RecyclerViewFragment<V extends IRecycleViewVu> extends RecyclerViewPresentFragment<V>{
+    private WeCBApplication app;
+    /**
+     * Cached on the first call, which must happen while the fragment is attached.
+     */
+    public WeCBApplication getApp(){
+        if(app==null){
+            app = (WeCBApplication) getActivity().getApplication();
+        }
+        return app;
+    }
+
+    public UserBean getAppUser() {
+
+        // Never returns null. When no user is stored, a fresh empty UserBean is returned, and it
+        // is not kept.
+        return getApp().getUser_2()==null?new UserBean():getApp().getUser_2();
+    }
+}

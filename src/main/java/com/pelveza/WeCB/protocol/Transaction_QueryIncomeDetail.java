@@ -1,0 +1,30 @@
+package com.pelveza.WeCB.protocol;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Transaction_QueryIncomeDetail extends TransactionImpl {
+	private JSONObject mPara;
+
+	public Transaction_QueryIncomeDetail(TransactionEngine transMgr,
+			HttpEngine httpEngine,String url, HashMap<String, String> params) {
+		super(transMgr, httpEngine,url, params);
+	}
+
+	@Override
+	public Object executeResponse(JSONObject resObj) {
+		JSONObject jsonObj=null;
+		try{
+			jsonObj = resObj.getJSONObject("models").optJSONObject("incomeDetail");
+		}catch(JSONException e){
+			e.printStackTrace();
+		}
+
+		return jsonObj;
+	}
+}

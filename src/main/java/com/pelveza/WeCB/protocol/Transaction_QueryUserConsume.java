@@ -1,0 +1,41 @@
+package com.pelveza.WeCB.protocol;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+import com.pelveza.WeCB.bean.UserOrder;
+import com.pelveza.WeCB.util.JsonHandler;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Transaction_QueryUserConsume extends TransactionImpl {
+	private JSONObject mPara;
+
+	public Transaction_QueryUserConsume(TransactionEngine transMgr,
+			HttpEngine httpEngine,String url, HashMap<String, String> params) {
+		super(transMgr, httpEngine,url, params);
+	}
+
+	@Override
+	public Object executeResponse(JSONObject resObj) {
+		List<UserOrder>  list = null;
+		boolean isSuc=false;
+		try {
+			JSONObject jobj = resObj.getJSONObject("models");
+			JSONArray array = jobj.optJSONArray("userOrderList");
+			list = JsonHandler.arrayExecutor(array, UserOrder.class);
+			isSuc=true;
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		if (!isSuc) {
+			list=new ArrayList<UserOrder>();
+		}
+		return list;
+	}
+}

@@ -1,0 +1,66 @@
+package com.pelveza.WeCB.protocol;
+
+import android.net.Uri;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.http.HttpRequest;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+import com.sylerix.netEngine.pal.IHttp;
+import com.pelveza.WeCB.Manager.PwdManager;
+
+import org.json.JSONObject;
+
+public class Transaction_ResetPwd extends TransactionBase {
+	private JSONObject mPara;
+	public Transaction_ResetPwd(TransactionEngine transMgr,
+			HttpEngine httpEngine,JSONObject mPara) {
+		super(transMgr, httpEngine, 0);
+		this.mPara=mPara;
+	}
+
+	@Override
+	public void onTransact() {
+		Uri.Builder b = new Uri.Builder();
+		b.scheme("http");
+		b.appendEncodedPath("/api.shopserver.example/client/mobileuser");
+		b.appendEncodedPath("setPsd.do");
+		try {
+			b.appendQueryParameter("psdId", mPara.getString("psdId"));
+			b.appendQueryParameter("pwd", mPara.getString("pwd"));
+			HttpRequest request = new HttpRequest(b.build().toString(), "POST");
+			if(PwdManager.cookie!=null){
+				request.setCookie(PwdManager.cookie);
+			}
+			sendRequest(request);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onResponseError(int errorCode, Object error) {
+		super.onResponseError(errorCode, error);
+	}
+
+	@Override
+	public void onTransactException(Exception ex) {
+
+	}
+
+	@Override
+	public void onResponseSuccess(JSONObject resObj, IHttp http) {
+		try {
+			String sd = resObj.getString("result");
+			JSONObject js = new JSONObject(sd);
+			String codes = js.getString("code");
+			int i = Integer.parseInt(codes);
+			if (i == 1) {
+				notifyMessage(resObj);
+			}else{
+				notifyError(resObj);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package com.pelveza.WeCB.protocol;
+
+import android.net.Uri;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.http.HttpRequest;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+import com.sylerix.netEngine.pal.IHttp;
+import com.pelveza.WeCB.Manager.PwdManager;
+import com.pelveza.WeCB.engine.HttpDataEngine;
+
+import org.json.JSONObject;
+
+public class Transaction_SwitchPowerType extends TransactionBase {
+	private JSONObject mPara;
+	public Transaction_SwitchPowerType(TransactionEngine transMgr,
+			HttpEngine httpEngine,JSONObject mPara) {
+		super(transMgr, httpEngine, 0);
+		this.mPara=mPara;
+	}
+
+	@Override
+	public void onTransact() {
+		Uri.Builder b = new Uri.Builder();
+		b.scheme("http");
+		b.appendEncodedPath("/api.shopserver.example/client/mobileuser");
+		b.appendEncodedPath("updatePowerType.do");
+		try {
+			b.appendQueryParameter("powerType", mPara.getString("powerType"));
+			HttpRequest request = new HttpRequest(b.build().toString(), "POST");
+			if(PwdManager.cookie!=null){
+				request.setCookie(PwdManager.cookie);
+			}
+			sendRequest(request);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onResponseSuccess(JSONObject resObj, IHttp http) {
+		try {
+			String result = resObj.getString("result");
+			JSONObject js = new JSONObject(result);
+			int i = HttpDataEngine.getInstance().getCallBackSize();
+			int code = Integer.parseInt(js.getString("code"));
+			if (code == 1) {
+				notifyMessage(resObj);
+			} else {
+				notifyError(resObj);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package com.pelveza.WeCB.subactivity;
+
+import a.a.a.c;
+
+import com.pelveza.WeCB.api.ResponseDispatcher;
+import com.pelveza.WeCB.api.TaskResult;
+import com.pelveza.WeCB.bean.ShopUserRemark;
+import com.pelveza.WeCB.subactivity.member.RemarkEditFragment;
+
+import java.util.List;
+
+class MemberRemarkCallback extends ResponseDispatcher {
+
+    final MemberRemarkActivity activity;
+
+    MemberRemarkCallback(MemberRemarkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResultItem(int id, TaskResult result, Integer tag, Object o) {
+        // A null tag throws here when unboxed.
+        switch (tag) {
+            case 39:
+                List userRemarkTypes = (List) result.getData();
+                if (userRemarkTypes != null) {
+                    // The list is cleared before adding, so each reply replaces the types rather
+                    // than appending to them.
+                    this.activity.pageHelper.clear();
+                    this.activity.pageHelper.addAll(userRemarkTypes);
+                    ((RemarkEditFragment) this.activity.getPresenter()).finishLoading(300);
+                    // Runs after the list is replaced, so it sees the new types.
+                    this.activity.selectCurrentType();
+                    this.activity.refreshAdapter();
+                }
+                break;
+            case 40:
+            case 41:
+                // refreshView runs for tags 40 and 41 whether or not data came back. The screen
+                // closes only when a remark is returned.
+                this.activity.refreshView();
+                ShopUserRemark shopUserRemark = (ShopUserRemark) result.getData();
+                if (shopUserRemark != null) {
+                    c.a().c(shopUserRemark);
+                    this.activity.showMessage(result.getTag());
+                    this.activity.finish();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onErrorItem(int id, Integer tag, TaskResult result, Object o) {
+        this.activity.showMessage(result.getTag());
+    }
+
+    @Override
+    public void onError(int id, Object errorCode, Object tag, Object o) {
+        // Tags are compared by reference, which relies on Integer.valueOf caching small values.
+        if (Integer.valueOf(39) == tag) {
+            ((RemarkEditFragment) this.activity.getPresenter()).finishLoading(300);
+        } else if (Integer.valueOf(40) == tag || Integer.valueOf(41) == tag) {
+            this.activity.refreshView();
+        }
+        super.onError(id, errorCode, tag, o);
+    }
+}

@@ -1,0 +1,147 @@
+package com.pelveza.WeCB.subactivity;
+
+import android.os.Message;
+
+import com.pelveza.WeCB.R;
+import com.pelveza.WeCB.api.TransactionCallback;
+import com.pelveza.WeCB.bean.MessageBean;
+import com.pelveza.WeCB.util.ErrorMessageUtils;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MessageCallback extends TransactionCallback {
+
+    final MessageActivity activity;
+
+    MessageCallback(MessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int id, Object result, Object tag, Object extraData) {
+        // Message 1 goes to refreshHandler for every reply, before any parsing. It is sent even
+        // when the JSON is malformed.
+        this.activity.refreshHandler.sendEmptyMessage(1);
+        // Tag 5 carries message types, 6 a page of messages, 23 messages only for the local store,
+        // and 26 only the page count.
+        if (tag.equals(5)) {
+            try {
+                JSONObject jsonObject = new JSONObject(result.toString());
+                // optString returns "" for a missing key, so a missing models reaches new
+                // JSONObject(""), which throws a JSONException that is caught.
+                String models = jsonObject.optString("models");
+                if (models != null) {
+                    JSONObject jsonObject1 = new JSONObject(models);
+                    String msgTypeList = jsonObject1.optString("msgTypeList");
+                    if (msgTypeList != null) {
+                        this.activity.parseMessageTypes(msgTypeList);
+                        this.activity.typePopup.refresh();
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else if (tag.equals(6)) {
+            this.activity.initProgressDialog();
+            try {
+                JSONObject jsonObject = new JSONObject(result.toString());
+                String models = jsonObject.optString("models");
+                if (models != null) {
+                    JSONObject jsonObject2 = new JSONObject(models);
+                    String page = jsonObject2.optString("page");
+                    if (page != null) {
+                        JSONObject jsonObject3 = new JSONObject(page);
+                        // pageSize takes lastPageNumber, a page count rather than items per page.
+                        // MessageLoadMoreListener compares page against it.
+                        this.activity.pageSize = jsonObject3.optInt("lastPageNumber");
+                        String page_result = jsonObject3.optString("result");
+                        if (page_result != null) {
+                            List<MessageBean> msg = this.activity
+                                    .parseMessages(page_result);
+                            // An empty page sends nothing to handler and saves nothing.
+                            if (msg.size() != 0) {
+                                Message msgObj = new Message();
+                                msgObj.obj = msg;
+                                msgObj.what = 1;
+                                // The list reaches MessageHandler as what 1, where it is appended.
+                                // It is also saved to dbHelper.
+                                this.activity.handler.sendMessage(msgObj);
+                                this.activity.dbHelper.saveMessages(msg);
+                            }
+                        }
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else if (tag.equals(23)) {
+            try {
+                JSONObject jsonObject = new JSONObject(result.toString());
+                String models = jsonObject.optString("models");
+                if (models != null) {
+                    JSONObject jsonObject2 = new JSONObject(models);
+                    String page = jsonObject2.optString("page");
+                    if (page != null) {
+                        JSONObject jsonObject3 = new JSONObject(page);
+                        String page_result = jsonObject3.optString("result");
+                        if (page_result != null) {
+                            List<MessageBean> msg = this.activity
+                                    .parseMessages(page_result);
+                            // size() - 1 > 0 needs at least two messages, so a reply with exactly
+                            // one message is not saved.
+                            if (msg.size() - 1 > 0) {
+                                this.activity.dbHelper.saveMessages(msg);
+                            }
+                        }
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else if (tag.equals(26)) {
+            try {
+                JSONObject jsonObject = new JSONObject(result.toString());
+                String models = jsonObject.optString("models");
+                if (models != null) {
+                    JSONObject jsonObject2 = new JSONObject(models);
+                    String page = jsonObject2.optString("page");
+                    if (page != null) {
+                        JSONObject jsonObject3 = new JSONObject(page);
+                        // Tag 26 only updates the page count. Its messages are not parsed.
+                        this.activity.pageSize = jsonObject3.optInt("lastPageNumber");
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onError(int id, Object errorCode, Object tag, Object extraData) {
+        // Errors also send message 1 to refreshHandler for every tag, the same as results.
+        this.activity.refreshHandler.sendEmptyMessage(1);
+        // Only tag 5 errors produce a toast. Errors for 6, 23 and 26 show nothing.
+        if (tag.equals(5)) {
+            try {
+                JSONObject jsonObject = new JSONObject(errorCode.toString());
+                String resultCode = jsonObject.optString("resultCode");
+                if (resultCode == null || resultCode.equals("")) {
+                    String result = jsonObject.optString("result");
+                    if (result != null) {
+                        String code = new JSONObject(result).optString("code");
+                        String error = ErrorMessageUtils.getErrorMessage(this.activity, code);
+                        this.activity.showToast(error);
+                    }
+                } else if (resultCode.equals("-1")) {
+                    this.activity.showToast(this.activity.getString(R.string.please_checkNet));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.pelveza.WeCB.subactivity;
+
+import android.view.View;
+
+import com.emilsjolander.components.stickylistheaders.l;
+
+class MessageLoadMoreListener implements l {
+
+    final MessageActivity activity;
+
+    MessageLoadMoreListener(MessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b() {
+        // The footer is shown only on the first call. The flag keeps it from being set again.
+        if (!this.activity.isLoadingMore) {
+            this.activity.footerView.setVisibility(View.VISIBLE);
+            this.activity.isLoadingMore = true;
+        }
+        // pageSize holds lastPageNumber from the server, so page equal to it means the last page,
+        // and no loader thread starts.
+        if (this.activity.page == this.activity.pageSize) {
+            this.activity.initProgressDialog();
+        } else {
+            new MessagePageLoaderThread(this.activity).start();
+        }
+    }
+}

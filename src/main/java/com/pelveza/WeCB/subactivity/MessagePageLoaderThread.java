@@ -1,0 +1,50 @@
+package com.pelveza.WeCB.subactivity;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.pelveza.WeCB.api.ApiRequester;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class MessagePageLoaderThread extends Thread {
+    final MessageActivity activity;
+    
+    MessagePageLoaderThread(MessageActivity messageActivity) {
+        super();
+        activity = messageActivity;
+    }
+    
+    public void run() {
+        Log.e("messagePage", activity.page + "");
+        activity.page++;
+        List chatInfoList = activity.dbHelper.queryMessages(
+                activity.page, 20, activity.currentType,
+                activity.getCurrentUser().powerType.toString());
+        if(chatInfoList.size() != 0 && chatInfoList != null) {
+            activity.handler.sendEmptyMessage(1);
+            Message msg = new Message();
+            msg.what = 1;
+            msg.obj = chatInfoList;
+            activity.handler8.sendMessage(msg);
+        } else {
+            activity.handler.sendEmptyMessage(1);
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("msgType", activity.currentType);
+                jsonObject.put("pageSize", 20);
+                jsonObject.put("page", activity.page);
+                // nothing stored locally for this page, ask the server
+                ApiRequester.getInstance().postJsonRequest5(
+                        Integer.valueOf(6),
+                        activity.callback, jsonObject);
+            } catch(JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        super.run();
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelveza.WeCB.subactivity;
+
+import com.pelveza.WeCB.api.ApiRequester;
+
+import org.json.JSONObject;
+
+class MessageRefreshThread2 extends Thread {
+    final MessageActivity activity;
+    
+    MessageRefreshThread2(MessageActivity messageActivity) {
+        super();
+        activity = messageActivity;
+    }
+    
+    public void run() {
+        ApiRequester.getInstance().postJsonRequest4(Integer.valueOf(5),
+                activity.callback, (JSONObject) null);
+        super.run();
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelveza.WeCB.subactivity;
+
+import android.view.View;
+
+import com.pelveza.WeCB.bean.MessageTypeBean;
+
+class MessageTypeClickListener implements View.OnClickListener {
+
+    final MessageActivity activity;
+
+    MessageTypeClickListener(MessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.typePopup.dismiss();
+        MessageTypeBean bean = (MessageTypeBean) view.getTag();
+        if (bean != null) {
+            // Picking the current type again only closes the popup.
+            if (this.activity.currentType != bean.getType()) {
+                this.activity.currentType = bean.getType();
+                // Paging restarts at page 0 with pageSize 5, until a reply sets pageSize from
+                // lastPageNumber.
+                this.activity.page = 0;
+                this.activity.pageSize = 5;
+                this.activity.setTitle(bean.getDesc());
+                this.activity.messages.clear();
+                this.activity.adapter.notifyDataSetChanged();
+                // The list is cleared and redrawn before the loader thread starts, so old messages
+                // do not mix with the new type.
+                this.activity.refreshHandler.sendEmptyMessage(0);
+                new MessagePageLoaderThread(this.activity).start();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelveza.WeCB.subactivity;
+
+import android.content.DialogInterface;
+
+import com.pelveza.WeCB.bean.ShopUserRemark;
+
+class RemarkDeleteClickListener implements DialogInterface.OnClickListener {
+
+    final MemberRemarkListActivity activity;
+    final int index;
+
+    RemarkDeleteClickListener(MemberRemarkListActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Reads the adapter item at index - 1, so index 3 means item 2. selectedRemark is kept for
+        // removeSelectedRemark once the delete reply (tag 42) arrives.
+        this.activity.selectedRemark = (ShopUserRemark) this.activity.adapter.getItem(this.index - 1);
+        this.activity.deleteRemark("" + this.activity.selectedRemark.getId());
+    }
+}

@@ -1,0 +1,29 @@
+package com.pelveza.WeCB.subactivity;
+
+import com.pelveza.WeCB.api.ApiRequester;
+import com.pelveza.WeCB.util.Md5Utils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ResetPwdThread extends Thread {
+    final ResetPwdActivity activity;
+    
+    ResetPwdThread(ResetPwdActivity resetPwdActivity) {
+        super();
+        activity = resetPwdActivity;
+    }
+    
+    public void run() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("psdId", activity.pwdId);
+            json.put("pwd", Md5Utils.md5(activity.newPwdEdit.getText().toString()));
+            ApiRequester.getInstance().postJsonRequest3(Integer.valueOf(3),
+                    activity.pwdCallback, json);
+        } catch(JSONException e) {
+            e.printStackTrace();
+        }
+        super.run();
+    }
+}

@@ -1,0 +1,59 @@
+package com.pelveza.WeCB.transaction;
+
+import android.net.Uri;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.http.HttpRequest;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+import com.sylerix.netEngine.pal.IHttp;
+import com.pelveza.WeCB.api.ApiRequester;
+import com.pelveza.WeCB.Manager.LoginManager;
+
+import org.json.JSONObject;
+
+public class AgentCommissionTransaction extends BaseTransaction {
+
+    private JSONObject requestBody;
+
+    public AgentCommissionTransaction(TransactionEngine e, HttpEngine engine, JSONObject jo) {
+        super(e, engine, 0);
+        requestBody = jo;
+    }
+
+    @Override
+    public void onResponseSuccess(JSONObject jsonObj, IHttp http) {
+        try {
+            String jsonRet = jsonObj.getString("result");
+            ApiRequester api = ApiRequester.getInstance();
+                api.getPendingCount();
+            JSONObject jRet = new JSONObject(jsonRet);
+            int iCode = Integer.parseInt(jRet.getString("code"));
+            if (iCode == 1) {
+            notifyMessage(jsonObj);
+            } else {
+                notifyError(jsonObj);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onTransact() {
+        Uri.Builder builder = new Uri.Builder();
+        builder.scheme("http");
+        builder.appendEncodedPath(ApiUrls.serverHost);
+        builder.appendEncodedPath("client/commission/listAgentCommRecord.do");
+        try {
+            HttpRequest request = new HttpRequest(builder.build().toString(),
+                    "POST");
+            if (LoginManager.cookie != null)
+                request.setCookie(LoginManager.cookie);
+
+            sendRequest(request);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.pelveza.WeCB.transaction;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CommissionTask extends PostTransaction {
+
+	public CommissionTask(TransactionEngine engine, HttpEngine engine2,
+			String url, HashMap<String, String> params) {
+		super(engine, engine2, url, params);
+	}
+	@Override
+	public Object parseResponse(JSONObject json) {
+		Object obj = null;
+		try{
+			String commission = json.getJSONObject("models").optString(
+					"commission");
+			obj = commission;
+		}catch (JSONException e) {
+			e.printStackTrace();
+		}
+		if(obj==null){
+			obj = json;
+		}
+		return obj;
+	}
+
+}

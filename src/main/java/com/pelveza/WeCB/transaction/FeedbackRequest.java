@@ -1,0 +1,63 @@
+package com.pelveza.WeCB.transaction;
+
+import android.net.Uri;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.http.HttpRequest;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+import com.sylerix.netEngine.pal.IHttp;
+import com.pelveza.WeCB.Manager.LoginManager;
+
+import org.json.JSONObject;
+
+public class FeedbackRequest extends BaseTransaction {
+
+    private JSONObject params;
+
+    public FeedbackRequest(TransactionEngine _engine, HttpEngine _http, JSONObject _params) {
+        super(_engine, _http, 0);
+        params = _params;
+    }
+
+    @Override
+    public void onResponseError(int errorCode, Object errorData) {
+        super.onResponseError(errorCode, errorData);
+    }
+
+    @Override
+    public void onResponseSuccess(JSONObject data, IHttp _request) {
+        try {
+            String result = data.getString("result");
+            JSONObject jsonObject = new JSONObject(result);
+            int code = Integer.parseInt(jsonObject.getString("code"));
+            if (code == 1) {
+                notifyMessage(data);
+            }
+            else {
+                notifyError(data);
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onTransact() {
+        Uri.Builder builder = new Uri.Builder();
+        builder.scheme("http");
+        builder.appendEncodedPath(ApiUrls.systemApiUrl);
+        builder.appendEncodedPath("addFeedBack.do");
+        try {
+            builder.appendQueryParameter("content", params.getString("content"));
+            HttpRequest _request = new HttpRequest(builder.build().toString(), "POST");
+            if (LoginManager.cookie != null) {
+                _request.setCookie(LoginManager.cookie);
+            }
+            sendRequest(_request);
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

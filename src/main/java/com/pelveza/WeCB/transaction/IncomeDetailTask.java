@@ -1,0 +1,30 @@
+package com.pelveza.WeCB.transaction;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class IncomeDetailTask extends PostTransaction {
+
+	public IncomeDetailTask(TransactionEngine engine, HttpEngine engine2,
+			String url, HashMap<String, String> params) {
+		super(engine, engine2, url, params);
+	}
+	@Override
+	public Object parseResponse(JSONObject json) {
+		Object obj = null;
+		try{
+			JSONObject income = json.getJSONObject("models").optJSONObject(
+					"incomeDetail");
+			obj = income;
+		}catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return obj;
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.pelveza.WeCB.transaction;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+import com.pelveza.WeCB.bean.UserBean;
+import com.pelveza.WeCB.util.JsonParser;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MobileUserTask extends PostTransaction {
+	
+	public MobileUserTask(TransactionEngine engine, HttpEngine engine2, String url,
+			HashMap<String, String> params) {
+		super(engine, engine2, url, params);
+	}
+
+	@Override
+	public Object parseResponse(JSONObject json) {
+		Object obj = null;
+		try {
+			String user = json.getJSONObject("models").optString("mobileUser");
+			UserBean userBean = (UserBean) JsonParser.parse(user, UserBean.class);
+			obj = userBean;
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return obj;
+	}
+}

@@ -1,0 +1,33 @@
+package com.pelveza.WeCB.transaction;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+import com.pelveza.WeCB.bean.Pager;
+import com.pelveza.WeCB.util.JsonParser;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MyCouponTask extends PostTransaction {
+
+	public MyCouponTask(TransactionEngine engine, HttpEngine engine2, String url, HashMap<String, String> params) {
+		super(engine, engine2, url, params);
+	}
+
+	@Override
+	public Object parseResponse(JSONObject json) {
+		Object obj = null;
+		try {
+			String listJson = json.getJSONObject("models").optString("myCoupon");
+			Pager coupon = (Pager) JsonParser.parse(listJson, Pager.class);
+			obj = coupon;
+		} catch (JSONException e) {
+			e.printStackTrace();
+			obj = new Pager();
+		}
+		return obj;
+	}
+
+}

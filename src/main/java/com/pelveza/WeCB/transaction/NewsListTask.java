@@ -1,0 +1,34 @@
+package com.pelveza.WeCB.transaction;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+import com.fennotix.framework.json.JsonUtils;
+import com.pelveza.WeCB.bean.Pager;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NewsListTask extends PostTransaction {
+
+	public NewsListTask(TransactionEngine ae, HttpEngine ne, String url,
+                        HashMap parameters) {
+		super(ae, ne, url, parameters);
+	}
+	
+	@Override
+	public Object parseResponse(JSONObject resultJSONObject) {
+		Pager newsListResult=null;
+		
+		try {
+			String newsListStr=resultJSONObject.getJSONObject("models").getString("newsList");
+			newsListResult=JsonUtils.parseObject(newsListStr, Pager.class);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+		return newsListResult;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.pelveza.WeCB.transaction;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class RawResponseTask extends PostTransaction {
+
+	public RawResponseTask(TransactionEngine ae, HttpEngine ne, String url,
+                           HashMap parameters) {
+		super(ae, ne, url, parameters);
+	}
+	
+	@Override
+	public Object parseResponse(JSONObject resultJSONObject) {
+		return resultJSONObject;
+	}
+
+}

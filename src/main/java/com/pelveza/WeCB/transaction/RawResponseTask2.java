@@ -1,0 +1,22 @@
+package com.pelveza.WeCB.transaction;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class RawResponseTask2 extends PostTransaction {
+
+	public RawResponseTask2(TransactionEngine engine, HttpEngine engine2,
+			String url, HashMap<String, String> params) {
+		super(engine, engine2, url, params);
+	}
+	
+	@Override
+	public Object parseResponse(JSONObject json) {
+		
+		return json;
+	}
+}

@@ -1,0 +1,34 @@
+package com.pelveza.WeCB.transaction;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+import com.pelveza.WeCB.bean.Pager;
+import com.pelveza.WeCB.util.JsonParser;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RemindListTask extends PostTransaction {
+
+	public RemindListTask(TransactionEngine ae, HttpEngine ne, String url,
+			HashMap parameters) {
+		super(ae, ne, url, parameters);
+	}
+
+	@Override
+	public Object parseResponse(JSONObject resultJSONObject) {
+		Pager result = null;
+		try {
+			JSONObject models = resultJSONObject.getJSONObject("models");
+			String str = models.optString("remindList");
+			result = JsonParser.fromJson(str, Pager.class);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			result = new Pager();
+		}
+		return result;
+	}
+
+}

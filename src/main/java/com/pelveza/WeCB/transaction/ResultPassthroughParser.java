@@ -1,0 +1,21 @@
+package com.pelveza.WeCB.transaction;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class ResultPassthroughParser extends PostTransaction {
+
+    public ResultPassthroughParser(TransactionEngine engine, HttpEngine http, String url, HashMap map) {
+        super(engine, http, url, map);
+    }
+
+    @Override
+    public Object parseResponse(JSONObject result) {
+        return result;
+    }
+
+}

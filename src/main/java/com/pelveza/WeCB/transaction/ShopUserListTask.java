@@ -1,0 +1,39 @@
+package com.pelveza.WeCB.transaction;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+import com.pelveza.WeCB.bean.MemberBean;
+import com.pelveza.WeCB.util.JsonParser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ShopUserListTask extends PostTransaction {
+
+	public ShopUserListTask(TransactionEngine engine, HttpEngine engine2,
+			String url, HashMap<String, String> params) {
+		super(engine, engine2, url, params);
+	}
+
+	@Override
+	public Object parseResponse(JSONObject json) {
+		Object obj = null;
+		try {
+			JSONArray array = json.getJSONObject("models").optJSONArray(
+					"shopUserList");
+			List<MemberBean> beans = JsonParser.parse(array,
+					MemberBean.class);
+			obj = beans;
+		} catch (JSONException e) {
+			e.printStackTrace();
+			obj = new ArrayList<MemberBean>();
+		}
+		return obj;
+	}
+
+}

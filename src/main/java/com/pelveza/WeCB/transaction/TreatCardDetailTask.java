@@ -1,0 +1,36 @@
+package com.pelveza.WeCB.transaction;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+import com.pelveza.WeCB.bean.OrderProduct;
+import com.pelveza.WeCB.util.JsonParser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TreatCardDetailTask extends PostTransaction {
+
+	public TreatCardDetailTask(TransactionEngine engine, HttpEngine engine2, String url, HashMap<String, String> params) {
+		super(engine, engine2, url, params);
+	}
+
+	@Override
+	public Object parseResponse(JSONObject json) {
+		Object obj = null;
+		try {
+			JSONArray treatCard = json.getJSONObject("models").optJSONArray("treatCardDetail");
+			List<OrderProduct> list = JsonParser.parse(treatCard, OrderProduct.class);
+			obj = list;
+		} catch (JSONException e) {
+			e.printStackTrace();
+			obj = new ArrayList<OrderProduct>();
+		}
+		return obj;
+	}
+
+}

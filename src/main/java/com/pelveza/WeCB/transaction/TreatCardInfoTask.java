@@ -1,0 +1,33 @@
+package com.pelveza.WeCB.transaction;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+import com.pelveza.WeCB.bean.Pager;
+import com.pelveza.WeCB.util.JsonParser;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TreatCardInfoTask extends PostTransaction {
+
+	public TreatCardInfoTask(TransactionEngine engine, HttpEngine engine2, String url, HashMap<String, String> params) {
+		super(engine, engine2, url, params);
+	}
+
+	@Override
+	public Object parseResponse(JSONObject json) {
+		Object obj = null;
+		try {
+			String treatCardInfo = json.getJSONObject("models").optString("treatCardInfo");
+			Pager pager = (Pager) JsonParser.parse(treatCardInfo, Pager.class);
+			obj = pager;
+		} catch (JSONException e) {
+			e.printStackTrace();
+			obj = new Pager();
+		}
+		return obj;
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.pelveza.WeCB.transaction;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+import com.pelveza.WeCB.bean.Pager;
+import com.pelveza.WeCB.util.JsonParser;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TreatInfoTask extends PostTransaction {
+
+	public TreatInfoTask(TransactionEngine engine, HttpEngine engine2, String url, HashMap<String, String> params) {
+		super(engine, engine2, url, params);
+	}
+
+	@Override
+	public Object parseResponse(JSONObject json) {
+		Object obj = null;
+		try {
+			String treatInfo = json.getJSONObject("models").optString("treatInfo");
+			Pager pager = (Pager) JsonParser.parse(treatInfo, Pager.class);
+			obj = pager;
+		} catch (JSONException e) {
+			e.printStackTrace();
+			obj = new Pager();
+		}
+		return obj;
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.pelveza.WeCB.transaction;
+
+import com.sylerix.netEngine.framework.http.HttpEngine;
+import com.sylerix.netEngine.framework.task.TransactionEngine;
+import com.pelveza.WeCB.bean.UserOrder;
+import com.pelveza.WeCB.util.JsonParser;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserOrderTask extends PostTransaction {
+
+	public UserOrderTask(TransactionEngine engine, HttpEngine engine2,
+			String url, HashMap<String, String> params) {
+		super(engine, engine2, url, params);
+	}
+
+	@Override
+	public Object parseResponse(JSONObject json) {
+		Object obj = null;
+		try {
+			String detailJson = json.getJSONObject("models").optString(
+					"userOrder");
+			UserOrder order = (UserOrder) JsonParser.parse(detailJson, UserOrder.class);
+			obj = order;
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		if (obj == null) {
+			obj = new UserOrder();
+		}
+		return obj;
+	}
+
+}

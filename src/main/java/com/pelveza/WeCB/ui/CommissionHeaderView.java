@@ -1,0 +1,44 @@
+package com.pelveza.WeCB.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fennotix.framework.mvp.impl.base.ListBaseView;
+import com.pelveza.WeCB.R;
+import com.pelveza.WeCB.util.TextChecks;
+
+public class CommissionHeaderView extends ListBaseView {
+    TextView incomeText;
+    Button withdrawButton;
+
+    View headerView;
+
+    public void setIncome(String income) {
+        incomeText.setText(income);
+        // Only ever enables the button: later zero or empty income leaves it enabled. Non-numeric
+        // text throws NumberFormatException.
+        if (!TextChecks.isEmpty(income) && Double.parseDouble(income) > 0) {
+            withdrawButton.setEnabled(true);
+        }
+    }
+
+    @Override
+    protected void onViewReady() {
+        headerView = View.inflate(getContext(), R.layout.distribute_commission_headview, null);
+        // Income text and withdraw button live in the header, so lookups go through headerView.
+        incomeText = (TextView) headerView.findViewById(R.id.income_real);
+        getListView().addHeaderView(headerView);
+        withdrawButton = (Button) headerView.findViewById(R.id.do_withdraw);
+        withdrawButton.setOnClickListener(this);
+    }
+
+    @Override
+    public boolean hasBottomLayout() {
+        return true;
+    }
+
+    public TextView getIncomeText() {
+        return incomeText;
+    }
+}

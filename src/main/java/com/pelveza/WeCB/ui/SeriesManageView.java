@@ -1,0 +1,170 @@
+package com.pelveza.WeCB.ui;
+
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.a.a.a_2;
+import com.a.a.d;
+import com.a.a.q;
+import com.fennotix.framework.mvp.impl.base.SwipeListBaseView;
+import com.fennotix.framework.util.StringUtils;
+import com.pelveza.WeCB.R;
+import com.pelveza.WeCB.skin.SkinManager;
+import com.pelveza.WeCB.ui.contract.WithdrawCallback;
+
+/**
+ * List screen for series. The cancel and confirm buttons go into the host activity's toolbar and
+ * stay hidden until showActions.
+ */
+public class SeriesManageView extends SwipeListBaseView{
+
+    EditText nameEditText;
+    TextView promptText;
+    TextView addSeriesButton;
+    Toolbar toolbar;
+    TextView cancelText;
+    TextView confirmText;
+    View bottomLayout2;
+
+    @Override
+    protected void onViewReady() {
+        super.onViewReady();
+        bottomLayout2 = findView(R.id.layout_series_bottom);
+        promptText = findTextView(R.id.tv_prompt_series_manage);
+        addSeriesButton = findTextView(R.id.btn_add_series);
+        nameEditText = findEditText(R.id.et_name_series);
+        addSeriesButton.setOnClickListener(this);
+
+        // The toolbar is looked up in the activity, not in this view, so the activity layout must
+        // contain R.id.toolbar before this runs.
+        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        cancelText = (TextView) View.inflate(getContext(), R.layout.textview_accent, null);
+        // onClick dispatches on these ids, so each inflated button gets its own id here.
+        cancelText.setId(R.id.tv_cancel);
+        cancelText.setText(R.string._cancel);
+        confirmText = (TextView) View.inflate(getContext(), R.layout.textview_accent, null);
+        confirmText.setId(R.id.tv_confirm);
+        confirmText.setText(R.string._complete);
+
+        cancelText.setOnClickListener(this);
+        confirmText.setOnClickListener(this);
+
+        addToolbarButtons();
+        applyButtonBackground();
+    }
+
+    private void applyButtonBackground() {
+        SkinManager skinManager=SkinManager.getInstance(getContext());
+        if(skinManager!=null){
+            int id=skinManager.getResourceId("selector_main_button","drawable");
+            Drawable drawable=skinManager.getDrawable(id);
+            if(drawable!=null)
+                addSeriesButton.setBackgroundDrawable(drawable);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()){
+            case R.id.tv_cancel:
+                ((WithdrawCallback)getPresenter()).onWithdraw();
+                break;
+            case R.id.tv_confirm:
+                ((WithdrawCallback)getPresenter()).onWithdrawHistory();
+
+                break;
+            case R.id.btn_add_series:
+                // The check runs on the untrimmed text, so a name of only spaces passes and is
+                // sent as an empty string.
+                if(!StringUtils.isEmpty(nameEditText.getText().toString()))
+                    ((WithdrawCallback)getPresenter()).showTeam(nameEditText.getText().toString().trim());
+                break;
+        }
+    }
+
+    private void addToolbarButtons() {
+        Toolbar.LayoutParams leftParams = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT);
+        leftParams.gravity = Gravity.CENTER_VERTICAL|Gravity.LEFT;
+        leftParams.leftMargin=getResources().getDimensionPixelSize(R.dimen.dimen_large);
+        toolbar.addView(cancelText, leftParams);
+        // Both buttons start hidden and only showActions makes them visible.
+        cancelText.setVisibility(View.GONE);
+
+        Toolbar.LayoutParams rightParams = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT);
+        rightParams.gravity = Gravity.CENTER_VERTICAL|Gravity.RIGHT;
+        rightParams.rightMargin=getResources().getDimensionPixelSize(R.dimen.dimen_large);
+        toolbar.addView(confirmText, rightParams);
+        confirmText.setVisibility(View.GONE);
+    }
+
+    public Toolbar getToolbar() {
+        return toolbar;
+    }
+
+    /**
+     * The slide offsets come from measured sizes. Before the first layout those are 0 and the
+     * views do not move.
+     */
+    public void showActions() {
+        cancelText.setVisibility(View.VISIBLE);
+        confirmText.setVisibility(View.VISIBLE);
+        d animatorSet = new d();
+        animatorSet.b(300L);
+        animatorSet.a(buildCancelSlideIn(), buildConfirmSlideIn(), buildBottomSlideUp());
+        animatorSet.a();
+    }
+
+    public void hideActions() {
+        // The buttons disappear at once. Only the bottom layout animates back.
+        cancelText.setVisibility(View.GONE);
+        confirmText.setVisibility(View.GONE);
+        showBottomLayout();
+    }
+
+    private a_2 buildCancelSlideIn() {
+        // The start is off the left edge by width plus margin. For example, width 120 and margin
+        // 32 starts at -152 and ends at 0.
+        int translationX = -(cancelText.getMeasuredWidth() + ((Toolbar.LayoutParams) cancelText.getLayoutParams()).leftMargin);
+        return q.a(cancelText, "translationX", new float[]{(float) translationX, 0.0f})
+                .b((long) 300);
+    }
+
+    private a_2 buildConfirmSlideIn() {
+        // Mirror of the cancel slide: it starts off the right edge by width plus right margin.
+        int translationX = confirmText.getMeasuredWidth() + ((Toolbar.LayoutParams) confirmText.getLayoutParams()).rightMargin;
+        return q.a(confirmText, "translationX", new float[]{(float) translationX, 0.0f}).b(300L);
+    }
+
+    private a_2 buildBottomSlideUp() {
+        // Moves the bottom layout from rest down by its full height, for example 0 to 180 px,
+        // pushing it below the edge.
+        float translationY = (float) bottomLayout2.getMeasuredHeight();
+        return q.a(bottomLayout2, "translationY", new float[]{0.0f, translationY}).b(300L);
+    }
+    private void showBottomLayout() {
+        // Reverses the slide in buildBottomSlideUp, from its own height back to 0.
+        float translationY = (float) bottomLayout2.getMeasuredHeight();
+        bottomLayout2.setVisibility(View.VISIBLE);
+        q.a(bottomLayout2, "translationY", new float[]{translationY, 0.0f}).b(300L).a();
+    }
+    public void clearName(){
+        nameEditText.setText("");
+    }
+    /**
+     * INVISIBLE keeps the prompt's space, so the views around it do not shift.
+     */
+    public void hidePrompt(){
+        promptText.setVisibility(View.INVISIBLE);
+    }
+    /**
+     * true shows the normal-mode prompt and false shows the sort-mode prompt.
+     */
+    public void setPromptMode(boolean isNotSortMode) {
+        promptText.setText(isNotSortMode?R.string.prompt_normal_mode:R.string.prompt_sort_mode);
+    }
+}

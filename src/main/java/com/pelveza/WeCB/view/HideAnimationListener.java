@@ -1,0 +1,28 @@
+package com.pelveza.WeCB.view;
+
+import android.animation.Animator;
+
+import com.pelveza.WeCB.util.SimpleAnimatorListener;
+
+/**
+ * Sets the state to ANIMATING while the hide animation runs and to HIDE when it ends.
+ */
+class HideAnimationListener extends SimpleAnimatorListener{
+	
+	final ExplainationView explanation;
+	
+	HideAnimationListener(ExplainationView explanation){
+		this.explanation = explanation;
+	}
+	
+	@Override
+	public void onAnimationEnd(Animator animator) {
+		this.explanation.state = ExplanationState.HIDE;
+	}
+
+	@Override
+	public void onAnimationStart(Animator animation) {
+		this.explanation.state = ExplanationState.ANIMATING;
+	}
+	
+}

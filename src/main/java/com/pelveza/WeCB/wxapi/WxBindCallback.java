@@ -1,0 +1,56 @@
+package com.pelveza.WeCB.wxapi;
+
+import a.a.a.c;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.pelveza.WeCB.api.ResponseDispatcher;
+import com.pelveza.WeCB.api.TaskResult;
+import com.pelveza.WeCB.bean.UserBean;
+
+/**
+ * Handles the result of the bind request made with id 52.
+ */
+class WxBindCallback extends ResponseDispatcher {
+    final WXEntryActivity entryActivity;
+
+    WxBindCallback(WXEntryActivity entryActivity, Activity activity) {
+        super(activity);
+        this.entryActivity = entryActivity;
+    }
+
+    @Override
+    public void onResultItem(int i, TaskResult taskresult, Integer api, Object obj) {
+        switch (api) {
+            default:
+                return;
+
+            // Must match the id used in submitAuthCode and in the register call.
+            case 52:
+                entryActivity.dismissLoading();
+                UserBean userbean = (UserBean) taskresult.getData();
+                // Without user data the stored user is left as is, but success is still signalled.
+                if (userbean != null)
+                    entryActivity.getApp().setUser(userbean);
+                c.a().c("bind_wx_success");
+                entryActivity.finish();
+                break;
+        }
+    }
+
+    @Override
+    public void onErrorItem(int i, Integer api, TaskResult taskresult, Object obj) {
+        // Shows the result's tag as a short toast.
+        Toast.makeText(entryActivity.context, taskresult.getTag(), Toast.LENGTH_SHORT).show();
+
+    }
+
+    @Override
+    public void onError(int i, Object obj, Object obj1, Object obj2) {
+        // Hides the loading state and closes before the base class handles the error.
+        entryActivity.dismissLoading();
+        entryActivity.finish();
+        super.onError(i, obj, obj1, obj2);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ui.emoji;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class EmojiHelper {
+}
