@@ -11,7 +11,7 @@ import com.fennotix.timepicker.b.DatePickerModel;
 import com.fennotix.timepicker.b.DayItem;
 import com.fennotix.timepicker.b.MonthItem;
 import com.fennotix.timepicker.b.YearItem;
-import com.fennotix.timepicker.wheelView.DateUtils;
+import com.fennotix.timepicker.wheelView.GregorianUtils;
 import com.fennotix.timepicker.wheelView.ListWheelAdapter;
 import com.fennotix.timepicker.wheelView.OnWheelScrollListener;
 import com.fennotix.timepicker.wheelView.PopupWheelAdapter;
@@ -263,7 +263,7 @@ public class DatePickerPopup extends PopupWindow implements RadioGroup.OnChecked
                     item.setSelected(true);
                 item.setValue(getDaysInMonth(year, item.getIndex(), item.isSelected()));
             } else {
-                item.setValue(DateUtils.getDaysOfMonth(year.getIndex(), item.getIndex()));
+                item.setValue(GregorianUtils.getGregorianMonthDays(year.getIndex(), item.getIndex()));
             }
             months.add(item);
         }

@@ -10,7 +10,7 @@ import com.fennotix.timepicker.b.DatePickerModel;
 import com.fennotix.timepicker.b.DayItem;
 import com.fennotix.timepicker.b.MonthItem;
 import com.fennotix.timepicker.b.YearItem;
-import com.fennotix.timepicker.wheelView.DateUtils;
+import com.fennotix.timepicker.wheelView.GregorianUtils;
 import com.fennotix.timepicker.wheelView2.OnWheelChangedListener;
 import com.fennotix.timepicker.wheelView2.OnWheelScrollingListener;
 import com.fennotix.timepicker.wheelView2.WheelView;
@@ -248,7 +248,7 @@ public class DatePickerView extends LinearLayout {
                     item.setSelected(true);
                 item.setValue(getDaysInMonth(year, item.getIndex(), item.isSelected()));
             } else {
-                item.setValue(DateUtils.getDaysOfMonth(year.getIndex(), item.getIndex()));
+                item.setValue(GregorianUtils.getGregorianMonthDays(year.getIndex(), item.getIndex()));
             }
             months.add(item);
         }

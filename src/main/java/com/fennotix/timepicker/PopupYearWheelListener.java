@@ -2,7 +2,7 @@ package com.fennotix.timepicker;
 
 import com.fennotix.timepicker.b.DayItem;
 import com.fennotix.timepicker.b.YearItem;
-import com.fennotix.timepicker.wheelView.DateUtils;
+import com.fennotix.timepicker.wheelView.GregorianUtils;
 import com.fennotix.timepicker.wheelView.OnWheelScrollListener;
 import com.fennotix.timepicker.wheelView.WheelView;
 
@@ -34,7 +34,7 @@ class PopupYearWheelListener implements OnWheelScrollListener {
                 }
                 item.setValue(owner.getDaysInMonth(year, item.getIndex(), item.isSelected()));
             } else {
-                item.setValue(DateUtils.getDaysOfMonth(year.getIndex(), item.getIndex()));
+                item.setValue(GregorianUtils.getGregorianMonthDays(year.getIndex(), item.getIndex()));
             }
         }
         owner.updateDays();

@@ -1,11 +1,18 @@
 package com.galnelor.bean;
 
+import java.text.DecimalFormat;
+
 import org.achartengine.model.IHealth;
 
 /**
  * Every value here is null. Subclasses override the ones they carry, so callers must expect null.
  */
 public abstract class BaseHealth implements IHealth{
+
+	/**
+	 * Subclasses format their values with it, to one decimal: 72.5, 70.0.
+	 */
+	protected DecimalFormat decimalFormat = new DecimalFormat("0.0");
 
 	@Override
 	public Long getDate() {

@@ -8,6 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import com.galnelor.XmlSerializerImpl;
+
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
 
@@ -79,7 +81,7 @@ final class XmlStore implements SharedPreferences {
 		try {
 			FileOutputStream str = openOutputStream(this.file);
 			if (str != null) {
-				XmlSerializer serializer = new XmlStoreSerializer();
+				XmlSerializer serializer = new XmlSerializerImpl();
 				serializer.setOutput(str, "utf-8");
 				serializer.startDocument(null, true);
 				serializer.setFeature("http://xmlpull.org/v1/doc/features.html#indent-output", true);

@@ -133,7 +133,7 @@ public class PageChangeView extends LinearLayout {
 	 * Resets every tab to the normal style for its position, then applies the selected style to
 	 * the tab at selectedIndex.
 	 */
-	private void refreshTabStyles(View exceptView) {
+	void refreshTabStyles(View exceptView) {
 		for (Iterator iterator = tabViews.entrySet().iterator(); iterator.hasNext();) {
 
 			Map.Entry entry = (Map.Entry) iterator.next();

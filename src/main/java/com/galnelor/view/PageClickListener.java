@@ -25,6 +25,6 @@ class PageClickListener implements View.OnClickListener {
             view.tabChangeListener.onPageSelected(position);
         }
 
-        view.scrollToChild(v);
+        view.refreshTabStyles(v);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fennotix.timepicker.ColorRes;
-import com.fennotix.timepicker.wheelView.DisplayUtil;
+import com.galnelor.util.DensityUtils;
 import com.fennotix.timepicker.wheelView.WheelItem;
 import com.fennotix.timepicker.wheelView2.WheelAdapter;
 
@@ -39,7 +39,7 @@ public class WheelTextAdapter extends WheelAdapter {
         // A zero height falls back to 150dp in pixels, and each row gets a third of it. For
         // example, at density 2 that is 300px, giving 100px rows.
         if (itemHeight == 0)
-            itemHeight = DisplayUtil.dp2px(context, 150F);
+            itemHeight = DensityUtils.dipToPx(context, 150F);
         if (list != null)
             setItems(list);
     }

@@ -15,4 +15,13 @@ public abstract class BaseItem {
 		return enabled;
 	}
 
+	public abstract String getText();
+
+	/**
+	 * The text wheel shows what the view wheel shows.
+	 */
+	public String toWheelItem() {
+		return getText();
+	}
+
 }

@@ -5,4 +5,11 @@ package com.fennotix.timepicker.wheelView;
  */
 public interface WheelItem {
     String toWheelItem();
+
+    /**
+     * The text a row of the view wheel shows (a.WheelTextAdapter); toWheelItem's unless overridden.
+     */
+    default String getText() {
+        return toWheelItem();
+    }
 }

@@ -14,9 +14,9 @@ class AlipayTask implements Runnable {
      */
     @Override
     public void run() {
-        com.alipay.sdk.app.d alipay = new com.alipay.sdk.app.d(callback.activity);
+        com.alipay.sdk.app.PayTask alipay = new com.alipay.sdk.app.PayTask(callback.activity);
         // 调用支付接口，获取支付结果
-        String result = alipay.a(orderString);
+        String result = alipay.pay(orderString);
         callback.activity.payHandler.obtainMessage(101, result).sendToTarget();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.fennotix.framework.mvp.impl.presenter.activity.FragmentContainerActivity;
 import com.fennotix.framework.mvp.impl.presenter.activity.FragmentLaunchBuilder;
 import com.pelveza.WeCB.api.ResponseDispatcher;

@@ -13,7 +13,7 @@ class LoadingCloseListener extends NoOpCallback {
     }
 
     @Override
-    public void onStop(com.a.a.a_2 animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         loading.finish();
     }
 }

@@ -222,7 +222,7 @@ public class MainFragmentActivity extends BaseActivity implements
      * tab.
      */
     boolean hasReportTab() {
-        Fragment f = f().a("ReportUiFragment");
+        Fragment f = getSupportFragmentManager().findFragmentByTag("ReportUiFragment");
         View v = mainRadioGroup.findViewById(R.id.rb_report);
         if (f != null && v != null)
             return true;
@@ -238,9 +238,9 @@ public class MainFragmentActivity extends BaseActivity implements
         RadioButton v = (RadioButton) mainRadioGroup.findViewById(R.id.rb_report);
         if (v != null)
             mainRadioGroup.removeView(v);
-        Fragment f = f().a("ReportUiFragment");
+        Fragment f = getSupportFragmentManager().findFragmentByTag("ReportUiFragment");
         if (f != null)
-            f().a().a(f).b();
+            getSupportFragmentManager().beginTransaction().remove(f).commit();
     }
 
     /**
@@ -250,7 +250,7 @@ public class MainFragmentActivity extends BaseActivity implements
      */
     void addReportTab() {
         ReportFragment f = ReportFragment.newInstance(true);
-        f().a().a(R.id.layout_main, f, "ReportUiFragment").b(f).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_main, f, "ReportUiFragment").hide(f).commit();
         RadioButton rb = (RadioButton) View.inflate(this, R.layout.view_rb_report, null);
         android.widget.RadioGroup.LayoutParams rParams = new android.widget.RadioGroup.LayoutParams(0, android.widget.RadioGroup.LayoutParams.WRAP_CONTENT, 1.0f);
         mainRadioGroup.addView(rb, 1, rParams);
@@ -358,8 +358,8 @@ public class MainFragmentActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         LogUtils.logError("MainFragmentActivity", "onCreate and savedInstanceState is " + (savedInstanceState == null ? "null" : savedInstanceState.toString()));
         setContentView(R.layout.activity_main_fragment);
-        h().b(false);
-        h().a(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         initTabViews();
         // Must follow initTabViews, because restoreState uses mainRadioGroup and homeRadioButton.
         restoreState(savedInstanceState);

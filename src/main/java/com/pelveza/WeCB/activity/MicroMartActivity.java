@@ -13,12 +13,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fennotix.framework.ui.AdapterViewBase.ListView.CommonAdapter;
 import com.fennotix.framework.ui.AdapterViewBase.ListView.IListViewHolder;
 import com.fennotix.ui.util.RecyclerViewPagerAdapter;
@@ -190,7 +190,7 @@ public class MicroMartActivity extends SwipeListActivity<MicroMartVu> implements
     private boolean isWxStateRight() {
         if (!getApi().isWXAppInstalled()) {
             showToast("请先安装微信应用");
-        } else if (!getApi().isWXAppSupportAPI()) {
+        } else if (getApi().getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             showToast("请先更新微信应用");
         } else {
             return true;

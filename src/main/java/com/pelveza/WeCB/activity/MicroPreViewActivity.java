@@ -63,8 +63,8 @@ public class MicroPreViewActivity extends BasePresentActivity {
     @Override
     public void initViews() {
         super.initViews();
-        h().b(false);
-        h().a(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ToolbarUtils.setToolbarTitle(getToolbar(), R.string.micro_mart);
     }
 

@@ -67,8 +67,8 @@ public class ProductDetailActivity2 extends BasePresentActivity {
     @Override
     public void initViews() {
         super.initViews();
-        h().b(false);
-        h().a(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ToolbarUtils.setToolbarTitle(getToolbar(), R.string.product_detail);
     }
 

@@ -34,9 +34,9 @@ public class SeriesManageActivity extends BasePresentActivity
     // Only on first creation. After recreation the fragment manager restores the fragment it
     // already held, so building another would stack a duplicate.
     if (savedInstanceState == null) {
-      getSupportFragmentManager().a()
-          .a(R.id.layout_series_manage, SeriesManageFragment.newInstance(mode))
-          .a();
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.layout_series_manage, SeriesManageFragment.newInstance(mode))
+          .commit();
     }
   }
 

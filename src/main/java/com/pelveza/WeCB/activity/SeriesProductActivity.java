@@ -1,6 +1,6 @@
 package com.pelveza.WeCB.activity;
 
-import android.support.v4.view.as;
+import android.support.v4.view.MenuItemCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -106,7 +106,7 @@ public class SeriesProductActivity extends BasePresentActivity
     // The delete item is only offered outside edit mode; entering or leaving edit mode calls
     // invalidateOptionsMenu so this runs again.
     if (!editMode) {
-      as.a(menu.add(0, 100, 0, R.string._delete), 2);
+      MenuItemCompat.setShowAsAction(menu.add(0, 100, 0, R.string._delete), 2);
     }
     return true;
   }

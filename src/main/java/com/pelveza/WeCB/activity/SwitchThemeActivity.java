@@ -1,8 +1,8 @@
 package com.pelveza.WeCB.activity;
 
 import android.content.Intent;
-import android.support.v4.view.as;
-import android.support.v7.app.z;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -57,7 +57,7 @@ public class SwitchThemeActivity extends BasePresentActivity implements ThemeSwi
 
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
-    as.a(menu.add(0, 100, 0, R.string._save).setIcon(R.drawable.ic_check_white_24dp), 2);
+    MenuItemCompat.setShowAsAction(menu.add(0, 100, 0, R.string._save).setIcon(R.drawable.ic_check_white_24dp), 2);
     return super.onCreateOptionsMenu(menu);
   }
 
@@ -65,11 +65,11 @@ public class SwitchThemeActivity extends BasePresentActivity implements ThemeSwi
     // Saving first asks for confirmation. The cancel button has no listener, so cancelling only
     // closes the dialog.
     if (item.getItemId() == 100) {
-      z builder = new z(this);
-      builder.b(R.string.prompt_switch_theme)
-          .b(R.string._cancel, null)
-          .a(R.string._sure, new SwitchThemeDialogListener(this));
-      builder.b().show();
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setMessage(R.string.prompt_switch_theme)
+          .setNegativeButton(R.string._cancel, null)
+          .setPositiveButton(R.string._sure, new SwitchThemeDialogListener(this));
+      builder.create().show();
     }
     // Super is called even for item 100, so the base class still sees the event.
     return super.onOptionsItemSelected(item);

@@ -2,7 +2,6 @@ package com.pelveza.WeCB.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dj;
 import android.view.View;
 
 import com.fennotix.framework.ui.recycler.RecyclerAdapter;
@@ -29,7 +28,7 @@ public class InventoryProductAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(dj holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Routes binding through bindHolder so the select mode is set before the base binding.
         bindHolder((RecyclerItemHolder) holder, position);
     }

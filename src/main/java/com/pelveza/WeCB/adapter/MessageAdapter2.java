@@ -32,9 +32,9 @@ public abstract class MessageAdapter2 extends RecyclerAdapter {
     public void refreshVisibleItems() {
         // Each view must carry a ChatMessageViewHolder, because every holder is cast to that
         // class.
-        int count = recyclerView.getLayoutManager().r();
+        int count = recyclerView.getLayoutManager().getChildCount();
         for (int i = 0; i < count; i++) {
-            View view = recyclerView.getLayoutManager().h(i);
+            View view = recyclerView.getLayoutManager().getChildAt(i);
             ChatMessageViewHolder holder = (ChatMessageViewHolder) recyclerView.getChildViewHolder
                     (view);
             holder.reloadImage();

@@ -89,7 +89,7 @@ public class NewsPagerAdapter extends PagerAdapter implements View.OnClickListen
         // The bean comes from the pager's current item, not from the clicked view.
         int current = pager.getCurrentItem();
         NewsBean bean = (NewsBean) items.get(current);
-        com.umeng.a.f.a(context, "bannel");
+        com.umeng.analytics.MobclickAgent.onEvent(context, "bannel");
         Intent intent = new Intent(context, WebBrowser.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("UrlBean", bean);

@@ -2,7 +2,7 @@ package com.pelveza.WeCB.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.pelveza.WeCB.bean.ProductCategory;
 import com.pelveza.WeCB.fragment.ProductPageFragment;
@@ -10,7 +10,7 @@ import com.pelveza.WeCB.fragment.ProductPageFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProductCategoryPagerAdapter extends ab{
+public class ProductCategoryPagerAdapter extends FragmentStatePagerAdapter{
 	/**
 	 * Positions waiting for a fresh fragment. getItem consumes each entry once.
 	 */

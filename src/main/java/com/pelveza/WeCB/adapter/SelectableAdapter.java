@@ -29,12 +29,12 @@ public abstract class SelectableAdapter extends RecyclerAdapter {
     }
 
     /**
-     * Setting the same value returns without calling c().
+     * Setting the same value returns without calling notifyDataSetChanged().
      */
     public void setSelectable(boolean selectable) {
         if (this.selectable != selectable) {
             this.selectable = selectable;
-            c();
+            notifyDataSetChanged();
         }
     }
 }

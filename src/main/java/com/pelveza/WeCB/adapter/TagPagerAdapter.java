@@ -11,14 +11,14 @@ import java.util.List;
 /**
  * 系列产品的标签适配器
  */
-public class TagPagerAdapter extends android.support.v4.app.ab {
+public class TagPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     /**
      * Page titles and fragments both come from this list, so it needs one TransTag per page in
      * page order; the page count is its size.
      */
     List tags;
-    android.support.v4.app.s fragmentManager;
+    android.support.v4.app.FragmentManager fragmentManager;
     /**
      * Queued values from addPendingIds that matched no existing fragment; getItem takes each out
      * once when it builds that page.
@@ -27,7 +27,7 @@ public class TagPagerAdapter extends android.support.v4.app.ab {
 
     boolean batchMode;
 
-    public TagPagerAdapter(android.support.v4.app.s fragmentManager, List tags) {
+    public TagPagerAdapter(android.support.v4.app.FragmentManager fragmentManager, List tags) {
         super(fragmentManager);
         this.fragmentManager = fragmentManager;
         this.tags = tags;
@@ -38,7 +38,7 @@ public class TagPagerAdapter extends android.support.v4.app.ab {
      * when none matches or there are none. Every entry is cast to SeriesProFragment.
      */
     private boolean refreshFragment(int tagId) {
-        final List fragments = fragmentManager.c();
+        final List fragments = fragmentManager.getFragments();
         if (fragments != null && !fragments.isEmpty()) {
             for (final Object fragment : fragments) {
                 SeriesProFragment spf = (SeriesProFragment) fragment;
@@ -56,7 +56,7 @@ public class TagPagerAdapter extends android.support.v4.app.ab {
      * getItem.
      */
     private void applyBatchMode() {
-        List fragments = fragmentManager.c();
+        List fragments = fragmentManager.getFragments();
         if (fragments != null) {
             for (final Object fragment : fragments) {
                 SeriesProFragment spf = (SeriesProFragment) fragment;

@@ -1,8 +1,8 @@
 package com.pelveza.WeCB.base;
 
 import android.os.Bundle;
-import android.support.v4.widget.bu;
-import android.support.v7.widget.cv;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
+import android.support.v7.widget.RecyclerView.LayoutManager;
 
 import com.fennotix.framework.collection.ValueStore;
 import com.fennotix.framework.mvp.api.presenter.RefreshPresenter;
@@ -13,7 +13,7 @@ import com.pelveza.WeCB.R;
 
 import java.util.List;
 
-public abstract class RecyclerListPresenter extends LoginStatePresenter implements bu, OnItemClickListener, Refreshable {
+public abstract class RecyclerListPresenter extends LoginStatePresenter implements OnRefreshListener, OnItemClickListener, Refreshable {
 
     /**
      * listPresenter is the RecyclerAdapter shown in the list; adapter is the ValueStore holding
@@ -56,7 +56,7 @@ public abstract class RecyclerListPresenter extends LoginStatePresenter implemen
         return adapter.get(realPos);
     }
 
-    public abstract cv createLayoutManager();
+    public abstract LayoutManager createLayoutManager();
 
     @Override
     public String getFragmentName() {

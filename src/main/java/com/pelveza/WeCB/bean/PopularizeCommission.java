@@ -55,9 +55,9 @@ public class PopularizeCommission implements Serializable {
     private Integer status;// 状态 0:无效 1:有效
     private Integer type;// 类型 1:推广点美产品
     private Long id;
-    @JSONField(c = "yyyy-MM-dd")
+    @JSONField(format = "yyyy-MM-dd")
     private Date updateTime;// 更新时间
-    @JSONField(c = "yyyy-MM-dd")
+    @JSONField(format = "yyyy-MM-dd")
     private Date createTime;// 创建时间
     private String createTimeString;// 创建时间
     private String updateTimeString;// 更新时间

@@ -3,8 +3,8 @@ package com.pelveza.WeCB.fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fennotix.framework.mvp.impl.presenter.activity.BaseActivity;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.presenter.base.AppActivityPresenter;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.fennotix.image.Config;
 import com.fennotix.image.ImageCallBack2;
 import com.pelveza.WeCB.bean.WindowAlertMessage.Share;

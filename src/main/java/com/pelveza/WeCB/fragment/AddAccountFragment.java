@@ -25,7 +25,7 @@ public class AddAccountFragment extends AppActivityPresenter implements View.OnC
     @Override
     public void setupViews() {
         Toolbar toolbar = ((BaseActivity) getActivity()).getToolbar();
-        ((BaseActivity) getActivity()).getSupportActionBar().b(false);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         ToolbarUtils.setToolbarTitle(toolbar, R.string.add_manager_account_reverse);
 
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fennotix.framework.mvp.impl.presenter.activity.BaseActivity;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.ui.AddAccountSuccessView;
@@ -29,7 +29,7 @@ public class AddAccountSuccessFragment extends AppActivityPresenter implements V
     @Override
     public void setListeners() {
         Toolbar toolbar = ((BaseActivity) getActivity()).getToolbar();
-        ((BaseActivity) getActivity()).h().b(false);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         ToolbarUtils.setToolbarTitle(toolbar, R.string.add_manager_account_reverse);
         // accountText is assigned here and used in initView, so this method must have run before
         // initView.

@@ -52,7 +52,7 @@ public class CommonProductFragment extends LoginStatePresenter implements OnItem
     public void setupToolbar() {
         ((SoftwareDiscountView) getViewDelegate()).setCallback(this);
         Toolbar toolbar = ((BaseActivity) getActivity()).getToolbar();
-        ((BaseActivity) getActivity()).h().b(false);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         ToolbarUtils.setToolbarTitle(toolbar, R.string._purchase);
     }
 
@@ -89,7 +89,7 @@ public class CommonProductFragment extends LoginStatePresenter implements OnItem
         CommonProduct product = products.get(position);
         // Selecting a row recomputes the amount for that product.
         adapter.toDataPosition(position);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         ((SoftwareDiscountView) getViewDelegate()).setAmount(String.valueOf(effectivePrice(product)));
     }
 

@@ -27,7 +27,7 @@ public class CouponDetailFragment extends AppActivityPresenter implements Coupon
     @Override
     public void init() {
         Toolbar toolbar = ((BaseActivity) getActivity()).getToolbar();
-        ((BaseActivity) getActivity()).h().b(false);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         ToolbarUtils.setToolbarTitleRes(toolbar, R.string.coupon_detail);
 
         ((CouponDetailView) getViewDelegate()).setCouponActionListener(this);

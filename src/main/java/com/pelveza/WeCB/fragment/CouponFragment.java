@@ -94,7 +94,7 @@ public class CouponFragment extends RecyclerListPresenter {
   }
 
   @Override
-  public android.support.v7.widget.cv createLayoutManager() {
+  public android.support.v7.widget.RecyclerView.LayoutManager createLayoutManager() {
     return new LinearLayoutManager(getActivity());
   }
 

@@ -44,7 +44,7 @@ public class CouponFragment2 extends RecyclerListPresenter {
 
         // Assumes the host is a BaseActivity; any other host fails this cast.
         Toolbar toolbar = ((BaseActivity) getActivity()).getToolbar();
-        ((BaseActivity) getActivity()).h().b(false);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         ToolbarUtils.setToolbarTitle(toolbar, R.string.new_coupon);
     }
 

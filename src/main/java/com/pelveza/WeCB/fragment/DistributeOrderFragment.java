@@ -17,8 +17,8 @@ import java.util.HashMap;
  * marks a pull-to-refresh, so the income response knows to stop the indicator.
  */
 public class DistributeOrderFragment extends EventBasePresenter
-        implements com.handmark.pulltorefresh.library.l,
-        com.handmark.pulltorefresh.library.o {
+        implements PullToRefreshBase.OnRefreshListener2,
+        PullToRefreshBase.OnLastItemVisibleListener {
     public static final String TAG = DistributeOrderFragment.class.getSimpleName();
     boolean loading;    // 加载标识
     boolean refreshing = false; // 下拉刷新标识
@@ -38,7 +38,7 @@ public class DistributeOrderFragment extends EventBasePresenter
     }
 
     @Override
-    public void a(PullToRefreshBase pullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase pullToRefreshBase) {
         // Only income is reloaded here. The order list keeps the pages it already has.
         refreshing = true;
         // 重新加载收益数据
@@ -46,7 +46,7 @@ public class DistributeOrderFragment extends EventBasePresenter
     }
 
     @Override
-    public void b(PullToRefreshBase pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase pullToRefreshBase) {
     }
 
     @Override
@@ -93,7 +93,7 @@ public class DistributeOrderFragment extends EventBasePresenter
 
     // 列表滚动到最后一项时加载下一页
     @Override
-    public void v_() {
+    public void onLastItemVisible() {
         // No request is sent past the last page or while one is in flight. nextPage runs first so
         // the request carries the new number; on error the callback rolls it back.
         if (!pager.isLastPage()) {

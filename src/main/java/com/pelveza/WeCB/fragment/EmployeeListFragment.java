@@ -39,7 +39,7 @@ public class EmployeeListFragment extends RecyclerListPresenter {
     public void setupViews() {
         super.setupViews();
         Toolbar toolbar = ((BaseActivity) getActivity()).getToolbar();
-        ((BaseActivity) getActivity()).getSupportActionBar().b(false);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         ToolbarUtils.setToolbarTitle(toolbar, R.string.consultation_employee);
     }
 
@@ -130,7 +130,7 @@ public class EmployeeListFragment extends RecyclerListPresenter {
     }
 
     @Override
-    public android.support.v7.widget.cv createLayoutManager() {
+    public android.support.v7.widget.RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(getActivity());
     }
 

@@ -67,7 +67,7 @@ public class EmployeeMemberFragment extends RecyclerListPresenter {
     }
 
     @Override
-    public android.support.v7.widget.cv createLayoutManager() {
+    public android.support.v7.widget.RecyclerView.LayoutManager createLayoutManager() {
         return new GridLayoutManager(getActivity(), 4);
     }
 

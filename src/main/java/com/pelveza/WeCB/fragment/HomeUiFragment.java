@@ -12,8 +12,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fennotix.framework.collection.SwitchableList;
 import com.fennotix.framework.mvp.impl.presenter.activity.FragmentContainerActivity;
 import com.fennotix.framework.mvp.impl.presenter.activity.FragmentLaunchConfig;
@@ -45,7 +45,7 @@ import java.util.List;
  * managers, a data board. All requests go through newsCallback.
  */
 public class HomeUiFragment extends UserAwarePresenter
-        implements android.support.v4.widget.bu, AdapterView.OnItemClickListener,
+        implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener,
         RecyclerItemClickListener, Refreshable, LoadingView, ThemeListener {
 
     DataBoardWrapper dataBoard;

@@ -11,12 +11,12 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fennotix.framework.ui.listitem.adapter.ItemAdapter;
 import com.fennotix.ui.banner.BannerAdapter;
 import com.pelveza.WeCB.R;
@@ -51,7 +51,7 @@ import java.util.List;
  * MicroMartCallback.
  */
 public class MicroMartFragment extends UserAwarePresenter implements
-    android.support.v4.widget.bu,
+    android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener,
     AdapterView.OnItemClickListener,
     ProductEditView,
     ThemeListener
@@ -189,7 +189,7 @@ public class MicroMartFragment extends UserAwarePresenter implements
     boolean status = false;
     if (!getWxApi().isWXAppInstalled()) {
       showMessage(R.string.please_install_wx);
-    } else if (!getWxApi().isWXAppSupportAPI()) {
+    } else if (getWxApi().getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
       showMessage("请先更新微信应用");
     } else {
       status = true;

@@ -96,7 +96,7 @@ public class OrderRecordFragment extends RecyclerListPresenter {
     }
 
     @Override
-    public android.support.v7.widget.cv createLayoutManager() {
+    public android.support.v7.widget.RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(getActivity());
     }
 }

@@ -3,8 +3,8 @@ package com.pelveza.WeCB.fragment;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fennotix.framework.mvp.impl.presenter.activity.BaseActivity;
 import com.fennotix.framework.mvp.impl.presenter.activity.FragmentContainerActivity;
 import com.fennotix.framework.util.Arith;
@@ -58,7 +58,7 @@ public class PayResultFragment extends AppActivityPresenter implements PayResult
     @Override
     public void setupToolbar() {
         Toolbar toolbar = ((BaseActivity) getActivity()).getToolbar();
-        ((BaseActivity) getActivity()).h().b(false);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         ToolbarUtils.setToolbarTitle(toolbar, R.string.purchase_success);
         ((PayResultView) getViewDelegate()).setCallback(this);
     }

@@ -39,7 +39,7 @@ public class PopularizeFragment extends RecyclerListPresenter {
 
         // Assumes the host is a BaseActivity; any other host fails this cast.
         Toolbar toolbar = ((BaseActivity) getActivity()).getToolbar();
-        ((BaseActivity) getActivity()).h().b(false);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         ToolbarUtils.setToolbarTitle(toolbar, R.string.popularize_record);
 
         // 153: first page, 152: next page

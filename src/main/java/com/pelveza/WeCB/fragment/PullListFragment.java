@@ -19,8 +19,8 @@ import java.util.HashMap;
  */
 public class PullListFragment
         extends UniqueIdFragment
-        implements com.handmark.pulltorefresh.library.l,
-        com.handmark.pulltorefresh.library.o {
+        implements PullToRefreshBase.OnRefreshListener2,
+        PullToRefreshBase.OnLastItemVisibleListener {
     public static final String TAG = PullListFragment.class.getSimpleName();
 
     TeamMemberAdapter adapter;
@@ -85,7 +85,7 @@ public class PullListFragment
     }
 
     @Override
-    public void a(PullToRefreshBase pullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase pullToRefreshBase) {
         // While a request runs, the pull is ended at once instead of sending a second request.
         // Otherwise paging restarts and a refresh is sent.
         if (!loading) {
@@ -97,7 +97,7 @@ public class PullListFragment
     }
 
     @Override
-    public void b(PullToRefreshBase pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase pullToRefreshBase) {
     }
 
     @Override
@@ -152,7 +152,7 @@ public class PullListFragment
     }
 
     @Override
-    public void v_() {
+    public void onLastItemVisible() {
         // Only when idle and the last page is not yet reached. The page is advanced before the
         // request and stepped back in onError.
         if (!loading && !dataList.isLastPage()) {

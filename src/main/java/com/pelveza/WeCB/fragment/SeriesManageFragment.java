@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import com.mobeta.android.dslv.DragSortListView;
-import com.mobeta.android.dslv.a_2;
+import com.mobeta.android.dslv.DragSortController;
 import com.fennotix.framework.mvp.impl.base.Presenter;
 import com.pelveza.WeCB.Manager.TransTagCache;
 import com.pelveza.WeCB.R;
@@ -71,13 +71,13 @@ public class SeriesManageFragment extends DragSortFragment implements AdapterVie
     }
 
     @Override
-    public a_2 createFloatViewManager(DragSortListView listView) {
-        a_2 manager = new a_2(listView);
-        manager.c(R.id.drag_view);
-        manager.b(mode == 0);
-        manager.a(mode == 0);
-        manager.a(0);
-        manager.b(1);
+    public DragSortController createFloatViewManager(DragSortListView listView) {
+        DragSortController manager = new DragSortController(listView);
+        manager.setDragHandleId(R.id.drag_view);
+        manager.setRemoveEnabled(mode == 0);
+        manager.setSortEnabled(mode == 0);
+        manager.setDragInitMode(0);
+        manager.setRemoveMode(1);
         return manager;
     }
 
@@ -185,11 +185,11 @@ public class SeriesManageFragment extends DragSortFragment implements AdapterVie
     final void enterEditMode() {
         ((SeriesManageView) getPresenter()).setPromptMode(true);
         ((SeriesManageView) getPresenter()).hideActions ();
-        ((AppCompatActivity) getActivity()).h().a(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         seriesAdapter.editMode = false;
         getActivity().invalidateOptionsMenu();
-        getFloatViewManager().b(true);
-        getFloatViewManager().a(false);
+        getFloatViewManager().setRemoveEnabled(true);
+        getFloatViewManager().setSortEnabled(false);
         seriesAdapter.notifyDataSetChanged ();
     }
 
@@ -224,9 +224,9 @@ public class SeriesManageFragment extends DragSortFragment implements AdapterVie
             ((SeriesManageView) getPresenter()).showActions();
             ((SeriesManageView) getPresenter()).setPromptMode(false);
             seriesAdapter.editMode = true;
-            getFloatViewManager().a(true);
-            getFloatViewManager().b(false);
-            ((AppCompatActivity) getActivity()).h().a(false);
+            getFloatViewManager().setSortEnabled(true);
+            getFloatViewManager().setRemoveEnabled(false);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             seriesAdapter.notifyDataSetChanged();
             getActivity().invalidateOptionsMenu();
         }
@@ -237,10 +237,10 @@ public class SeriesManageFragment extends DragSortFragment implements AdapterVie
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((SeriesManageView) getPresenter()).setPresenter((Presenter) this);
-        ((AppCompatActivity) getActivity()).a(((SeriesManageView) getPresenter()).getToolbar());
+        ((AppCompatActivity) getActivity()).setSupportActionBar(((SeriesManageView) getPresenter()).getToolbar());
         // The toolbar title follows the mode: series management for 0, series selection for 1.
         ToolbarUtils.setToolbarTitle(((SeriesManageView) getPresenter()).getToolbar(), mode == 0 ? R.string.series_manage : R.string.select_series);
-        ((AppCompatActivity) getActivity()).h().b(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         getListView2().setOnItemClickListener(this);
         if (mode == 1) {
             ((SeriesManageView) getPresenter()).hidePrompt();

@@ -75,7 +75,7 @@ public class TeamTargetFragment extends RecyclerListPresenter {
     }
 
     @Override
-    public android.support.v7.widget.cv createLayoutManager() {
+    public android.support.v7.widget.RecyclerView.LayoutManager createLayoutManager() {
         return new GridLayoutManager(getActivity(), 2);
     }
 

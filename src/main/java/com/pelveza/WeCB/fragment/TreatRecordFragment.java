@@ -32,7 +32,7 @@ public class TreatRecordFragment extends com.pelveza.WeCB.base.RecyclerListPrese
         presenter2.register(Integer.valueOf(101));
         presenter2.register(Integer.valueOf(97));
         Toolbar toolbar = ((BaseActivity) getActivity()).getToolbar();
-        ((BaseActivity) getActivity()).h().b(false);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Without arguments, treatCardId stays null and the toolbar title is left unchanged.
         if (getArguments() != null) {
             treatCardId = getArguments().getString("treatCardId");

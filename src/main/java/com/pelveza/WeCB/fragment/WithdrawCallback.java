@@ -1,6 +1,6 @@
 package com.pelveza.WeCB.fragment;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
@@ -25,7 +25,7 @@ class WithdrawCallback extends ResponseDispatcher {
                 // The "refresh_withdraw" key makes WithdrawRecordFragment reload page 1. Then this
                 // screen's activity closes.
                 KeyValue keyValue = new KeyValue("refresh_withdraw", null);
-                c.a().c(keyValue);
+                EventBus.getDefault().post(keyValue);
                 fragment.getActivity().finish();
                 break;
         }

@@ -55,7 +55,7 @@ public class WithdrawFragment extends AppActivityPresenter implements View.OnCli
     @Override
     public void setupToolbar() {
         Toolbar toolbar = ((BaseActivity) getActivity()).getToolbar();
-        ((BaseActivity) getActivity()).h().b(false);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         ToolbarUtils.setToolbarTitle(toolbar, "提现");
     }
 

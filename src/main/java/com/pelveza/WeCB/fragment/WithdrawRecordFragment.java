@@ -1,6 +1,6 @@
 package com.pelveza.WeCB.fragment;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -64,12 +64,12 @@ public class WithdrawRecordFragment extends RecyclerListPresenter {
     public void setupToolbar() {
         super.setupToolbar();
         Toolbar toolbar = ((BaseActivity) getActivity()).getToolbar();
-        ((BaseActivity) getActivity()).h().b(false);
+        ((BaseActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         ToolbarUtils.setToolbarTitle(toolbar, R.string.withdraw_record);
-        // Both ids are registered here, together with c.a().a(this). onDestroy undoes both.
+        // Both ids are registered here, together with EventBus.getDefault().register(this). onDestroy undoes both.
         callback.register(154);
         callback.register(155);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class WithdrawRecordFragment extends RecyclerListPresenter {
     @Override
     public void onDestroy() {
         ApiRequester.getInstance().removeListener(callback);
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -142,7 +142,7 @@ public class WithdrawRecordFragment extends RecyclerListPresenter {
     }
 
     @Override
-    public android.support.v7.widget.cv createLayoutManager() {
+    public android.support.v7.widget.RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(getActivity());
     }
 }

@@ -2,9 +2,9 @@ package com.pelveza.WeCB.subactivity;
 
 import android.view.View;
 
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fennotix.framework.mvp.impl.presenter.activity.PresenterFragmentBase;
 import com.fennotix.ui.tab.Tab;
 import com.fennotix.ui.tab.TabListener;
@@ -60,7 +60,7 @@ public class DistributionCenterActivity extends BasePresentActivity<Distribution
         if (!getApi().isWXAppInstalled()) {
             showToast("请先安装微信应用");
             return false;
-        } else if (!getApi().isWXAppSupportAPI()) {
+        } else if (getApi().getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             showToast("请先更新微信应用");
             return false;
         } else {

@@ -3,8 +3,8 @@ package com.pelveza.WeCB.subactivity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.Base.BasePresentActivity;
 import com.pelveza.WeCB.api.ApiRequester;
@@ -47,8 +47,8 @@ public class ManagerAccountActivity extends BasePresentActivity implements View.
     @Override
     public void initViews() {
         super.initViews();
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         titleView = ToolbarUtils.setToolbarTitle(getToolbar(), "");
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");

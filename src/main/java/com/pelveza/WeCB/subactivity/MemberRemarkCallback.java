@@ -1,6 +1,6 @@
 package com.pelveza.WeCB.subactivity;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
@@ -41,7 +41,7 @@ class MemberRemarkCallback extends ResponseDispatcher {
                 this.activity.refreshView();
                 ShopUserRemark shopUserRemark = (ShopUserRemark) result.getData();
                 if (shopUserRemark != null) {
-                    c.a().c(shopUserRemark);
+                    EventBus.getDefault().post(shopUserRemark);
                     this.activity.showMessage(result.getTag());
                     this.activity.finish();
                 }

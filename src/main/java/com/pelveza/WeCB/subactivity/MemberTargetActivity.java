@@ -20,7 +20,7 @@ import com.pelveza.WeCB.util.ToolbarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MemberTargetActivity extends BaseRecyclerViewActivity<PlainListFragment> implements android.support.v4.widget.bu,
+public class MemberTargetActivity extends BaseRecyclerViewActivity<PlainListFragment> implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener,
     Refreshable, OnItemClickListener {
     List items;
     TargetRecyclerAdapter adapter;
@@ -54,7 +54,7 @@ public class MemberTargetActivity extends BaseRecyclerViewActivity<PlainListFrag
     }
 
     private void getSupportActionBarCompat() {
-        h().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class MemberTargetActivity extends BaseRecyclerViewActivity<PlainListFrag
     }
 
     @Override
-    public void h_() {
+    public void onRefresh() {
 
         // The refresh indicator is stopped after 1000 ms whatever the refresh did.
         stopRefreshDelayed(1000L);
@@ -113,9 +113,9 @@ public class MemberTargetActivity extends BaseRecyclerViewActivity<PlainListFrag
         adapter.setOnItemClickListener(this);
         // The content list is laid out as a horizontal staggered grid with 9 spans.
         getContentRecyclerView().setLayoutManager(new android.support.v7.widget.StaggeredGridLayoutManager(9, StaggeredGridLayoutManager.HORIZONTAL));
-        getContentRecyclerView().getItemAnimator().a(true);
+        ((android.support.v7.widget.SimpleItemAnimator) getContentRecyclerView().getItemAnimator()).setSupportsChangeAnimations(true);
         GridLayoutManager manager = new GridLayoutManager(this, 3);
-        manager.a(new MemberTargetViewTypeProvider(this));
+        manager.setSpanSizeLookup(new MemberTargetViewTypeProvider(this));
         setRecyclerAdapter(adapter);
     }
 }

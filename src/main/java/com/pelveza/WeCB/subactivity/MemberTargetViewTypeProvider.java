@@ -1,8 +1,8 @@
 package com.pelveza.WeCB.subactivity;
 
-import android.support.v7.widget.bh;
+import android.support.v7.widget.GridLayoutManager.SpanSizeLookup;
 
-class MemberTargetViewTypeProvider extends bh {
+class MemberTargetViewTypeProvider extends SpanSizeLookup {
 
     final MemberTargetActivity activity;
 
@@ -14,7 +14,7 @@ class MemberTargetViewTypeProvider extends bh {
      * Keeps the activity reference without reading it. Every position yields 0.
      */
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         return 0;
     }
 }

@@ -2,9 +2,9 @@ package com.pelveza.WeCB.subactivity;
 
 import android.view.View;
 
-import com.emilsjolander.components.stickylistheaders.l;
+import com.emilsjolander.components.stickylistheaders.StickyListHeadersListView.OnLoadingMoreLinstener;
 
-class MessageLoadMoreListener implements l {
+class MessageLoadMoreListener implements OnLoadingMoreLinstener {
 
     final MessageActivity activity;
 
@@ -13,7 +13,7 @@ class MessageLoadMoreListener implements l {
     }
 
     @Override
-    public void b() {
+    public void OnLoadingMore() {
         // The footer is shown only on the first call. The flag keeps it from being set again.
         if (!this.activity.isLoadingMore) {
             this.activity.footerView.setVisibility(View.VISIBLE);

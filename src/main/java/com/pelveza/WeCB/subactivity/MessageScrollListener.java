@@ -3,9 +3,9 @@ package com.pelveza.WeCB.subactivity;
 import android.view.View;
 
 import com.emilsjolander.components.stickylistheaders.StickyListHeadersListView;
-import com.emilsjolander.components.stickylistheaders.k;
+import com.emilsjolander.components.stickylistheaders.StickyListHeadersListView.OnHeaderClickListener;
 
-class MessageScrollListener implements k {
+class MessageScrollListener implements OnHeaderClickListener {
 
     final MessageActivity activity;
 
@@ -14,9 +14,9 @@ class MessageScrollListener implements k {
     }
 
     /**
-     * Empty body: scroll events are received but have no effect.
+     * Empty body: header clicks are received but have no effect.
      */
     @Override
-    public void a(StickyListHeadersListView listView, View view, int scrollState, long id, boolean flag) {
+    public void onHeaderClick(StickyListHeadersListView listView, View view, int scrollState, long id, boolean flag) {
     }
 }

@@ -2,7 +2,7 @@ package com.pelveza.WeCB.subactivity;
 
 import android.view.View;
 
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.Base.BasePresentActivity;
 import com.pelveza.WeCB.engine.BasePtlCallBack;

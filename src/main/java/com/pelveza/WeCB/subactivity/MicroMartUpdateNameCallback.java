@@ -20,7 +20,7 @@ class MicroMartUpdateNameCallback extends ResponseDispatcher {
                 activity28.refreshView();
                 activity28.getUserInfo().setKmshopname(((UpdateMartNameFragment) activity28.getPresenter()).getNameEdit()
                         .getText().toString());
-                a.a.a.c.a().c(-1);
+                de.greenrobot.event.EventBus.getDefault().post(-1);
                 activity28.showMessage(result.getTag());
                 activity28.finish();
                 break;

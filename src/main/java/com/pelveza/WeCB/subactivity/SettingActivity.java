@@ -131,20 +131,20 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.f.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.f.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
         ToolbarUtils.setToolbarTitleRes(getToolbar(), R.string.setting);
-        this.h().b(false);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.setCancelable(Boolean.valueOf(true));
     }
 

@@ -12,7 +12,7 @@ class SettingLogoutClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         activity.handler.sendEmptyMessage(0);
-        com.umeng.a.f.a(activity, "logout");
+        com.umeng.analytics.MobclickAgent.onEvent(activity, "logout");
         activity.initProgressDialog();
     }
 }

@@ -21,13 +21,13 @@ class SuggestionFeedbackResponseCallback extends TransactionCallback {
 
         feedback.handler.sendEmptyMessage(1);
         if (tag.equals(12)) {
-            android.support.v7.app.z builder = new android.support.v7.app.z(
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
                     feedback);
-            builder.a(R.string.news).b(
+            builder.setTitle(R.string.news).setMessage(
                     feedback.getString(R.string.successed_in_submit_suggestion));
-            builder.a(R.string.sure,
+            builder.setPositiveButton(R.string.sure,
                     new SuggestionDialogClickListener(this));
-            builder.c();
+            builder.show();
         }
 
     }

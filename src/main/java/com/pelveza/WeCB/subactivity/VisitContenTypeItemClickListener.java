@@ -3,7 +3,7 @@ package com.pelveza.WeCB.subactivity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 class VisitContenTypeItemClickListener implements AdapterView.OnItemClickListener {
   final VisitContenTypeActivity activity;
@@ -13,7 +13,7 @@ class VisitContenTypeItemClickListener implements AdapterView.OnItemClickListene
   }
 
   @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-    c.a().c(activity.adapter.getItem(activity.pos(i)));
+    EventBus.getDefault().post(activity.adapter.getItem(activity.pos(i)));
     activity.finish();
   }
 }

@@ -7,7 +7,7 @@ import com.pelveza.WeCB.bean.Pager;
 
 import java.util.List;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 class VisitRemidCallback extends ResponseDispatcher {
   final VisitRemidActivity activity;
@@ -33,7 +33,7 @@ class VisitRemidCallback extends ResponseDispatcher {
         activity.refreshView();
         if (result != null) {
           activity.showMessage(result.getTag());
-          c.a().c(activity.selectedRemind);
+          EventBus.getDefault().post(activity.selectedRemind);
           activity.finish();
         }
         break;

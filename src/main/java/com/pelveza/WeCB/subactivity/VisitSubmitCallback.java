@@ -3,7 +3,7 @@ package com.pelveza.WeCB.subactivity;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 class VisitSubmitCallback extends ResponseDispatcher {
   final VisitSubmitActivity activity;
@@ -19,7 +19,7 @@ class VisitSubmitCallback extends ResponseDispatcher {
         activity.refreshView();
         if (result != null) {
           activity.showMessage(result.getTag());
-          c.a().c(activity.submittedRecord);
+          EventBus.getDefault().post(activity.submittedRecord);
           activity.finish();
         }
         break;

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.a.a.a_2;
-import com.a.a.d;
-import com.a.a.q;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.fennotix.framework.mvp.impl.base.SwipeListBaseView;
 import com.fennotix.framework.util.StringUtils;
 import com.pelveza.WeCB.R;
@@ -113,10 +113,10 @@ public class SeriesManageView extends SwipeListBaseView{
     public void showActions() {
         cancelText.setVisibility(View.VISIBLE);
         confirmText.setVisibility(View.VISIBLE);
-        d animatorSet = new d();
-        animatorSet.b(300L);
-        animatorSet.a(buildCancelSlideIn(), buildConfirmSlideIn(), buildBottomSlideUp());
-        animatorSet.a();
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.setDuration(300L);
+        animatorSet.playTogether(buildCancelSlideIn(), buildConfirmSlideIn(), buildBottomSlideUp());
+        animatorSet.start();
     }
 
     public void hideActions() {
@@ -126,31 +126,31 @@ public class SeriesManageView extends SwipeListBaseView{
         showBottomLayout();
     }
 
-    private a_2 buildCancelSlideIn() {
+    private Animator buildCancelSlideIn() {
         // The start is off the left edge by width plus margin. For example, width 120 and margin
         // 32 starts at -152 and ends at 0.
         int translationX = -(cancelText.getMeasuredWidth() + ((Toolbar.LayoutParams) cancelText.getLayoutParams()).leftMargin);
-        return q.a(cancelText, "translationX", new float[]{(float) translationX, 0.0f})
-                .b((long) 300);
+        return ObjectAnimator.ofFloat(cancelText, "translationX", new float[]{(float) translationX, 0.0f})
+                .setDuration((long) 300);
     }
 
-    private a_2 buildConfirmSlideIn() {
+    private Animator buildConfirmSlideIn() {
         // Mirror of the cancel slide: it starts off the right edge by width plus right margin.
         int translationX = confirmText.getMeasuredWidth() + ((Toolbar.LayoutParams) confirmText.getLayoutParams()).rightMargin;
-        return q.a(confirmText, "translationX", new float[]{(float) translationX, 0.0f}).b(300L);
+        return ObjectAnimator.ofFloat(confirmText, "translationX", new float[]{(float) translationX, 0.0f}).setDuration(300L);
     }
 
-    private a_2 buildBottomSlideUp() {
+    private Animator buildBottomSlideUp() {
         // Moves the bottom layout from rest down by its full height, for example 0 to 180 px,
         // pushing it below the edge.
         float translationY = (float) bottomLayout2.getMeasuredHeight();
-        return q.a(bottomLayout2, "translationY", new float[]{0.0f, translationY}).b(300L);
+        return ObjectAnimator.ofFloat(bottomLayout2, "translationY", new float[]{0.0f, translationY}).setDuration(300L);
     }
     private void showBottomLayout() {
         // Reverses the slide in buildBottomSlideUp, from its own height back to 0.
         float translationY = (float) bottomLayout2.getMeasuredHeight();
         bottomLayout2.setVisibility(View.VISIBLE);
-        q.a(bottomLayout2, "translationY", new float[]{translationY, 0.0f}).b(300L).a();
+        ObjectAnimator.ofFloat(bottomLayout2, "translationY", new float[]{translationY, 0.0f}).setDuration(300L).start();
     }
     public void clearName(){
         nameEditText.setText("");

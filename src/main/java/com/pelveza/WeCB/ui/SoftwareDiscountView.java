@@ -1,7 +1,7 @@
 package com.pelveza.WeCB.ui;
 
 import android.graphics.Paint;
-import android.support.v7.app.z;
+import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,8 +72,8 @@ public class SoftwareDiscountView extends RecyclerBaseView {
 
     private void showCallDialog(String tel) {
         // SoftwareDialogClickListener expects item 0 of tel_action to dial and item 1 to copy.
-        new z(getContext()).a(tel)
-                .c(R.array.tel_action, new SoftwareDialogClickListener(this, tel)).c();
+        new AlertDialog.Builder(getContext()).setTitle(tel)
+                .setItems(R.array.tel_action, new SoftwareDialogClickListener(this, tel)).show();
     }
 
     public void resizeList() {

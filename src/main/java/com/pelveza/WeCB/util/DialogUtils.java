@@ -16,10 +16,10 @@ public class DialogUtils {
 
     public static AlertDialog showConfirmDialog(Context context, String text, DialogInterface.OnClickListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(text)
-                .b(R.string._cancel, null);
-        AlertDialog dialog = builder.a(R.string._sure, listener)
-                .b();
+        builder.setMessage(text)
+                .setNegativeButton(R.string._cancel, null);
+        AlertDialog dialog = builder.setPositiveButton(R.string._sure, listener)
+                .create();
         // Shown before returning, so callers receive a dialog already on screen.
         dialog.show();
         return dialog;

@@ -56,7 +56,7 @@ public class DrawableUtils {
         Drawable drawableTop = resources.getDrawable(resId);
         radioButton.setTextColor(textColorList);
         // The same list tints the icon, so it follows the text color.
-        drawableTop = DrawableCompat.c(drawableTop);
+        drawableTop = DrawableCompat.wrap(drawableTop);
         DrawableCompat.setTintList(drawableTop, textColorList);
         // Bounds must be set by hand; setCompoundDrawables does not size the drawable.
         drawableTop.setBounds(0, 0, drawableTop.getMinimumWidth(), drawableTop.getMinimumHeight());

@@ -1,25 +1,25 @@
 package com.pelveza.WeCB.util;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.Animator.AnimatorListener;
 
 /**
- * Implements every b_2 callback as an empty body; the argument is ignored.
+ * Implements every AnimatorListener callback as an empty body; the argument is ignored.
  */
-public class NoOpCallback implements b_2 {
+public class NoOpCallback implements AnimatorListener {
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
     }
 
     @Override
-    public void c(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void d(a_2 animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 }

@@ -55,7 +55,7 @@ public class ExplainationView extends RelativeLayout implements View.OnClickList
 	void setBackgroundShadow(float offset) {
 		LogUtils.logError("setBackgroundShadow", "offset = " + offset);
 		// Scales offset into 0..120, e.g. offset 0.5 gives 60.
-		int color = android.support.v4.a.i.b(shadowColor, (int) (120 * offset));
+		int color = android.support.v4.graphics.ColorUtils.setAlphaComponent(shadowColor, (int) (120 * offset));
 		setBackgroundColor(color);
 	}
 	

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.Base.BasePresentActivity;
 import com.pelveza.WeCB.activity.vu.ActivityDefaultVu;
@@ -125,7 +125,7 @@ public class WXEntryActivity extends BasePresentActivity<ActivityDefaultVu> impl
         if (!api.isWXAppInstalled()) {
             Toast.makeText(context, "请先安装微信应用", Toast.LENGTH_SHORT).show();
             return isReady;
-        } else if (!api.isWXAppSupportAPI()) {
+        } else if (api.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             Toast.makeText(context, "请先更新微信应用", Toast.LENGTH_SHORT).show();
 
             return isReady;

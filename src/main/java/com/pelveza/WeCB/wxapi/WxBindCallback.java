@@ -1,6 +1,6 @@
 package com.pelveza.WeCB.wxapi;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import android.app.Activity;
 import android.widget.Toast;
@@ -33,7 +33,7 @@ class WxBindCallback extends ResponseDispatcher {
                 // Without user data the stored user is left as is, but success is still signalled.
                 if (userbean != null)
                     entryActivity.getApp().setUser(userbean);
-                c.a().c("bind_wx_success");
+                EventBus.getDefault().post("bind_wx_success");
                 entryActivity.finish();
                 break;
         }

@@ -125,11 +125,11 @@ public class CreateInventoryView extends DialogBaseView implements TextWatcher,
 				dialog.show();
 				break;
 			case R.id.tv_store_create_inventory:
-				android.support.v7.app.z builder = new android.support.v7.app.z(
+				android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
 						getContext());
-				builder.a(R.string.select_store).c(
+				builder.setTitle(R.string.select_store).setItems(
 						R.array.store_items, new StoreSelectListener(this));
-				builder.b().show();
+				builder.create().show();
 				break;
 			case R.id.btn_create_inventory:
 				// The remark is trimmed and may be empty. listener must be set.

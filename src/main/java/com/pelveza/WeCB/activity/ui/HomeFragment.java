@@ -156,7 +156,7 @@ public class HomeFragment extends SwipeListBaseView {
 			bannerTimer = new Timer(true);
 			bannerTimer.schedule(new HomeBannerTask(this), 5000, 5000);
 		}
-		com.umeng.a.f.b(getContext());
+		com.umeng.analytics.MobclickAgent.onResume(getContext());
 	}
 
 	public void setBannerCount(int size) {

@@ -138,9 +138,9 @@ public class MartFragment extends SwipeListBaseView {
 	 * Animates the time text's alpha from 1 to 0 with a decelerating interpolator.
 	 */
 	private void fadeTimeText() {
-		com.a.a.a_2 animator = com.a.a.q.a(timeText, "alpha", 1, 0).b(2000);
-		animator.a(new DecelerateInterpolator());
-		animator.a();
+		com.nineoldandroids.animation.Animator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(timeText, "alpha", 1, 0).setDuration(2000);
+		animator.setInterpolator(new DecelerateInterpolator());
+		animator.start();
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class WorkCheckedView extends DialogBaseView {
 	TextView addressText;
 	ImageButton locationButton;
 	WorkCheckListener listener;
-	com.a.a.q rotateAnimator; // 旋转动画
+	com.nineoldandroids.animation.ObjectAnimator rotateAnimator; // 旋转动画
 
 	/**
 	 * Only the camera button takes the skin's button background. If there is no skin or no
@@ -110,11 +110,11 @@ public class WorkCheckedView extends DialogBaseView {
 		// Builds and starts an animation only when none exists, so repeated calls while spinning
 		// never stack a second one.
 		if (rotateAnimator == null) {
-			rotateAnimator = com.a.a.q.a(locationButton, "rotation", new float[]{0f, 360f});
-			rotateAnimator.a(new LinearInterpolator());
-			rotateAnimator.b(600L);
-			rotateAnimator.a(-1);
-			rotateAnimator.a();
+			rotateAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(locationButton, "rotation", new float[]{0f, 360f});
+			rotateAnimator.setInterpolator(new LinearInterpolator());
+			rotateAnimator.setDuration(600L);
+			rotateAnimator.setRepeatCount(-1);
+			rotateAnimator.start();
 		}
 	}
 
@@ -124,7 +124,7 @@ public class WorkCheckedView extends DialogBaseView {
 	public void stopRotation() {
 		if (rotateAnimator != null) {
 			// Dropping the reference lets the next startRotation build a fresh animation.
-			rotateAnimator.c();
+			rotateAnimator.end();
 			rotateAnimator = null;
 		}
 	}

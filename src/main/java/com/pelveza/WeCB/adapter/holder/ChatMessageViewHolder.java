@@ -209,8 +209,8 @@ public class ChatMessageViewHolder extends ImageLoadingHolder implements
 	 * Must build the key exactly as bindMessage does so both reach the same cached entry.
 	 */
 	public void reloadImage() {
-		int type = g();
-		int position = e();
+		int type = getItemViewType();
+		int position = getAdapterPosition();
 		String key;
 		if (type != 3 && type != 0) {
 			key = leftKey;

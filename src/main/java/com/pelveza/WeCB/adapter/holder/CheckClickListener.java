@@ -24,7 +24,7 @@ class CheckClickListener implements View.OnClickListener {
         // shows the new state.
         product.getTemp().setSelected(!product.getTemp().isSelected());
         int position = (Integer) view.getTag(R.id.position);
-        holder.getRecyclerView().getAdapter().c(position);
+        holder.getRecyclerView().getAdapter().notifyItemChanged(position);
         holder.onItemChecked(position, product);
     }
 }

@@ -41,9 +41,9 @@ public class CouponHolder extends ImageLoadingHolder {
 
     @Override
     public void onBindPosition(int position) {
-        nameText = (TextView) a.findViewById(R.id.coupon_name);
-        validTimeText = (TextView) a.findViewById(R.id.coupon_time);
-        couponImage = (ImageView) a.findViewById(R.id.icon_item_new_coupon);
+        nameText = (TextView) itemView.findViewById(R.id.coupon_name);
+        validTimeText = (TextView) itemView.findViewById(R.id.coupon_time);
+        couponImage = (ImageView) itemView.findViewById(R.id.icon_item_new_coupon);
         invalidImage = findImageView(R.id.img_invalid_item_coupon);
         limitText = findTextView(R.id.tv_limit_item_cou);
         priceText = findTextView(R.id.tv_price_item_coupon);

@@ -36,7 +36,7 @@ class InventoryAmountListener implements EditTextConfirmListener {
         // make Integer.valueOf throw NumberFormatException.
         if (!StringHelper.isEmpty(text)) {
             product.mTemp.setResult(Integer.valueOf(text));
-            holder.getRecyclerView().getAdapter().c(position);
+            holder.getRecyclerView().getAdapter().notifyItemChanged(position);
         }
     }
 }

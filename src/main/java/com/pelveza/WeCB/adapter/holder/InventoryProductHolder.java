@@ -54,11 +54,11 @@ public class InventoryProductHolder extends ImageLoadingHolder implements View.O
      */
     @Override
     public void onBindPosition(int position) {
-        checkBox = (CheckBox) a.findViewById(R.id.cb_item_add_product);
-        expandIcon = (ImageView) a.findViewById(R.id.iv_indicator_item_add_product);
+        checkBox = (CheckBox) itemView.findViewById(R.id.cb_item_add_product);
+        expandIcon = (ImageView) itemView.findViewById(R.id.iv_indicator_item_add_product);
         codeText = findTextView(R.id.tv_code_item_add_product);
         nameText = findTextView(R.id.tv_name_item_add_product);
-        detailLayout = a.findViewById(R.id.layout_detail_item_add_product);
+        detailLayout = itemView.findViewById(R.id.layout_detail_item_add_product);
         brandText = findTextView(R.id.tv_brand_item_add_product);
         seriesText = findTextView(R.id.tv_series_item_add_product);
         inventoryText = findTextView(R.id.tv_inventory_item_add_product);
@@ -116,11 +116,11 @@ public class InventoryProductHolder extends ImageLoadingHolder implements View.O
         final int position = (Integer) view.getTag(R.id.position);
         switch (view.getId()) {
             case R.id.cb_item_add_product:
-                getRecyclerView().getItemAnimator().a(false);
+                ((android.support.v7.widget.SimpleItemAnimator) getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
                 // Toggles the model first, then refreshes the row so the checkbox shows the new
                 // state.
                 product.mTemp.setSelected(!product.mTemp.isSelected());
-                getRecyclerView().getAdapter().c(position);
+                getRecyclerView().getAdapter().notifyItemChanged(position);
                 break;
             case R.id.tv_inventory_item_add_product:
                 // Numeric-only input, prefilled with the current result. The listener captures the

@@ -31,6 +31,6 @@ class RemarkListener implements EditTextConfirmListener {
         // Any text, including empty, replaces the remark. The row then refreshes at the position
         // captured when the dialog opened.
         product.mTemp.setRemark(text);
-        holder.getRecyclerView().getAdapter().c(position);
+        holder.getRecyclerView().getAdapter().notifyItemChanged(position);
     }
 }

@@ -22,7 +22,7 @@ class SelectClickListener implements View.OnClickListener {
 		boolean isSelected = product.getTemp().isSelected();
 		product.getTemp().setSelected(!isSelected);
 		int position = (int) v.getTag(R.id.position);
-		holder.getRecyclerView().getAdapter().c(position);
+		holder.getRecyclerView().getAdapter().notifyItemChanged(position);
 		// onBindProduct receives the product after its flag has flipped.
 		holder.onBindProduct(position, product);
 	}

@@ -23,7 +23,7 @@ public class TransProductCheckHolder extends ProManageViewHolder {
     @Override
     public void onBindPosition(int position) {
         super.onBindPosition(position);
-        checkBox = (CheckBox) a.findViewById(R.id.cb_item_pro_manage);
+        checkBox = (CheckBox) itemView.findViewById(R.id.cb_item_pro_manage);
         checkBox.setOnClickListener(checkListener);
     }
 

@@ -269,7 +269,7 @@ public class MessageEntity extends BaseColumnBean implements Parcelable, ViewTyp
         options.inJustDecodeBounds = false;
         Bitmap b = BitmapFactory.decodeFile(localPath, options);
         if (b != null) {
-            LogUtils.logEvent("bitmap size", "" + android.support.v4.a.a_2.a(b));
+            LogUtils.logEvent("bitmap size", "" + android.support.v4.graphics.BitmapCompat.getAllocationByteCount(b));
         }
 
         InputStream is = BitmapUtils.toInputStream(b);

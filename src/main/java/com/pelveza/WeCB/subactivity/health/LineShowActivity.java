@@ -201,7 +201,7 @@ public class LineShowActivity extends BasePresentActivity implements AdapterView
 
 	@Override
 	public void initViews() {
-		getSupportActionBar().b(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		chartLayout = (LinearLayout) findViewById(R.id.char_layout);
 		((PeriodTabView) getPresenter()).setTabChangeListener(this);
 		// A type restored in onPreCreate is kept. The intent is read only while type is still -1,

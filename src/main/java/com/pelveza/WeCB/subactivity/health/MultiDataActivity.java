@@ -48,7 +48,7 @@ public class MultiDataActivity extends BasePresentActivity implements AdapterVie
 
 	@Override
 	public void initViews() {
-		getSupportActionBar().b(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		ToolbarHelper.addTitleView(getToolbar(), "体重&围度");
 	}
 

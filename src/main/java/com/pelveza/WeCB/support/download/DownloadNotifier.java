@@ -49,13 +49,13 @@ public class DownloadNotifier extends BaseNotifier {
                 R.layout.layout_download_noti);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 context);
-        builder.a(view)
-                .c(context.getResources().getString(
+        builder.setContent(view)
+                .setTicker(context.getResources().getString(
                                 R.string.start_download)
                 )
-                .a(ongoing);
-        builder.a(R.drawable.icon);
-        return builder.a();
+                .setAutoCancel(ongoing);
+        builder.setSmallIcon(R.drawable.icon);
+        return builder.build();
     }
 
     // sizes are shown in megabytes with two decimals
@@ -115,17 +115,17 @@ public class DownloadNotifier extends BaseNotifier {
     Notification buildCompleteNotification() {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 context);
-        builder.a(true)
-                .c(context.getResources().getText(
+        builder.setAutoCancel(true)
+                .setTicker(context.getResources().getText(
                         R.string.download_success))
-                .a(context
+                .setContentTitle(context
                         .getResources()
                         .getString(R.string.download_success))
-                .b(context
+                .setContentText(context
                         .getResources()
                         .getString(R.string.plz_click_to_install));
-        builder.a(R.drawable.icon);
-        return builder.a();
+        builder.setSmallIcon(R.drawable.icon);
+        return builder.build();
     }
 
     public void cancelDownload() {

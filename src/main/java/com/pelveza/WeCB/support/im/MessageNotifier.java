@@ -39,8 +39,8 @@ public class MessageNotifier extends BaseNotifier {
             // earlier extras.
             PendingIntent pdingIntent = PendingIntent.getActivity(context, 0, intent, 0);
             Notification noti = new NotificationCompat.Builder(context)
-                    .a(R.drawable.login_logo_icon).a(getString4(R.string.notify_message_failed)).
-                            a(true).a(pdingIntent).a();
+                    .setSmallIcon(R.drawable.login_logo_icon).setContentTitle(getString4(R.string.notify_message_failed)).
+                            setAutoCancel(true).setContentIntent(pdingIntent).build();
             notify(1000, noti);
         }
     }
@@ -59,9 +59,9 @@ public class MessageNotifier extends BaseNotifier {
         Intent intent = ConversationActivity.createIntent(msg.toReceiver(), context);
         intent.putExtra("time", System.currentTimeMillis());
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, 0);
-        Notification noti = new NotificationCompat.Builder(context).a(R.drawable.login_logo_icon)
-                .a(text).b(msg.getDisplayText()).a(true)
-                .a(pIntent).a();
+        Notification noti = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.login_logo_icon)
+                .setContentTitle(text).setContentText(msg.getDisplayText()).setAutoCancel(true)
+                .setContentIntent(pIntent).build();
         notify(2000, noti);
     }
 

@@ -1,0 +1,61 @@
+package com.fennotix.timepicker;
+
+import com.fennotix.timepicker.b.DatePickerModel;
+import com.fennotix.timepicker.b.DayItem;
+import com.fennotix.timepicker.b.MonthItem;
+import com.fennotix.timepicker.b.YearItem;
+import com.fennotix.timepicker.bean.LunarDate;
+
+import java.util.Calendar;
+
+/**
+ * 农历: the lunar date of a day as the b.* wheel items, reckoned by {@link LunarUtils}.
+ */
+public class LunarCalendar {
+
+    public static final String[] MONTH_NAMES = LunarUtils.chineseNumber;
+
+    private final Calendar calendar;
+
+    public LunarCalendar() {
+        this(Calendar.getInstance());
+    }
+
+    public LunarCalendar(Calendar calendar) {
+        this.calendar = calendar;
+    }
+
+    /**
+     * The b.* lists keep months in DayItem and days in MonthItem; the model holds them the same way.
+     */
+    public DatePickerModel getLunarDate() {
+        LunarDate date = new LunarUtils(calendar).getLunarDate();
+        YearItem year = new YearItem(date.getYear().getYear(), true);
+        year.setLabel(getYearName(year.getIndex()));
+        DayItem month = new DayItem(date.getMonth().getMonth(), true);
+        month.setLabel(date.getMonth().getLunarMonth());
+        MonthItem day = new MonthItem(date.getDay().getDay(), true);
+        day.setLabel(getDayName(day.getIndex() + 1));
+        return new DatePickerModel(calendar, year, month, day);
+    }
+
+    public static String getDayName(int day) {
+        return LunarUtils.getChinaDayString(day);
+    }
+
+    public static String getYearName(int year) {
+        return LunarUtils.cyclicalwithYear(year);
+    }
+
+    public static int getLeapMonth(int year) {
+        return LunarUtils.leapMonth(year);
+    }
+
+    public static int getLeapMonthDays(int year) {
+        return LunarUtils.leapDays(year);
+    }
+
+    public static int getMonthDays(int year, int month) {
+        return LunarUtils.monthDays(year, month);
+    }
+}

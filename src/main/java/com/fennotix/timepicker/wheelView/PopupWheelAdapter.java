@@ -1,0 +1,8 @@
+package com.fennotix.timepicker.wheelView;
+
+/**
+ * Adapter of the popup's wheels, which tells them when its list was refilled.
+ */
+public interface PopupWheelAdapter extends WheelAdapter {
+    void notifyDataChanged();
+}
