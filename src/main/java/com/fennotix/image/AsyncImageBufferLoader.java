@@ -258,4 +258,23 @@ public class AsyncImageBufferLoader {
         ImageSaveLoaderForBuffer loader = new ImageSaveLoaderForBuffer(configuration.getName());
         loader.clearCache();
     }
+
+    public Bitmap loadDrawable(ImageView view, String key, ImageCallBack2 callback, Config config) {
+        return display(view, key, callback, config);
+    }
+
+    public void clearAll() {
+        clear();
+    }
+
+    /**
+     * Drops the bitmap from both memory tiers without recycling it; its disk copy stays.
+     */
+    public void removeFromCache(String key, boolean largeImage) {
+        String cacheKey = getKey(key, largeImage);
+        synchronized(lruCache) {
+            lruCache.remove(cacheKey);
+        }
+        softCache.remove(cacheKey);
+    }
 }

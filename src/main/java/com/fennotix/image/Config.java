@@ -186,4 +186,57 @@ public class Config {
         return cached;
     }
 
+    /**
+     * The size a decoded local bitmap is scaled to when createScale is set.
+     */
+    public void set(int reqWidth, int reqHeight) {
+        this.reqWidth = reqWidth;
+        this.reqHeight = reqHeight;
+    }
+
+    public void setCreateScale(boolean createScale) {
+        this.cached = createScale;
+    }
+
+    public void setInSampleSize(int sampleSize) {
+        this.sampleSize = sampleSize;
+    }
+
+    /**
+     * A downloaded bitmap is written to the disk store only while this is true.
+     */
+    public void setSaveToDisk(boolean saveToDisk) {
+        this.useMemoryCache = saveToDisk;
+    }
+
+    public void setLoadLargeBitmap(boolean large) {
+        this.large = large;
+    }
+
+    public void setExtra(Object extra) {
+        this.payload = extra;
+    }
+
+    public Object getExtra() {
+        return payload;
+    }
+
+    /**
+     * The file a downloaded bitmap was saved to, or null.
+     */
+    public String getCachePath() {
+        return label;
+    }
+
+    /**
+     * The URL or path the loader was given.
+     */
+    public String getUrl() {
+        return path;
+    }
+
+    public void setUrl(String url) {
+        this.path = url;
+    }
+
 }

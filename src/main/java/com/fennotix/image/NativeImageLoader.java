@@ -224,6 +224,17 @@ public class NativeImageLoader
 		cache.evictAll();
 	}
 
+	public void clear()
+	{
+		clearMemoryCache();
+	}
+
+	public Bitmap loadNativeImage(ImageView imageView, String path, Config config,
+			NativeImageCallBack mCallBack)
+	{
+		return displayImage(imageView, path, config, mCallBack);
+	}
+
 	/**
 	 * 加载本地图片的回调接口
 	 */

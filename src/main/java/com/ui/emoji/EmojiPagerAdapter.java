@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class EmojiPagerAdapter extends z{
+public class EmojiPagerAdapter extends FragmentPagerAdapter{
 
 	private Context context;
 	private List faceNames;
@@ -26,25 +26,25 @@ public class EmojiPagerAdapter extends z{
 	}
 
 	@Override
-	public Fragment a(int index) {
+	public Fragment getItem(int index) {
 		return Fragment.instantiate(context, EmojiFragment.class.getName(),
 				createPageArguments(index));
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return EmojiPageView.PAGE_COUNT;
 	}
 	
 	
 	@Override
-	public Object a(ViewGroup container, int position) {
-		return super.a(container, position);
+	public Object instantiateItem(ViewGroup container, int position) {
+		return super.instantiateItem(container, position);
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
-		super.a(container, position, object);
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		super.destroyItem(container, position, object);
 	}
 
 	protected Bundle createPageArguments(int pageIndex) {

@@ -3,9 +3,9 @@ package com.ui.emoji;
 import android.animation.Animator;
 import android.view.View;
 
-import com.ui.emoji.animation.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 
-class HideAnimationListener extends SimpleAnimatorListener{
+class HideAnimationListener extends AnimatorListenerAdapter{
 
 	final EmojiPageView pageView;
 	

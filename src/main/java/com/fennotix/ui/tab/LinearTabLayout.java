@@ -120,6 +120,18 @@ public class LinearTabLayout extends FrameLayout {
         this.tabListener = listener;
     }
 
+    /**
+     * For callers that set Tab[] through setTabs: each selected item reaches them as the Tab it is.
+     */
+    public void setTabListener(final TabListener listener) {
+        this.tabListener = new TabSelectListener() {
+            @Override
+            public void onTabSelected(TabItem tabItem) {
+                listener.onTabSelect((Tab) tabItem);
+            }
+        };
+    }
+
     public void setTabs(TabItem[] tabs) {
         // Existing tabs are cleared first, so the array replaces the current set instead of
         // extending it.

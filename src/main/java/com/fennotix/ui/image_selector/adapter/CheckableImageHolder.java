@@ -79,12 +79,12 @@ public abstract class CheckableImageHolder extends ImageLoadHolder implements Vi
         // Selecting is refused when full, but deselecting is always allowed.
         if (!image.selected && isSelectionFull()) {
             onSelectionFull();
-            adapter.c(position);
+            adapter.notifyItemChanged(position);
             return;
         }
 
         image.selected = !image.selected;
-        adapter.c(position);
+        adapter.notifyItemChanged(position);
         // The listener is told after the flag flips, so it sees the new state.
         if (selectListener != null) {
             selectListener.onSelected(image, position);
