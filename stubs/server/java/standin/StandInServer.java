@@ -1,0 +1,191 @@
+// Stands in for the app's backend server (GUIDE Decision 4): a small working replacement on the JDK's
+// HTTP server that keeps its data in memory, seeded from stubs/server/data/standin-seed.json.
+package standin;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Answers every call with HTTP 200 and {"result":{"code":1,"name":"…"},"models":{…}}. Each module
+ * class (UserApi, HomeApi, …) registers its actions through {@link #on}; an action "x" under dir
+ * "/client/mobileuser/" serves "/client/mobileuser/x.do" by calling the module's method x(Call).
+ * Run alone: java -cp <test classes>:<fastjson> standin.StandInServer [port]
+ */
+public class StandInServer {
+
+    /** One JSESSIONID: a logged-in user, or a password recovery in progress. */
+    static final class Session {
+        final String id;
+        JSONObject user;
+        JSONObject recoverUser;
+        String psdId;
+
+        Session(String id) {
+            this.id = id;
+        }
+    }
+
+    final Store store;
+    final Map<String, Session> sessions = new HashMap<String, Session>();
+    /** Cookie-less calls act for the last user who logged in (the app keeps two cookie holders). */
+    JSONObject lastUser;
+    /** Last SMS code issued per phone: the stand-in has no SMS gateway. */
+    final Map<String, String> smsCodes = new HashMap<String, String>();
+    final SecureRandom random = new SecureRandom();
+    private final Map<String, Object[]> routes = new HashMap<String, Object[]>();
+    private final int port;
+    private HttpServer http;
+
+    public StandInServer(int port) throws IOException {
+        this.port = port;
+        store = Store.load();
+        new UserApi(this);
+        new HomeApi(this);
+    }
+
+    public static void main(String[] args) throws IOException {
+        new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
+    }
+
+    /** Binds 127.0.0.1 (port 0 picks a free one) and serves until {@link #stop}. */
+    public void start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serve(exchange);
+            }
+        });
+        http.start();
+        log("listening on " + url());
+    }
+
+    public void stop() {
+        http.stop(0);
+        log("stopped");
+    }
+
+    /** The value for the app's one setting (system property wecb.server). */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The last SMS code issued to this phone, or null. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** The stored password (lowercase hex MD5) of this phone's user, or null. */
+    public synchronized String password(String phone) {
+        JSONObject user = store.userByPhone(phone);
+        return user == null ? null : user.getString("psd");
+    }
+
+    /** Sets the version that forceUpdate.do serves; newer than the app's means an update. */
+    public synchronized void setVersion(String version) {
+        store.config().put("version", version);
+    }
+
+    /** Registers dir + action + ".do" for each action, served by module.action(Call). */
+    void on(String dir, Object module, String... actions) {
+        for (String action : actions) {
+            try {
+                Method method = module.getClass().getDeclaredMethod(action, Call.class);
+                method.setAccessible(true);
+                routes.put(dir + action + ".do", new Object[]{module, method});
+            } catch (NoSuchMethodException e) {
+                throw new IllegalArgumentException(action, e);
+            }
+        }
+    }
+
+    Session newSession() {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder id = new StringBuilder();
+        for (byte b : bytes) id.append(String.format("%02X", b));
+        Session session = new Session(id.toString());
+        sessions.put(session.id, session);
+        return session;
+    }
+
+    static void log(String line) {
+        System.out.println("[stand-in] " + line);
+    }
+
+    private synchronized void serve(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = readAll(exchange.getRequestBody());
+            if ("GET".equals(exchange.getRequestMethod()) && path.equals(store.config().getString("url"))) {
+                byte[] apk = store.apk();
+                exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                send(exchange, apk);
+                log("GET " + path + " -> " + apk.length + " bytes");
+                return;
+            }
+            Call call = new Call(this, exchange, body);
+            int code = 1;
+            String name = "操作成功";
+            JSONObject models = null;
+            Object[] route = routes.get(path);
+            try {
+                if (route == null) throw new Fail(404, "接口不存在: " + path);
+                models = (JSONObject) ((Method) route[1]).invoke(route[0], call);
+                if (call.message != null) name = call.message;
+            } catch (Fail f) {
+                code = f.code;
+                name = f.getMessage();
+            } catch (InvocationTargetException e) {
+                if (!(e.getCause() instanceof Fail)) throw e;
+                code = ((Fail) e.getCause()).code;
+                name = e.getCause().getMessage();
+            }
+            JSONObject result = new JSONObject(true);
+            result.put("code", code);
+            result.put("name", name);
+            JSONObject envelope = new JSONObject(true);
+            envelope.put("result", result);
+            envelope.put("models", models == null ? new JSONObject() : models);
+            if (call.cookie != null) {
+                exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + call.cookie + "; Path=/");
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+            send(exchange, envelope.toJSONString().getBytes(StandardCharsets.UTF_8));
+            log(exchange.getRequestMethod() + " " + path + " " + call.params + " -> " + code + " " + name);
+        } catch (Exception e) {
+            log("failed: " + e);
+            e.printStackTrace();
+            send(exchange, ("{\"result\":{\"code\":500,\"name\":\"服务器内部错误\"},\"models\":{}}")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange exchange, byte[] bytes) throws IOException {
+        exchange.sendResponseHeaders(200, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+}
