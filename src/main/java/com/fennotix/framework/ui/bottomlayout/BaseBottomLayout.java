@@ -5,6 +5,15 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public abstract class BaseBottomLayout extends FrameLayout implements BottomView {
+    /**
+     * The vu screens' name for the three states; each maps to the BottomState of the same name.
+     */
+    public enum State {
+        Loading,
+        Loaded,
+        Over
+    }
+
     protected BaseBottomLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
@@ -32,5 +41,9 @@ public abstract class BaseBottomLayout extends FrameLayout implements BottomView
 
     public void setState(BottomState state) {
         this.state = state;
+    }
+
+    public void setState(State state) {
+        this.state = BottomState.valueOf(state.name());
     }
 }

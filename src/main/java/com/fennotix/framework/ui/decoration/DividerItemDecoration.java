@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.ce;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -75,7 +75,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 // Starts past the child's bottom margin, so it lands in the gap that
                 // getItemOffsets reserves.
-                int top = child.getBottom() + params.bottomMargin + Math.round(ce.p(child));
+                int top = child.getBottom() + params.bottomMargin + Math.round(ViewCompat.getTranslationY(child));
                 int bottom = top + dividerHeight;
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
@@ -90,7 +90,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-                int left = child.getRight() + params.rightMargin + Math.round(ce.o(child));
+                int left = child.getRight() + params.rightMargin + Math.round(ViewCompat.getTranslationX(child));
                 // Thickness is dividerHeight, the drawable's intrinsic height, even though this
                 // divider runs vertically.
                 int right = left + dividerHeight;

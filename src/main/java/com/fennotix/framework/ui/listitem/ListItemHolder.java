@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fennotix.framework.Colors;
+import com.galnelor.ColorIds;
 
 /**
  * Base for list item holders. It keeps the context, the hosting AdapterView, and the item view
@@ -48,11 +48,11 @@ abstract public class ListItemHolder implements ListItemLayout {
 	}
 
 	/**
-	 * The argument is ignored here and Colors.light_gray is always returned; subclasses override
+	 * The argument is ignored here and ColorIds.light_gray is always returned; subclasses override
 	 * to vary it per view.
 	 */
 	protected int getPlaceholderColor(int defaultColor) {
-		return Colors.light_gray;
+		return ColorIds.light_gray;
 	}
 	public Context getContext() {
 		return context;

@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fennotix.framework.ViewIds;
 import com.fennotix.framework.ui.listener.OnItemClickListener;
 import com.fennotix.framework.ui.listener.OnItemLongClickListener;
 import com.fennotix.framework.ui.listener.ViewTypeProvider;
+import com.galnelor.ViewIds;
 
 import java.util.List;
 
@@ -80,6 +80,13 @@ abstract public class RecyclerAdapter extends RecyclerView.Adapter implements Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
+    }
+
+    /**
+     * Redraws every row after the list has been refilled in place.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     public boolean isHeaderEnabled() {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fennotix.framework.Colors;
+import com.galnelor.ColorIds;
 
 /**
  * ViewHolder base that stores the last bound item and position and offers typed lookups on
@@ -83,7 +83,7 @@ abstract public class RecyclerItemHolder extends RecyclerView.ViewHolder {
     }
 
     public int getPlaceholderColor(int defaultColor) {
-        return Colors.light_gray;
+        return ColorIds.light_gray;
     }
 
     public abstract void onBindPosition(int position);

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
-import com.fennotix.framework.ViewIds;
 import com.fennotix.framework.mvp.contract.view.IAdapterView;
 import com.fennotix.framework.ui.attach.ViewAttacher;
 import com.fennotix.framework.ui.listener.OnViewClickListener;
+import com.galnelor.ViewIds;
 
 /**
  * 带adapter的listview的基类
@@ -76,6 +76,19 @@ public class AdapterBaseView extends DialogBaseView implements IAdapterView {
                 adapterView.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    @Override
+    public void notifyDataChanged() {
+        if (adapterView != null && adapterView.getAdapter() instanceof BaseAdapter) {
+            ((BaseAdapter) adapterView.getAdapter()).notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void setPosition(long position) {
+        if (adapterView != null)
+            adapterView.setSelection((int) position);
     }
 
     public AdapterView getAdapterView() {

@@ -57,6 +57,21 @@ public abstract class BaseView implements IBaseView {
     protected void onViewReady() {
     }
 
+    /**
+     * ctx must be a Context; this is onCreateView under the presenter's name.
+     */
+    @Override
+    public void attachView(Object ctx, int layoutId, ViewGroup parentViewGroup) {
+        onCreateView((Context) ctx, layoutId, parentViewGroup);
+    }
+
+    /**
+     * 给子类的复写方法，宿主设置完视图后调用
+     */
+    @Override
+    public void onViewCreated() {
+    }
+
     @Override
     public void onCreateView(Context context, int layoutId, ViewGroup parentViewGroup) {
         // Inflate first, so that onViewReady in subclasses can already find child views.

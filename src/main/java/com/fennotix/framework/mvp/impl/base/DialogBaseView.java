@@ -106,6 +106,7 @@ public class DialogBaseView extends BaseView implements View.OnClickListener, ID
     }
 
 
+    @Override
     public void logDebug(String tag, String msg) {
         if (debug) {
             Log.d(tag, msg);
@@ -116,6 +117,45 @@ public class DialogBaseView extends BaseView implements View.OnClickListener, ID
     public void logDebugSelf(String msg) {
         if (debug)
             logDebug(getClass().getSimpleName(), msg);
+    }
+
+    @Override
+    public void setOnClickListener(View.OnClickListener listener) {
+        setClickListener(listener);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    /**
+     * Called by the host once a request has finished, so the loading dialog goes away.
+     */
+    @Override
+    public void refreshView() {
+        hideLoading();
+    }
+
+    /**
+     * This view has no pages; views with pages override it.
+     */
+    @Override
+    public void selectIndex(int index) {
+    }
+
+    /**
+     * This view has no list; list views override it.
+     */
+    @Override
+    public void notifyDataChanged() {
+    }
+
+    /**
+     * This view has no list; list views override it.
+     */
+    @Override
+    public void setPosition(long position) {
     }
 
     public void setDialogCancelable(boolean cancelable) {

@@ -8,11 +8,11 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.fennotix.framework.ViewIds;
 import com.fennotix.framework.mvp.contract.view.IListView;
 import com.fennotix.framework.ui.bottomlayout.BaseBottomLayout;
 import com.fennotix.framework.ui.bottomlayout.BottomLayout;
 import com.fennotix.framework.ui.bottomlayout.BottomState;
+import com.galnelor.ViewIds;
 
 /**
  * 类功能描述:带下拉刷新的list

@@ -7,11 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fennotix.framework.ViewIds;
 import com.fennotix.framework.mvp.contract.view.IRecyclerView;
 import com.fennotix.framework.ui.attach.ViewAttacher;
 import com.fennotix.framework.ui.listener.OnViewClickListener;
 import com.fennotix.framework.ui.listener.Refreshable;
+import com.galnelor.ViewIds;
 
 /**
  *RecyclerView的基类
@@ -42,6 +42,32 @@ public class RecyclerBaseView extends DialogBaseView implements IRecyclerView {
         // Unlike the other setters this does not check for null, so the layout must hold
         // recycler_view.
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void setRefreshable(Refreshable refreshable) {
+        setLoadMoreListener(refreshable);
+    }
+
+    @Override
+    public void reload() {
+        startRefreshing();
+    }
+
+    @Override
+    public void scrollToPosition(long position) {
+        recyclerView.scrollToPosition((int) position);
+    }
+
+    @Override
+    public void setPosition(long position) {
+        scrollToPosition(position);
+    }
+
+    @Override
+    public void notifyDataChanged() {
+        if (recyclerView.getAdapter() != null)
+            recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     public void setErrorClickListener(ViewAttacher errorClickListener){

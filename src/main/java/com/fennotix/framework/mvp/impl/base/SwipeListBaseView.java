@@ -3,17 +3,18 @@ package com.fennotix.framework.mvp.impl.base;
 import android.content.Context;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import com.fennotix.framework.ViewIds;
 import com.fennotix.framework.mvp.contract.view.ISwipeListView;
 import com.fennotix.framework.ui.bottomlayout.BaseBottomLayout;
 import com.fennotix.framework.ui.bottomlayout.BottomLayout;
 import com.fennotix.framework.ui.bottomlayout.BottomState;
 import com.fennotix.framework.ui.listener.Refreshable;
+import com.galnelor.ViewIds;
 
 /**
  * Swipelayout的listview基类
@@ -38,6 +39,21 @@ public class SwipeListBaseView extends AdapterBaseView implements AbsListView.On
     public void setAdapter(BaseAdapter adapter) {
         // Not null-checked, so the layout must hold base_adapter_view as a ListView.
         listView.setAdapter(adapter);
+    }
+
+    @Override
+    public void reload() {
+        startRefreshing();
+    }
+
+    @Override
+    public void scrollToPosition(long position) {
+        setPosition(position);
+    }
+
+    @Override
+    public void postViewEnable(View view) {
+        view.post(new EnableViewRunnable(this, view));
     }
 
     public void setBottomState(BottomState state) {

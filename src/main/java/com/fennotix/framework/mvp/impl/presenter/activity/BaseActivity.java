@@ -18,10 +18,10 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.fennotix.framework.DrawableIds;
 import com.fennotix.framework.StringIds;
-import com.fennotix.framework.ViewIds;
 import com.fennotix.framework.util.StringHelper;
+import com.galnelor.Drawables;
+import com.galnelor.ViewIds;
 
 import java.util.List;
 
@@ -58,20 +58,20 @@ public class BaseActivity extends AppCompatActivity {
 
         if (fragments != null)
         {
-            FragmentTransaction fragmentTransaction = f().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             for (int i = 0; i < fragments.length; i++)
             {
                 Fragment fragment = fragments[i];
-                fragmentTransaction.a(rootLayoutId, fragment, tags[i]);
+                fragmentTransaction.add(rootLayoutId, fragment, tags[i]);
 
                 if (i == showPosition)
-                { fragmentTransaction.c(fragment); }
+                { fragmentTransaction.show(fragment); }
                 else
-                { fragmentTransaction.b(fragment); }
+                { fragmentTransaction.hide(fragment); }
             }
 
-            fragmentTransaction.b();
-            f().b();
+            fragmentTransaction.commit();
+            getSupportFragmentManager().executePendingTransactions();
         }
     }
 
@@ -87,25 +87,25 @@ public class BaseActivity extends AppCompatActivity {
         // A null array is ignored.
         if (fragments != null)
         {
-            FragmentTransaction fragmentTransaction = f().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             for (int i = 0; i < fragments.length; i++)
             {
                 PresentFragmentBase fragment = fragments[i];
                 // getFragmentName is used as the tag, so names must be unique within one
                 // container.
-                if (f().a(fragment.getFragmentName()) != null)
-                { fragmentTransaction.a(fragment); }
+                if (getSupportFragmentManager().findFragmentByTag(fragment.getFragmentName()) != null)
+                { fragmentTransaction.remove(fragment); }
 
-                fragmentTransaction.a(rootLayoutId, fragment, fragment.getFragmentName());
+                fragmentTransaction.add(rootLayoutId, fragment, fragment.getFragmentName());
 
                 if (i == showPosition)
-                { fragmentTransaction.c(fragment); }
+                { fragmentTransaction.show(fragment); }
                 else
-                { fragmentTransaction.b(fragment); }
+                { fragmentTransaction.hide(fragment); }
             }
 
-            fragmentTransaction.b();
-            f().b();
+            fragmentTransaction.commit();
+            getSupportFragmentManager().executePendingTransactions();
         }
     }
 
@@ -133,13 +133,13 @@ public class BaseActivity extends AppCompatActivity {
 
         // The trailing call on the manager runs only when showNow is true. The three-argument
         // overload always passes false.
-        f()
-                .a()
-                .b(rootLayoutId, fragment, fragmentTag)
-                .b();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(rootLayoutId, fragment, fragmentTag)
+                .commit();
 
         if (showNow)
-        { f().b(); }
+        { getSupportFragmentManager().executePendingTransactions(); }
     }
 
     /**
@@ -152,12 +152,12 @@ public class BaseActivity extends AppCompatActivity {
         if (showFragment == null)
         { return; }
 
-        FragmentManager manager = f();
-        List fragments = manager.c();
+        FragmentManager manager = getSupportFragmentManager();
+        List fragments = manager.getFragments();
         if (fragments == null || fragments.size() == 0)
         { return; }
 
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
         for (Object f : fragments)
         {
             // hideFragment is left out of both branches below.
@@ -169,12 +169,12 @@ public class BaseActivity extends AppCompatActivity {
             { continue; }
 
             if (f.equals(showFragment))
-            { transaction.c((Fragment) f); }
+            { transaction.show((Fragment) f); }
             else
-            { transaction.b((Fragment) f); }
+            { transaction.hide((Fragment) f); }
         }
 
-        transaction.b();
+        transaction.commit();
     }
 
     /**
@@ -191,10 +191,10 @@ public class BaseActivity extends AppCompatActivity {
 
         Fragment hideFragment = null;
         if (hideFragmentTag != null)
-        { hideFragment = f().a(hideFragmentTag); }
+        { hideFragment = getSupportFragmentManager().findFragmentByTag(hideFragmentTag); }
 
         // If this lookup gives null, switchFragment returns without any change.
-        Fragment showFragment = f().a(showFragmentTag);
+        Fragment showFragment = getSupportFragmentManager().findFragmentByTag(showFragmentTag);
         switchFragment(showFragment, hideFragment);
     }
 
@@ -301,7 +301,7 @@ public class BaseActivity extends AppCompatActivity {
             { initDrawer(); }
 
             setSupportActionBar(toolbar);
-            h().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -315,7 +315,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void initDrawer () {
 
         drawerLayout = (DrawerLayout) findViewById(ViewIds.draw_layout);
-        drawerLayout.setDrawerShadow(DrawableIds.shadow_left, Gravity.LEFT);
+        drawerLayout.setDrawerShadow(Drawables.shadow_left, Gravity.LEFT);
         drawerToggle = createDrawerToggle(drawerLayout);
         drawerLayout.setDrawerListener(drawerToggle);
 

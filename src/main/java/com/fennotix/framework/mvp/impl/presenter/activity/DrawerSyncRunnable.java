@@ -12,6 +12,6 @@ class DrawerSyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.drawerToggle.a();
+        activity.drawerToggle.syncState();
     }
 }

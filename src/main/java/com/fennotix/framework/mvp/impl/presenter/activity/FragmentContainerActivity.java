@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 
-import com.fennotix.framework.ViewIds;
 import com.fennotix.framework.util.StringHelper;
+import com.galnelor.ViewIds;
 
 /**
  * Hosts one fragment named in the launch intent. The extra keys read here must match those written
@@ -28,6 +28,14 @@ public class FragmentContainerActivity extends BaseActivity {
     public static void startFragment (Activity activity, Class clazz) {
 
         startFragment(activity, new FragmentLaunchBuilder(clazz).build());
+    }
+
+    /**
+     * Same as startFragment(activity, clazz).
+     */
+    public static void launchFragment (Activity activity, Class clazz) {
+
+        startFragment(activity, clazz);
     }
 
     public static void startFragment (Activity activity, Class clazz, String title) {
@@ -63,8 +71,10 @@ public class FragmentContainerActivity extends BaseActivity {
         String title = getIntent().getStringExtra("title");
 
         Toolbar toolbar = getToolbar();
+        // Set as the activity title, which the toolbar's action bar shows; a title set on the
+        // toolbar alone is replaced by the activity label when creation ends.
         if (title != null && toolbar != null)
-        { toolbar.setTitle(title); }
+        { setTitle(title); }
 
         // The toolbar navigation button finishes this container activity.
         toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
@@ -82,7 +92,7 @@ public class FragmentContainerActivity extends BaseActivity {
             if (bundle != null)
             { frag.setArguments(bundle); }
 
-            f().a().b(ViewIds.fragmentContainer, frag).a();
+            getSupportFragmentManager().beginTransaction().replace(ViewIds.fragmentContainer, frag).commitAllowingStateLoss();
         }
     }
 }

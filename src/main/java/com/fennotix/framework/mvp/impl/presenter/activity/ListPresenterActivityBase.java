@@ -3,36 +3,40 @@ package com.fennotix.framework.mvp.impl.presenter.activity;
 import android.widget.BaseAdapter;
 
 import com.fennotix.framework.LayoutIds;
-import com.fennotix.framework.mvp.api.contract.PagedListContract;
-import com.fennotix.framework.mvp.impl.base.ListBaseView;
+import com.fennotix.framework.mvp.impl.vu.PtrListVuImpl;
 
 /**
  * 功能：此类为分页列表页面的基类，若需包含分页列表的页面可继承此类
  */
 
-public abstract class ListPresenterActivityBase extends PresentActivityBase implements PagedListContract {
+public abstract class ListPresenterActivityBase<V extends PtrListVuImpl> extends PresenterActivityBase<V> {
 
     /**
      * Default page size of 20. It is public so subclasses can change it.
      */
     public int pageSize = 20;
+    /**
+     * The vu screens' name for the page size.
+     */
+    public int PAGE_COUNT = 20;
 
     BaseAdapter adapter;
 
     /**
-     * Requires the presenter to be a ListBaseView. refreshAdapter does nothing until this has run.
+     * Sets the adapter of the vu's pull-to-refresh list. refreshAdapter does nothing until this has
+     * run.
      */
     public void setAdapter (BaseAdapter adapter) {
 
         this.adapter = adapter;
-        ((ListBaseView) getPresenter()).setAdapter(adapter);
+        getVuInstance().setAdapter(adapter);
     }
 
     /**
-     * 功能： 获取页面布局id，此presenter页面已经写了布局，这里直接返回fragment_ptr_list
+     * 功能： 获取页面布局id，此页面已经写了布局，这里直接返回fragment_ptr_list
      */
     @Override
-    public int getLayoutId () {
+    protected int getContentViewId () {
 
         return LayoutIds.fragment_ptr_list;
     }
@@ -45,5 +49,10 @@ public abstract class ListPresenterActivityBase extends PresentActivityBase impl
 
         if (adapter != null)
         { adapter.notifyDataSetChanged(); }
+    }
+
+    public void notifyDataSetChanged () {
+
+        refreshAdapter();
     }
 }

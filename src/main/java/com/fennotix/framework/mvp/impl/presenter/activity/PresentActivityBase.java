@@ -5,24 +5,66 @@ import android.view.View;
 
 import com.fennotix.framework.mvp.api.contract.PresentContract;
 import com.fennotix.framework.mvp.api.presenter.BasePresenter;
+import com.fennotix.framework.mvp.contract.view.IDialogView;
+import com.fennotix.framework.mvp.imvp.vu.IBaseVu;
 
 /**
  * Activity that creates its presenter by reflection in onCreate and forwards lifecycle calls to
- * it.
+ * it. A subclass that names a vu class (getVuClass) is built as a vu screen instead and has no
+ * presenter.
  */
-public abstract class PresentActivityBase extends BaseActivity implements PresentContract {
+public abstract class PresentActivityBase<V extends IBaseVu> extends PresenterActivityBase<V> implements PresentContract {
     BasePresenter presenter;
 
     /**
      * 设置事件
      */
-    protected abstract void bindEvents ();
+    protected void bindEvents () {
+
+    }
+
+    /**
+     * Presenter screens have no vu.
+     */
+    @Override
+    public Class<V> getVuClass () {
+
+        return null;
+    }
+
+    /**
+     * Used by vu screens only; presenter screens give getLayoutId.
+     */
+    @Override
+    protected int getContentViewId () {
+
+        return 0;
+    }
+
+    /**
+     * Presenter screens return their presenter class; vu screens have none.
+     */
+    @Override
+    public Class getPresenterClass () {
+
+        return null;
+    }
+
+    /**
+     * Left empty: onCreate builds the vu after onPreCreate and onPreInit.
+     */
+    @Override
+    protected void createVu () {
+
+    }
 
     /**
      * 初始化视图控件
      */
     @Override
-    public abstract void initViews ();
+    public void initViews () {
+
+    }
 
     /**
      * 通知数据改变，用于刷新列表数据
@@ -104,6 +146,22 @@ public abstract class PresentActivityBase extends BaseActivity implements Presen
     }
 
     /**
+     * 功能：显示加载框
+     */
+    public void showLoading () {
+
+        ((IDialogView) getPresenter()).showLoading();
+    }
+
+    /**
+     * 功能：隐藏加载框
+     */
+    public void hideLoading () {
+
+        ((IDialogView) getPresenter()).hideLoading();
+    }
+
+    /**
      * 功能：Toast信息提示
      *
      * @param message
@@ -121,13 +179,22 @@ public abstract class PresentActivityBase extends BaseActivity implements Presen
         super.onCreate(savedInstanceState);
         onPreCreate(savedInstanceState);
         onPreInit();
+        // A vu screen builds its vu in place of a presenter, then initViews runs as usual.
+        if (getVuClass() != null)
+        {
+            super.createVu();
+            initViews();
+            return;
+        }
         createPresenter();
 
+        beforeSetContentView();
         setContentView(presenter.getRootView());
         initViews();
         presenter.onViewCreated();
         bindEvents();
         onInitData(savedInstanceState);
+        initData();
         onViewReady();
     }
 
@@ -157,7 +224,10 @@ public abstract class PresentActivityBase extends BaseActivity implements Presen
     /**
      * 功能： 获取页面布局id，此presenter页面尚未编写布局，子类Presenter需重新设置此方法
      */
-    protected abstract int getLayoutId ();
+    protected int getLayoutId () {
+
+        return 0;
+    }
 
     public BasePresenter getPresenter () {
 
@@ -169,14 +239,16 @@ public abstract class PresentActivityBase extends BaseActivity implements Presen
 
         // The presenter hears about pause and destroy before super, while start and resume reach
         // it after super.
-        getPresenter().onDestroy();
+        if (presenter != null)
+        { getPresenter().onDestroy(); }
         super.onDestroy();
     }
 
     @Override
     protected void onPause () {
 
-        getPresenter().onPause();
+        if (presenter != null)
+        { getPresenter().onPause(); }
         super.onPause();
     }
 
@@ -184,20 +256,23 @@ public abstract class PresentActivityBase extends BaseActivity implements Presen
     protected void onResume () {
 
         super.onResume();
-        getPresenter().onResume();
+        if (presenter != null)
+        { getPresenter().onResume(); }
     }
 
     @Override
     protected void onStart () {
 
         super.onStart();
-        getPresenter().onStart();
+        if (presenter != null)
+        { getPresenter().onStart(); }
     }
 
     @Override
     protected void onStop () {
 
         super.onStop();
-        getPresenter().onStop();
+        if (presenter != null)
+        { getPresenter().onStop(); }
     }
 }

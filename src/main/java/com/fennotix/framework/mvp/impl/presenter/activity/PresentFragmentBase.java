@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.fennotix.framework.mvp.api.contract.PresentContract;
 import com.fennotix.framework.mvp.api.presenter.BasePresenter;
+import com.fennotix.framework.mvp.contract.view.IDialogView;
 import com.fennotix.framework.util.StringHelper;
 
 import java.util.List;
@@ -54,20 +55,20 @@ public abstract class PresentFragmentBase extends Fragment implements PresentCon
         if (fragments != null) {
             // Uses the child manager, so rootLayoutId must be inside this fragment's view.
             // getFragmentName is the tag and must be unique.
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             for (int i = 0; i < fragments.length; i++) {
                 PresentFragmentBase fragment = fragments[i];
-                fragmentTransaction.a(rootLayoutId, fragment, fragment.getFragmentName());
+                fragmentTransaction.add(rootLayoutId, fragment, fragment.getFragmentName());
 
                 if (i == showPosition) {
-                    fragmentTransaction.c(fragment);
+                    fragmentTransaction.show(fragment);
                 } else {
-                    fragmentTransaction.b(fragment);
+                    fragmentTransaction.hide(fragment);
                 }
             }
 
-            fragmentTransaction.b();
-            getChildFragmentManager().b();
+            fragmentTransaction.commit();
+            getChildFragmentManager().executePendingTransactions();
         }
     }
 
@@ -93,12 +94,12 @@ public abstract class PresentFragmentBase extends Fragment implements PresentCon
         // Same rules as BaseActivity.switchFragment, applied to child fragments. hideFragment
         // keeps its state and null entries are skipped.
         FragmentManager manager = getChildFragmentManager();
-        List fragments = manager.c();
+        List fragments = manager.getFragments();
         if (fragments == null || fragments.size() == 0) {
             return;
         }
 
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
         for (Object f : fragments) {
             if (hideFragment != null && hideFragment.equals(f)) {
                 continue;
@@ -109,13 +110,13 @@ public abstract class PresentFragmentBase extends Fragment implements PresentCon
             }
 
             if (f.equals(showFragment)) {
-                transaction.c((Fragment) f);
+                transaction.show((Fragment) f);
             } else {
-                transaction.b((Fragment) f);
+                transaction.hide((Fragment) f);
             }
         }
 
-        transaction.b();
+        transaction.commit();
     }
 
     /**
@@ -125,6 +126,20 @@ public abstract class PresentFragmentBase extends Fragment implements PresentCon
      */
     public void showMessage(String message) {
         getPresenter().showMessage(message);
+    }
+
+    /**
+     * 功能：显示加载框
+     */
+    public void showLoading() {
+        ((IDialogView) getPresenter()).showLoading();
+    }
+
+    /**
+     * 功能：隐藏加载框
+     */
+    public void hideLoading() {
+        ((IDialogView) getPresenter()).hideLoading();
     }
 
     /**
@@ -141,10 +156,10 @@ public abstract class PresentFragmentBase extends Fragment implements PresentCon
         Fragment hideFragment = null;
         // A null hide tag leaves no fragment out.
         if (hideFragmentTag != null) {
-            hideFragment = getChildFragmentManager().a(hideFragmentTag);
+            hideFragment = getChildFragmentManager().findFragmentByTag(hideFragmentTag);
         }
 
-        Fragment showFragment = getChildFragmentManager().a(showFragmentTag);
+        Fragment showFragment = getChildFragmentManager().findFragmentByTag(showFragmentTag);
         switchChildFragment(showFragment, hideFragment);
     }
 
@@ -226,7 +241,7 @@ public abstract class PresentFragmentBase extends Fragment implements PresentCon
             // initViews runs before onViewCreated, so the views exist when onInitData and
             // setListener run.
             initViews();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

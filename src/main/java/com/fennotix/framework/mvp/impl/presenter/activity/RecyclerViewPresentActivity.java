@@ -4,12 +4,13 @@ import android.support.v7.widget.RecyclerView;
 
 import com.fennotix.framework.mvp.api.contract.RecyclerContract;
 import com.fennotix.framework.mvp.api.presenter.RecyclerPresenter;
+import com.fennotix.framework.mvp.imvp.vu.IRecycleViewVu;
 
 /**
- * Every method casts the presenter to RecyclerPresenter, so getPresenterClass must return such a
- * class.
+ * A presenter screen casts the presenter to RecyclerPresenter, so getPresenterClass must return
+ * such a class; a vu screen (getVuClass set) takes the list from its vu instead.
  */
-public abstract class RecyclerViewPresentActivity extends PresentActivityBase implements RecyclerContract {
+public abstract class RecyclerViewPresentActivity<V extends IRecycleViewVu> extends PresentActivityBase<V> implements RecyclerContract {
 
     /**
      * Null until setAdapter is called, and refreshAdapter skips the call then.
@@ -23,6 +24,8 @@ public abstract class RecyclerViewPresentActivity extends PresentActivityBase im
      */
     public RecyclerView getRecyclerView () {
 
+        if (getVuInstance() != null)
+        { return getVuInstance().getRecyclerView(); }
         return ((RecyclerPresenter) getPresenter()).getRecyclerView();
     }
 
@@ -34,7 +37,10 @@ public abstract class RecyclerViewPresentActivity extends PresentActivityBase im
     public void setAdapter (RecyclerView.Adapter adapter) {
 
         this.recyclerAdapter = adapter;
-        ((RecyclerPresenter) getPresenter()).setAdapter(adapter);
+        if (getVuInstance() != null)
+        { getVuInstance().getRecyclerView().setAdapter(adapter); }
+        else
+        { ((RecyclerPresenter) getPresenter()).setAdapter(adapter); }
     }
 
     /**
@@ -42,7 +48,10 @@ public abstract class RecyclerViewPresentActivity extends PresentActivityBase im
      */
     public void scrollToPosition (long position) {
 
-        ((RecyclerPresenter) getPresenter()).scrollToPosition(position);
+        if (getVuInstance() != null)
+        { getVuInstance().getRecyclerView().scrollToPosition((int) position); }
+        else
+        { ((RecyclerPresenter) getPresenter()).scrollToPosition(position); }
     }
 
     /**
@@ -52,6 +61,24 @@ public abstract class RecyclerViewPresentActivity extends PresentActivityBase im
     public void refreshAdapter () {
 
         if (recyclerAdapter != null)
-        { recyclerAdapter.c(); }
+        { recyclerAdapter.notifyDataSetChanged(); }
+    }
+
+    public void notifyDataSetChanged () {
+
+        refreshAdapter();
+    }
+
+    /**
+     * Vu screens: ends the vu's refreshing spinner after delayMillis.
+     */
+    public void completeRefreshDelay (long delayMillis) {
+
+        getVuInstance().completeRefreshDelay(delayMillis);
+    }
+
+    public void completeRefresh () {
+
+        completeRefreshDelay(0);
     }
 }

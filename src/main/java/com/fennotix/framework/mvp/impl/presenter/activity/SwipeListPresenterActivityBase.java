@@ -7,12 +7,14 @@ import android.widget.ListView;
 import com.fennotix.framework.LayoutIds;
 import com.fennotix.framework.mvp.api.contract.SwipeListContract;
 import com.fennotix.framework.mvp.api.presenter.SwipeListPresenter;
+import com.fennotix.framework.mvp.imvp.vu.ISwipeListVu;
 
 /**
- * Activity base for swipe lists that uses the activity_list layout. Every method casts the
- * presenter to SwipeListPresenter, so it must be one.
+ * Activity base for swipe lists that uses the activity_list layout. A presenter screen casts the
+ * presenter to SwipeListPresenter, so it must be one; a vu screen (getVuClass set) takes the list
+ * from its vu instead.
  */
-public abstract class SwipeListPresenterActivityBase extends PresentActivityBase implements SwipeListContract {
+public abstract class SwipeListPresenterActivityBase<V extends ISwipeListVu> extends PresentActivityBase<V> implements SwipeListContract {
 
     /**
      * Null until setAdapter is called, and refreshAdapter skips notifyDataSetChanged then.
@@ -32,6 +34,8 @@ public abstract class SwipeListPresenterActivityBase extends PresentActivityBase
      */
     public ListView getListView () {
 
+        if (getVuInstance() != null)
+        { return getVuInstance().getListView(); }
         return ((SwipeListPresenter) getPresenter()).getListView();
     }
 
@@ -41,7 +45,10 @@ public abstract class SwipeListPresenterActivityBase extends PresentActivityBase
     public void setAdapter (BaseAdapter adapter) {
 
         this.adapter = adapter;
-        ((SwipeListPresenter) getPresenter()).setAdapter(adapter);
+        if (getVuInstance() != null)
+        { getVuInstance().getListView().setAdapter(adapter); }
+        else
+        { ((SwipeListPresenter) getPresenter()).setAdapter(adapter); }
     }
 
     /**
@@ -49,7 +56,10 @@ public abstract class SwipeListPresenterActivityBase extends PresentActivityBase
      */
     public void scrollToPosition (long position) {
 
-        ((SwipeListPresenter) getPresenter()).scrollToPosition(position);
+        if (getVuInstance() != null)
+        { getVuInstance().getListView().setSelection((int) position); }
+        else
+        { ((SwipeListPresenter) getPresenter()).scrollToPosition(position); }
     }
 
     /**
@@ -72,6 +82,15 @@ public abstract class SwipeListPresenterActivityBase extends PresentActivityBase
     }
 
     /**
+     * Vu screens get the same default layout.
+     */
+    @Override
+    protected int getContentViewId () {
+
+        return getLayoutId();
+    }
+
+    /**
      * 刷新适配器数据，自己调用完成刷新需要自行复写方法
      * 复写使用此方法完成刷新
      */
@@ -81,5 +100,23 @@ public abstract class SwipeListPresenterActivityBase extends PresentActivityBase
         // well.
         if (adapter != null)
         { adapter.notifyDataSetChanged(); }
+    }
+
+    public void notifyDataSetChanged () {
+
+        refreshAdapter();
+    }
+
+    /**
+     * Vu screens: ends the vu's refreshing spinner after delayMillis.
+     */
+    public void completeRefreshDelay (long delayMillis) {
+
+        getVuInstance().completeRefreshDelay(delayMillis);
+    }
+
+    public void completeRefresh () {
+
+        completeRefreshDelay(0);
     }
 }

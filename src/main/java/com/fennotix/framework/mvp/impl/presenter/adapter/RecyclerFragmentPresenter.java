@@ -39,7 +39,7 @@ public abstract class RecyclerFragmentPresenter extends PresentFragmentBase impl
     public void refreshRecyclerAdapter () {
 
         if (recyclerAdapter != null)
-        { recyclerAdapter.c(); }
+        { recyclerAdapter.notifyDataSetChanged(); }
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.fennotix.framework.util;
+
+/**
+ * Another name for StringUtil.
+ */
+public class StringUtils extends StringUtil {
+}
