@@ -17,6 +17,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Random;
+import java.util.regex.Matcher;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
@@ -514,8 +515,15 @@ private HttpResponse httpPut() {
 	}
 
 
+	/**
+	 * With the system property wecb.server set (e.g. http://127.0.0.1:8080) it takes the place of
+	 * the scheme://authority of every URL; path and query stay.
+	 */
 	@Override
 	public void open(String url){
+		String server = System.getProperty("wecb.server");
+		if (server != null && server.length() > 0)
+			url = url.replaceFirst("^\\w+://[^/?#]*", Matcher.quoteReplacement(server));
 		this.mUrl = url;
 	}
 

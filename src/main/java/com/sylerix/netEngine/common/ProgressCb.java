@@ -1,0 +1,8 @@
+package com.sylerix.netEngine.common;
+
+/**
+ * Told how far a transfer has come.
+ */
+public interface ProgressCb {
+    void progress(ProgressInfo info);
+}
