@@ -85,6 +85,13 @@ public abstract class BaseList extends DataSetObservable {
     }
 
     /**
+     * The server counts lastPageNumber pages; the list is full once the current page reaches it.
+     */
+    public void setLastPageNumber(int lastPageNumber) {
+        lastPage = first >= lastPageNumber;
+    }
+
+    /**
      * True once the last page has arrived, so there is nothing more to load.
      */
     public boolean isFull() {

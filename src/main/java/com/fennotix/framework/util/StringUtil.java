@@ -14,6 +14,13 @@ public class StringUtil {
     }
 
     /**
+     * The same check on an object's text, e.g. a view or image tag.
+     */
+    public static boolean isEmpty(Object value) {
+        return value == null || isEmpty(value.toString());
+    }
+
+    /**
      * Null-safe trim: a null text gives "".
      */
     public static String trim(String text) {

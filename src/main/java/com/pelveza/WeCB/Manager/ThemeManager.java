@@ -45,6 +45,10 @@ public class ThemeManager {
         }
     }
 
+    public static void applyTheme(Activity activity) {
+        applyActivityTheme(activity);
+    }
+
     public static void finishAndRestart(Activity activity, Intent OnCreateIntent, boolean isNewTask) {
         activity.startActivity(OnCreateIntent == null ? new Intent(activity, activity.getClass()) : OnCreateIntent);
         activity.finish();

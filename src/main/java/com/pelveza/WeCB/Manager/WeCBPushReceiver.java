@@ -15,7 +15,7 @@ import com.fennotix.framework.util.JsonUtils;
 import com.pelveza.WeCB.bean.PushMessage;
 import com.pelveza.WeCB.engine.HttpDataEngine;
 import com.pelveza.WeCB.engine.PtlCallBack;
-import com.pelveza.WeCB.util.PushUtils;
+import com.pelveza.WeCB.util.BindPrefs;
 import com.pelveza.WeCB.util.StringUtil;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -72,7 +72,7 @@ public class WeCBPushReceiver extends BroadcastReceiver {
                 // 获取ClientID(CID)
                 String cid = bundle.getString("clientid");
 
-                PushUtils.setBind(context, true);
+                BindPrefs.saveBindStatus(context, true);
 
                 if (!StringUtil.stringIsNull(cid)) {
                     new registerDeviceThread(cid).start();

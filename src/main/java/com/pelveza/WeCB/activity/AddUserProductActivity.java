@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,7 +14,7 @@ import android.widget.EditText;
 import com.fennotix.framework.listwrapper.SimpleListPager;
 import com.fennotix.framework.ui.recyclerview.BaseViewHolder;
 import com.fennotix.framework.ui.recyclerview.RecyclerViewAdapter;
-import com.fennotix.framework.ui.recyclerview.interfaces.OnItemClickListener;
+import com.fennotix.framework.ui.listener.OnItemClickListener;
 import com.fennotix.framework.ui.recyclerview.interfaces.OnLastItemVisibleListener;
 import com.fennotix.framework.util.StringUtil;
 import com.pelveza.WeCB.Manager.CategoryManager;
@@ -330,7 +331,7 @@ public class AddUserProductActivity extends BaseRecyclerViewActivity<AddUserProd
 
     @Override
     public void onItemClick(View mItemView, int position) {
-        getRecyclerView().getItemAnimator().setSupportsChangeAnimations(true);
+        ((SimpleItemAnimator) getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(true);
         InventoryProduct product = mList.get(position);
         product.mTemp.setExpand(!product.mTemp.isExpand());
         mAdapter.notifyItemChanged(position);

@@ -22,7 +22,7 @@ class CheckInListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerItemHolder onCreateViewHolder(Context context, int viewType) {
+    public RecyclerItemHolder createItem(Context context, int viewType) {
         View view = View.inflate(context, R.layout.item_work_checked_in, null);
         return new WorkCheckedViewHolder(view);
     }

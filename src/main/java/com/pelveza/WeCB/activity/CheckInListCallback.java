@@ -34,7 +34,7 @@ class CheckInListCallback extends ResponseDispatcher {
                             activity.checkOutList.clear();
                         }
                         activity.checkOutList.addAll(list);
-                        activity.checkOutList.setTotalPages(pager.getLastPageNumber());
+                        activity.checkOutList.setLastPageNumber(pager.getLastPageNumber());
                     }
                 }
                 activity.refreshList();
@@ -48,7 +48,7 @@ class CheckInListCallback extends ResponseDispatcher {
                         List checkInList = checkInPager.getList(WorkCheckedRecord.class);
                         activity.checkInList.clear();
                         activity.checkInList.addAll(checkInList);
-                        activity.checkInList.setTotalPages(checkInPager.getLastPageNumber());
+                        activity.checkInList.setLastPageNumber(checkInPager.getLastPageNumber());
                     }
                 }
                 activity.refreshList();
@@ -65,7 +65,7 @@ class CheckInListCallback extends ResponseDispatcher {
         activity.refreshView();
         activity.showMessage(result.getTag());
         if (type == 212 || type == 213) {
-            activity.checkOutList.finishLoadMore();
+            activity.checkOutList.finishLoad();
         }
     }
 }

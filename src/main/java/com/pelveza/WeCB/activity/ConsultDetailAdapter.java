@@ -24,7 +24,7 @@ class ConsultDetailAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerItemHolder onCreateViewHolder(Context context, int viewType) {
+    public RecyclerItemHolder createItem(Context context, int viewType) {
         View view = View.inflate(context, R.layout.item_consultation_reply, null);
         return new ReplyViewHolder(view);
     }

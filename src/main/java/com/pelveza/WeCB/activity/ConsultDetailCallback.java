@@ -34,7 +34,7 @@ class ConsultDetailCallback extends ResponseDispatcher {
                     activity.replyList.addAll(list);
                     // An empty page marks no more data, and nothing here clears that flag again.
                     if (list.size() == 0) {
-                        activity.replyList.setNoMoreData(true);
+                        activity.replyList.setLastPage(true);
                     }
                 }
                 activity.refreshAdapter();
@@ -62,7 +62,7 @@ class ConsultDetailCallback extends ResponseDispatcher {
         activity.refreshView();
         activity.showMessage(result.getTag());
         if (type == 219 ||type==220) {
-            activity.replyList.finishLoadMore();
+            activity.replyList.finishLoad();
         }
     }
 }

@@ -24,7 +24,7 @@ class ConsultationAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerItemHolder onCreateViewHolder(Context context, int viewType) {
+    public RecyclerItemHolder createItem(Context context, int viewType) {
         View view = View.inflate(context, R.layout.item_consultation, null);
         return new ConsultationViewHolder(view);
     }

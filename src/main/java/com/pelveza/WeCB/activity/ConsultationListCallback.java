@@ -41,7 +41,7 @@ class ConsultationListCallback extends ResponseDispatcher {
                         if (resultCode == 217)
                             consultationActivity.consultations.clear();
                         consultationActivity.consultations.addAll(l);
-                        consultationActivity.consultations.setTotalPages(pager.getTotalPages());
+                        consultationActivity.consultations.setLastPageNumber(pager.getTotalPages());
                     }
                 }
                 // Runs even when getData() is null, so the refresh indicator and the progress
@@ -63,7 +63,7 @@ class ConsultationListCallback extends ResponseDispatcher {
         // Only the list codes mark the list as failed. Every error still clears loading, hides
         // progress and shows the tag as a toast.
         if (resultCode == 217 || 216 == resultCode) {
-            consultationActivity.consultations.onLoadFailed();
+            consultationActivity.consultations.rollbackPage();
         }
     }
 }

@@ -22,7 +22,7 @@ class ConversationListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerItemHolder onCreateViewHolder(Context context, int viewType) {
+    public RecyclerItemHolder createItem(Context context, int viewType) {
         // viewType is ignored, so all items share one holder and layout whatever their type.
         return ConversationViewHolder.create(context);
     }

@@ -523,7 +523,7 @@ public class MainActivity extends TabActivity {
 				new ImageCallBack2() {
 
 					@Override
-					public void imageLoaded(ImageView imageView,
+					public void onImageLoaded(ImageView imageView,
 							Bitmap imageDrawable, Config config) {
 						// The path and page are saved only when a bitmap arrived. A failed
 						// download keeps the old page, and the next fetch tries again because the

@@ -28,7 +28,7 @@ import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.bean.LoginCache;
 import com.pelveza.WeCB.bean.UpdateConfig;
 import com.pelveza.WeCB.bean.UserBean;
-import com.pelveza.WeCB.bean.WindowAlertMessage$Share;
+import com.pelveza.WeCB.bean.WindowAlertMessage;
 import com.pelveza.WeCB.fragment.ManagerFragment;
 import com.pelveza.WeCB.fragment.MicroMartFragment;
 import com.pelveza.WeCB.fragment.MyselfFragment;
@@ -110,7 +110,7 @@ public class MainFragmentActivity extends BaseActivity implements
             openLoginActivity(true);
     }
 
-    private void switchTab(int id) {
+    void switchTab(int id) {
         switch (id) {
             case R.id.rb_home:
                 showFragmentByTag("HomeUiFragment");
@@ -158,7 +158,7 @@ public class MainFragmentActivity extends BaseActivity implements
             getApp().ready = savedInstanceState.getBoolean("isAlertWindowShow");
             isLoadingShown = savedInstanceState.getBoolean
                     ("isLoadingShown");
-            WindowAlertMessage$Share info = savedInstanceState.getParcelable("shareInfo");
+            WindowAlertMessage.Share info = savedInstanceState.getParcelable("shareInfo");
             getApp().setShareMessage(info);
             int checkedId = savedInstanceState.getInt("checked_id");
             // Null when the saved id is no longer in the group, or is -1 because nothing was
@@ -425,7 +425,7 @@ public class MainFragmentActivity extends BaseActivity implements
     protected void onSaveInstanceState(Bundle outState) {
         // Every key written here is read back in restoreState. The user is saved only when
         // non-null.
-        final UserBean u = getApp().getUser();
+        final UserBean u = getApp().getUser_2();
         if (u != null) {
             outState.putParcelable("user", u);
         }
@@ -495,7 +495,7 @@ public class MainFragmentActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLoginStateChanged() {
+    public void onThemeChanged() {
         loadShopInfo();
     }
 

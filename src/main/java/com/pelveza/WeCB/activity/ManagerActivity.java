@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.fennotix.framework.ui.common.OnErrorViewClickListener;
 import com.fennotix.framework.ui.recyclerview.BaseViewHolder;
 import com.fennotix.framework.ui.recyclerview.RecyclerViewAdapter;
-import com.fennotix.framework.ui.recyclerview.interfaces.OnItemClickListener;
+import com.fennotix.framework.ui.listener.OnItemClickListener;
 import com.umeng.analytics.MobclickAgent;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.Base.BaseRecyclerViewActivity;

@@ -15,7 +15,7 @@ import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.Manager.LoginManager;
 import com.pelveza.WeCB.activity.Base.BasePresentActivity;
 import com.pelveza.WeCB.activity.ui.ProductPageFragment;
-import com.pelveza.WeCB.net.ApiUrls;
+import com.pelveza.WeCB.transaction.ApiUrls;
 import com.pelveza.WeCB.util.TextChecks;
 import com.pelveza.WeCB.util.ToolbarUtils;
 

@@ -257,7 +257,7 @@ public class MyselfActivity extends BaseActivity implements View.OnClickListener
         typeList = new String[powerList.size()];
         for (int i = 0; i < powerList.size(); i++) {
             typeList[i] = powerList.get(i).getPowerTypeDesc();
-            if (currentPowerType.equals(powerList.get(i).getPowerType())) {
+            if (currentPowerType.equals(String.valueOf(powerList.get(i).getPowerType()))) {
                 currentPower = i;
             }
         }
@@ -277,8 +277,8 @@ public class MyselfActivity extends BaseActivity implements View.OnClickListener
                 // index is a position in typeList, so it is looked up in powerList. The power type
                 // string must be numeric, or parseInt throws. It is read before the confirm dialog
                 // opens and captured as a final for the positive button.
-                final int type = Integer.parseInt(powerList.get(index)
-                        .getPowerType());
+                final int type = powerList.get(index)
+                        .getPowerType();
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         MyselfActivity.this);
@@ -435,7 +435,7 @@ public class MyselfActivity extends BaseActivity implements View.OnClickListener
     ImageCallBack2 mImageCallback = new ImageCallBack2() {
 
         @Override
-        public void imageLoaded(ImageView imageView, Bitmap bitmap,
+        public void onImageLoaded(ImageView imageView, Bitmap bitmap,
                                 Config config) {
             // 处理图片，统一成固定宽度与高度
             Bitmap newBitmap = BitmapUtil.zoom(bitmap,

@@ -16,12 +16,13 @@ import com.pelveza.WeCB.Manager.LoginManager;
 import com.pelveza.WeCB.activity.Base.BasePresentActivity;
 import com.pelveza.WeCB.activity.ui.ProductPageFragment;
 import com.pelveza.WeCB.bean.TransProduct;
-import com.pelveza.WeCB.net.ApiUrls;
+import com.pelveza.WeCB.transaction.ApiUrls;
 import com.pelveza.WeCB.util.TextChecks;
 import com.pelveza.WeCB.util.ToolbarUtils;
 
 public class ProductDetailActivity2 extends BasePresentActivity {
     public static String PRODUCT_EXTRA = "product";
+    public static String EXTRA_DATA = PRODUCT_EXTRA;
     WebView webView;
     ProgressBar progressBar;
     String currentUrl = "";

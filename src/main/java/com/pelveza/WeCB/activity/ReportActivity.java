@@ -9,7 +9,7 @@ import android.view.View;
 import com.fennotix.framework.ui.common.OnErrorViewClickListener;
 import com.fennotix.framework.ui.recyclerview.BaseViewHolder;
 import com.fennotix.framework.ui.recyclerview.RecyclerViewAdapter;
-import com.fennotix.framework.ui.recyclerview.interfaces.OnItemClickListener;
+import com.fennotix.framework.ui.listener.OnItemClickListener;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.Base.BaseRecyclerViewActivity;
 import com.pelveza.WeCB.activity.vu.ReportVu;

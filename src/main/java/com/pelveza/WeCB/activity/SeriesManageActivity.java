@@ -29,7 +29,7 @@ public class SeriesManageActivity extends BasePresentActivity
     return R.layout.activity_series_manager2;
   }
 
-  @Override protected void onCreateContent(Bundle savedInstanceState) {
+  @Override protected void onInitData(Bundle savedInstanceState) {
     mode = getIntent().getIntExtra("mode", 0);
     // Only on first creation. After recreation the fragment manager restores the fragment it
     // already held, so building another would stack a duplicate.

@@ -7,13 +7,14 @@ import android.view.MenuItem;
 import com.pelveza.WeCB.Manager.TransTagCache;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.Base.BasePresentActivity;
-import com.pelveza.WeCB.activity.delegate.SeriesEditFragment;
-import com.pelveza.WeCB.activity.view.SeriesPanelView;
+import com.pelveza.WeCB.activity.ui.SeriesEditFragment;
+import com.pelveza.WeCB.activity.contract.SeriesPanelView;
 import com.pelveza.WeCB.adapter.TagPagerAdapter;
 import com.pelveza.WeCB.bean.TransProduct;
 import com.pelveza.WeCB.bean.TransProduct.ProductManager;
-import com.pelveza.WeCB.request.ApiRequester;
-import com.pelveza.WeCB.request.ResponseDispatcher;
+import com.pelveza.WeCB.api.ApiRequester;
+import com.pelveza.WeCB.api.ResponseDispatcher;
+import com.pelveza.WeCB.util.ToolbarUtils;
 
 import java.util.ArrayList;
 import java.util.List;

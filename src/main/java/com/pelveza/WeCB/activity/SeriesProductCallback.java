@@ -27,18 +27,19 @@ class SeriesProductCallback extends ResponseDispatcher {
             case 232:
                 activity6.refreshView();
                 activity6.selectIndex(R.string.delete_success);
-                // The selection is passed to swapItems and is not cleared here.
-                activity6.productAdapter.swapItems(activity6.selectedProducts.getKeyList());
-                activity6.reloadData();
+                // The pages that held the deleted products reload; then edit mode ends, which
+                // clears the selection.
+                activity6.adapter.addPendingIds(activity6.productManager.getKeyList());
+                activity6.onCancel();
                 break;
             case 222:
                 List list = (List) result.getData();
                 if (list != null) {
-                    activity6.productList.clear();
-                    activity6.productList.addAll(list);
-                    TransTagCache.getInstance().setList(activity6.productList);
+                    activity6.products.clear();
+                    activity6.products.addAll(list);
+                    TransTagCache.getInstance().setList(activity6.products);
                     ((SeriesEditFragment) activity6.getPresenter()).refreshTabs();
-                    activity6.productAdapter.notifyDataChanged();
+                    activity6.adapter.notifyDataSetChanged();
                 }
                 // setPosition(200L) runs whether or not a list arrived, and on error too.
                 activity6.setPosition(200L);

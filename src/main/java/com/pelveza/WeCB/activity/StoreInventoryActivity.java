@@ -14,11 +14,11 @@ import com.fennotix.framework.ui.listener.Refreshable;
 import com.pelveza.WeCB.Manager.ListCache;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.Base.BaseRecyclerViewActivity;
-import com.pelveza.WeCB.activity.delegate.InventoryFragment;
-import com.pelveza.WeCB.activity.delegate.InventoryListener;
+import com.pelveza.WeCB.activity.ui.InventoryFragment;
+import com.pelveza.WeCB.activity.ui.InventoryListener;
 import com.pelveza.WeCB.bean.InventoryFormBean;
-import com.pelveza.WeCB.request.ApiRequester;
-import com.pelveza.WeCB.request.ResponseDispatcher;
+import com.pelveza.WeCB.api.ApiRequester;
+import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.util.ToolbarUtils;
 
 public class StoreInventoryActivity extends BaseRecyclerViewActivity
@@ -29,6 +29,8 @@ public class StoreInventoryActivity extends BaseRecyclerViewActivity
   SwitchableList dataList;
   RecyclerAdapter adapter;
   boolean loaded;
+  /** A page request is out. */
+  boolean loading;
 
   /**
    * A refresh resets paging and uses id 202; a scroll-driven load advances a page and uses 201.
@@ -49,6 +51,11 @@ public class StoreInventoryActivity extends BaseRecyclerViewActivity
     }
     // Set as soon as a request is sent, not when it completes; refresh() checks it.
     loaded = true;
+    loading = true;
+  }
+
+  void resetPaging() {
+    dataList.resetPage();
   }
 
   @Override public void initViews() {

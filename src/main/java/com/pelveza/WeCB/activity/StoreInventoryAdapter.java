@@ -22,7 +22,7 @@ class StoreInventoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerItemHolder onCreateViewHolder(Context context, int viewType) {
+    public RecyclerItemHolder createItem(Context context, int viewType) {
         // Inflates against the activity rather than the passed context, with no parent view.
         View view = View.inflate(activity, R.layout.item_inventory_form, null);
         return new InventoryFormHolder(view);

@@ -23,15 +23,15 @@ class StoreInventoryCallback extends ResponseDispatcher {
             case 202:
                 List items = (List) result.getData();
                 // List updates happen while holding the list's own lock.
-                synchronized (activity.inventoryList) {
+                synchronized (activity.dataList) {
                     if (type == 202) {
-                        activity.inventoryList.clear();
-                        activity.inventoryList.setNoMoreData(false);
+                        activity.dataList.clear();
+                        activity.dataList.setLastPage(false);
                     }
-                    activity.inventoryList.addItems(items);
+                    activity.dataList.addAll(items);
                     // An empty page marks the end of the data, and a non-empty page clears that
                     // flag.
-                    activity.inventoryList.setNoMoreData(items.isEmpty());
+                    activity.dataList.setLastPage(items.isEmpty());
                 }
                 activity.loading = false;
                 activity.refreshView();
@@ -51,7 +51,7 @@ class StoreInventoryCallback extends ResponseDispatcher {
             case 201:
             case 202:
                 activity.scrollToPosition(100L);
-                activity.inventoryList.finishLoadMore();
+                activity.dataList.finishLoad();
                 activity.loading = false;
                 break;
         }

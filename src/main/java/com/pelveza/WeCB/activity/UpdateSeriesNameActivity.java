@@ -2,10 +2,10 @@ package com.pelveza.WeCB.activity;
 
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.Base.BasePresentActivity;
-import com.pelveza.WeCB.activity.delegate.SeriesNameFragment;
-import com.pelveza.WeCB.activity.view.SeriesUpdateView;
-import com.pelveza.WeCB.request.ApiRequester;
-import com.pelveza.WeCB.request.ResponseDispatcher;
+import com.pelveza.WeCB.activity.ui.SeriesNameFragment;
+import com.pelveza.WeCB.activity.contract.SeriesUpdateView;
+import com.pelveza.WeCB.api.ApiRequester;
+import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.util.ToolbarUtils;
 
 public class UpdateSeriesNameActivity extends BasePresentActivity implements SeriesUpdateView {

@@ -14,7 +14,7 @@ import com.fennotix.ui.util.ViewUtils;
 import com.pelveza.WeCB.Manager.LoginManager;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.Base.BaseWebActivity;
-import com.pelveza.WeCB.activity.delegate.WebPageView;
+import com.pelveza.WeCB.activity.ui.WebPageView;
 import com.pelveza.WeCB.bean.UrlBean;
 import com.pelveza.WeCB.dialog.DateTimePickerDialog;
 import com.pelveza.WeCB.transaction.ApiUrls;
@@ -23,6 +23,7 @@ import com.pelveza.WeCB.util.ToolbarUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 public class WebBrowser extends BaseWebActivity implements View.OnClickListener {
@@ -200,6 +201,36 @@ public class WebBrowser extends BaseWebActivity implements View.OnClickListener 
             LoginManager.cookie.getDomain();
     cookieManager.setCookie(url, token);
     CookieSyncManager.getInstance().sync();
+  }
+
+  /**
+   * Pages opened inside this browser through openUrl, newest last; back steps through them.
+   */
+  final ArrayList<String> history = new ArrayList<String>();
+
+  void addHistory(String url) {
+    history.add(url);
+  }
+
+  /**
+   * Title and type of a page opened inside this browser.
+   */
+  void setNotifyInfo(String type, String title) {
+    setTitleAndType(type, title);
+  }
+
+  void openUrl(String url) {
+    setUri(url);
+    loadUrl(url);
+  }
+
+  @Override public void onBackPressed() {
+    if (history.isEmpty()) {
+      super.onBackPressed();
+      return;
+    }
+    history.remove(history.size() - 1);
+    openUrl(history.isEmpty() ? ApiUrls.hostUrl + urlBean.getView() : history.get(history.size() - 1));
   }
 
   @Override protected void onDestroy() {

@@ -50,7 +50,7 @@ class WebBrowserViewClient extends WebViewClient {
         if(url.contains("http://app.example/n2hAdapter.do")){
             view.getUrl();
             String decodeURL = URLDecoder.decode(url);
-            PrivilegeBean privilegeBean= PrivilegeBean.parseUrlToBean(decodeURL,((PrivilegeBean)browser.privilegeBean).getPrivilegeName(),"");
+            PrivilegeBean privilegeBean= PrivilegeBean.parseUrlToBean(decodeURL,((PrivilegeBean)browser.urlBean).getPrivilegeName(),"");
             String notifyType= privilegeBean.getNotifyType();
             String notify= privilegeBean.getType();
             String title= privilegeBean.getTitle();

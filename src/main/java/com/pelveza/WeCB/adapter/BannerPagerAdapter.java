@@ -85,7 +85,7 @@ public class BannerPagerAdapter extends RecyclerViewPagerAdapter implements View
 	ImageCallBack2 callback = new ImageCallBack2() {
 
 		@Override
-		public void imageLoaded(ImageView imageView, Bitmap bitmap,
+		public void onImageLoaded(ImageView imageView, Bitmap bitmap,
 				Config config) {
 			
 			if(imageView != null){

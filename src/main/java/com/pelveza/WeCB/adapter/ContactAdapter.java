@@ -96,7 +96,7 @@ public class ContactAdapter extends BaseAdapter{
 	ImageCallBack2 mImageCallback = new ImageCallBack2() {
 		
 		@Override
-		public void imageLoaded(ImageView imageView, Bitmap bitmap,
+		public void onImageLoaded(ImageView imageView, Bitmap bitmap,
 				Config config) {
 			if(bitmap != null){
 				bitmap = BitmapUtil.zoom(bitmap, imageView.getWidth(), imageView.getWidth());

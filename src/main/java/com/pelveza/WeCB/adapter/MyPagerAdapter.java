@@ -97,7 +97,7 @@ public class MyPagerAdapter extends PagerAdapter implements View.OnClickListener
 	}
 	ImageCallBack2 callback = new ImageCallBack2() {
 		@Override
-		public void imageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
+		public void onImageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
 			if (imageView != null) {
 				imageView.setImageBitmap(bitmap);
 			}

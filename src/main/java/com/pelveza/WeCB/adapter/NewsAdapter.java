@@ -107,7 +107,7 @@ public class NewsAdapter extends BaseAdapter {
      */
     ImageCallBack2 mImageCallback2 = new ImageCallBack2() {
         @Override
-        public void imageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
+        public void onImageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
             if (imageView != null) {
                 Bitmap newBitmap = BitmapUtil.zoom(bitmap,
                         imageView.getWidth(), imageView.getWidth());

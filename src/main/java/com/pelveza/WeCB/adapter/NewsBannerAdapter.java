@@ -78,7 +78,7 @@ public class NewsBannerAdapter extends ViewPagerAdapter implements View.OnClickL
     }
 
 
-    ImageCallBack2 imageCallback = new NewsBannerImageCallBack(this);
+    ImageCallBack2 imageCallback = new BitmapCallback(this);
 
     private void loadImage(ImageView itemImage, String path, String key) {
         itemImage.setTag(key);

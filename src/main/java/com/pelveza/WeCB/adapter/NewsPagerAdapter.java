@@ -73,6 +73,13 @@ public class NewsPagerAdapter extends PagerAdapter implements View.OnClickListen
         return super.instantiateItem(container, position);
     }
 
+    /**
+     * Redraws the pages after the list was refilled in place.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
 	public int getCount() {
 		return items.size();

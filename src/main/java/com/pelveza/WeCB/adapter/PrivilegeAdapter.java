@@ -2,6 +2,7 @@ package com.pelveza.WeCB.adapter;
 
 import android.content.Context;
 
+import com.fennotix.framework.ui.listener.OnItemClickListener;
 import com.fennotix.framework.ui.recycler.RecyclerAdapter;
 import com.fennotix.framework.ui.recycler.RecyclerItemHolder;
 import com.pelveza.WeCB.adapter.holder.PurchaseItemHolder;
@@ -52,6 +53,14 @@ public class PrivilegeAdapter extends RecyclerAdapter {
      */
     public void setShowPrivilegeItem(boolean isShow) {
         showPrivilegeItem = isShow;
+    }
+
+    public void setPurchaseVisible(boolean visible) {
+        setShowPrivilegeItem(visible);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        setClickListener(listener);
     }
 
     @Override

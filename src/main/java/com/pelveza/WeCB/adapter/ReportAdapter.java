@@ -89,7 +89,7 @@ public class ReportAdapter extends BaseAdapter{
 	NativeImageLoader.NativeImageCallBack callBack = new NativeImageLoader.NativeImageCallBack() {
 		
 		@Override
-		public void onImageLoader(ImageView view, Bitmap bitmap, String path,
+		public void onImageLoaded(ImageView view, Bitmap bitmap, String path,
 				Config config) {
 			// The row is looked up by tag instead of using the passed view. If it was recycled to
 			// another position, its tag has changed, nothing is found, and the bitmap is not

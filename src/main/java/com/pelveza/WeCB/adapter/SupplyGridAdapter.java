@@ -95,7 +95,7 @@ public class SupplyGridAdapter extends BaseAdapter{
 	ImageCallBack2 mImageCallback = new ImageCallBack2() {
 		
 		@Override
-		public void imageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
+		public void onImageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
 			if (imageView != null) {
 				// Scales to the view's current width and height. A null result is not applied.
 				Bitmap newBitmap = BitmapUtil.zoom(bitmap,imageView.getWidth(),imageView.getHeight());

@@ -103,8 +103,8 @@ public class VisitRecordAdapter2 extends CommonAdapter<UserContactRecord> {
 				return false;
 			}
 
-			String recordType1 = u1.getRecordType();
-			String recordType2 = u2.getRecordType();
+			Integer recordType1 = u1.getRecordType();
+			Integer recordType2 = u2.getRecordType();
 
 			return recordType1.equals(recordType2);
 		}

@@ -83,34 +83,32 @@ import com.pelveza.WeCB.transaction.ReplyListTask;
 import com.pelveza.WeCB.transaction.SeriesListTask;
 import com.pelveza.WeCB.transaction.SupplyPagerTask;
 import com.pelveza.WeCB.transaction.MobileUserTask2;
-import com.pelveza.WeCB.transaction.AdminAccountTask;
 import com.pelveza.WeCB.transaction.BannerTransaction;
 import com.pelveza.WeCB.transaction.ConsultationPagerParser;
 import com.pelveza.WeCB.transaction.CouponParser;
-import com.pelveza.WeCB.transaction.CreateAdminAccountTask;
-import com.pelveza.WeCB.transaction.DeleteRecordTask;
-import com.pelveza.WeCB.transaction.DeleteRemarkTask;
-import com.pelveza.WeCB.transaction.DoWithdrawTask;
+import com.pelveza.WeCB.transaction.RawResponseParser;
+import com.pelveza.WeCB.transaction.ResultPassthroughParser;
+import com.pelveza.WeCB.transaction.RawDataParser;
 import com.pelveza.WeCB.transaction.EmployeePagerParser;
 import com.pelveza.WeCB.transaction.HotProductParser;
-import com.pelveza.WeCB.transaction.JsonQueryTask;
-import com.pelveza.WeCB.transaction.JsonRequestTask;
+import com.pelveza.WeCB.transaction.MsgTypeListTask;
+import com.pelveza.WeCB.transaction.RegisterDeviceTask;
 import com.pelveza.WeCB.transaction.PayInfoParser;
 import com.pelveza.WeCB.transaction.PopularizeCommissionTask;
 import com.pelveza.WeCB.transaction.ProductListParser;
 import com.pelveza.WeCB.transaction.ProductPagerParser;
-import com.pelveza.WeCB.transaction.SendSmsMsgTask;
-import com.pelveza.WeCB.transaction.ShopUserConsumeDetailTask;
-import com.pelveza.WeCB.transaction.ShopUserConsumeListTask;
-import com.pelveza.WeCB.transaction.UpdateContactRecordTask;
-import com.pelveza.WeCB.transaction.UpdateFxStatusTask;
-import com.pelveza.WeCB.transaction.UpdateShopNameTask;
-import com.pelveza.WeCB.transaction.health.DeleteDimensionTask;
-import com.pelveza.WeCB.transaction.health.DimensionPageTask;
-import com.pelveza.WeCB.transaction.health.HealthDimensionTask;
-import com.pelveza.WeCB.transaction.health.HealthWeightTask;
-import com.pelveza.WeCB.transaction.health.PassthroughJsonTask;
-import com.pelveza.WeCB.transaction.health.WeightPageTask;
+import com.pelveza.WeCB.transaction.PasswordCheckCodeTask;
+import com.pelveza.WeCB.transaction.UserOrderTask;
+import com.pelveza.WeCB.transaction.UserOrderPageTask;
+import com.pelveza.WeCB.transaction.PasswordRecoveryTask;
+import com.pelveza.WeCB.transaction.ModelsParser;
+import com.pelveza.WeCB.transaction.LogoutTask;
+import com.pelveza.WeCB.transaction.ResetPasswordRequest;
+import com.pelveza.WeCB.task.parse.DimensionPageTask;
+import com.pelveza.WeCB.task.parse.HealthDimensionTask;
+import com.pelveza.WeCB.task.parse.HealthWeightTask;
+import com.pelveza.WeCB.task.parse.PassthroughJsonTask;
+import com.pelveza.WeCB.task.parse.WeightPageTask;
 import com.pelveza.WeCB.util.Md5Utils;
 import com.pelveza.WeCB.util.TextChecks;
 
@@ -309,7 +307,7 @@ public class ApiRequester {
 	public short doWithdraw(Object userContext, TransactionCallback cb,
 			HashMap paramsMap) {
 		String url = buildUrl(ApiUrls.distributionApiUrl, "doWithdraw.do");
-		DoWithdrawTask t = new DoWithdrawTask(transactionEngine, httpEngine,
+		RawDataParser t = new RawDataParser(transactionEngine, httpEngine,
 				url, paramsMap);
 		TaskManager tm = TaskManager.getInstance();
 		tm.addCallback(cb);
@@ -370,7 +368,7 @@ public class ApiRequester {
 	public short updateShopName(Object userContext, TransactionCallback cb,
 			HashMap paramsMap) {
 		String url = buildUrl(ApiUrls.distributionApiUrl, "updateShopName.do");
-		UpdateShopNameTask t = new UpdateShopNameTask(transactionEngine,
+		RawDataParser t = new RawDataParser(transactionEngine,
 				httpEngine, url, paramsMap);
 		TaskManager tm = TaskManager.getInstance();
 		tm.addCallback(cb);
@@ -390,7 +388,7 @@ public class ApiRequester {
 	public short updateFxStatus(Object userContext, TransactionCallback cb,
 			HashMap paramsMap) {
 		String url = buildUrl(ApiUrls.distributionApiUrl, "updateFxStatus.do");
-		UpdateFxStatusTask t = new UpdateFxStatusTask(transactionEngine,
+		ModelsParser t = new ModelsParser(transactionEngine,
 				httpEngine, url, paramsMap);
 		TaskManager tm = TaskManager.getInstance();
 		tm.addCallback(cb);
@@ -527,7 +525,7 @@ public class ApiRequester {
 	 */
 	public short deleteDimension(Object userContext, TransactionCallback cb,HashMap params){
 		String url = buildUrl(ApiUrls.healthApiUrl, "deleteDimension.do");
-		DeleteDimensionTask t = new DeleteDimensionTask(transactionEngine, httpEngine, url, params);
+		PassthroughJsonTask t = new PassthroughJsonTask(transactionEngine, httpEngine, url, params);
 		TaskManager tm = TaskManager.getInstance();
 		tm.addCallback(cb);
 		t.setListener(tm);
@@ -544,7 +542,7 @@ public class ApiRequester {
 	 */
 	public short listShopUserConsume(Object userContext, TransactionCallback cb, HashMap params) {
 		String url = buildUrl(ApiUrls.userApiUrl, "listShopUserConsume.do");
-		ShopUserConsumeListTask t = new ShopUserConsumeListTask(transactionEngine, httpEngine, url, params);
+		UserOrderPageTask t = new UserOrderPageTask(transactionEngine, httpEngine, url, params);
 		TaskManager tm = TaskManager.getInstance();
 		tm.addCallback(cb);
 		t.setListener(tm);
@@ -561,7 +559,7 @@ public class ApiRequester {
 	 */
 	public short getShopUserConsumeDetail(Object userContext, TransactionCallback cb, HashMap params) {
 		String url = buildUrl(ApiUrls.userApiUrl, "getShopUserConsumeDetail.do");
-		ShopUserConsumeDetailTask t = new ShopUserConsumeDetailTask(transactionEngine, httpEngine, url, params);
+		UserOrderTask t = new UserOrderTask(transactionEngine, httpEngine, url, params);
 		TaskManager tm = TaskManager.getInstance();
 		tm.addCallback(cb);
 		t.setListener(tm);
@@ -578,7 +576,7 @@ public class ApiRequester {
 	 */
 	public short createAdminAccount(Object userContext, TransactionCallback cb, HashMap params) {
 		String url = buildUrl(ApiUrls.userApiUrl, "createAdminAccount.do");
-		CreateAdminAccountTask t = new CreateAdminAccountTask(transactionEngine, httpEngine, url, params);
+		RawResponseParser t = new RawResponseParser(transactionEngine, httpEngine, url, params);
 		TaskManager tm = TaskManager.getInstance();
 		tm.addCallback(cb);
 		t.setListener(tm);
@@ -1113,7 +1111,7 @@ public class ApiRequester {
 
 	public short postJsonRequest1(Object userContext, TransactionCallback cb,
 			JSONObject json) {
-		MemberParser t = new MemberParser(transactionEngine, httpEngine, json);
+		PasswordCheckCodeTask t = new PasswordCheckCodeTask(transactionEngine, httpEngine, json);
 		TaskManager tm = TaskManager.getInstance();
 		tm.addCallback(cb);
 		t.setListener(tm);
@@ -1355,7 +1353,7 @@ public class ApiRequester {
 
 	public short postJsonRequest2(Object userContext, TransactionCallback cb,
 			JSONObject json) {
-		JsonEchoTask t = new JsonEchoTask(transactionEngine, httpEngine, json);
+		PasswordRecoveryTask t = new PasswordRecoveryTask(transactionEngine, httpEngine, json);
 		TaskManager tm = TaskManager.getInstance();
 		tm.addCallback(cb);
 		t.setListener(tm);
@@ -1435,7 +1433,7 @@ public class ApiRequester {
 
 	public short postJsonRequest3(Object userContext, TransactionCallback cb,
 			JSONObject json) {
-		PlainResponseTask t = new PlainResponseTask(transactionEngine,
+		SetPasswordTask t = new SetPasswordTask(transactionEngine,
 				httpEngine, json);
 		TaskManager tm = TaskManager.getInstance();
 		tm.addCallback(cb);
@@ -1686,7 +1684,7 @@ public class ApiRequester {
 
 	public short postJsonRequest4(Object userContext, TransactionCallback cb,
 			JSONObject json) {
-		RawJsonTask t = new RawJsonTask(transactionEngine, httpEngine, json);
+		MsgTypeListTask t = new MsgTypeListTask(transactionEngine, httpEngine, json);
 		TaskManager tm = TaskManager.getInstance();
 		tm.addCallback(cb);
 		t.setListener(tm);
@@ -1800,7 +1798,7 @@ public class ApiRequester {
 
 	public short postJsonRequest5(Object userContext, TransactionCallback cb,
 			JSONObject json) {
-		JsonQueryTask t = new JsonQueryTask(transactionEngine, httpEngine,
+		MsgPageTask t = new MsgPageTask(transactionEngine, httpEngine,
 				json);
 		TaskManager tm = TaskManager.getInstance();
 		tm.addCallback(cb);
@@ -1869,7 +1867,7 @@ public class ApiRequester {
 
 	public short deleteAlertMsg(Object userContext, TransactionCallback cb,
 			HashMap params) {
-		DeleteRecordTask t = new DeleteRecordTask(transactionEngine,
+		ResultPassthroughParser t = new ResultPassthroughParser(transactionEngine,
 				httpEngine, buildUrl(ApiUrls.alertMsgApiUrl,
 						"deleteAlertMsg.do"), params);
 		TaskManager tm = TaskManager.getInstance();
@@ -2008,7 +2006,7 @@ public class ApiRequester {
 	 */
 	public short updateContactRecord(Object userContext, TransactionCallback cb,
 			HashMap params) {
-		UpdateContactRecordTask t = new UpdateContactRecordTask(
+		RawResponseParser t = new RawResponseParser(
 				transactionEngine, httpEngine, buildUrl(ApiUrls.alertMsgApiUrl,
 						"updateContactRecord.do"), params);
 		TaskManager tm = TaskManager.getInstance();
@@ -2020,7 +2018,7 @@ public class ApiRequester {
 
 	public short postJsonRequest8(Object userContext, TransactionCallback cb,
 			JSONObject json) {
-		JsonRequestTask t = new JsonRequestTask(transactionEngine,
+		RegisterDeviceTask t = new RegisterDeviceTask(transactionEngine,
 				httpEngine, json);
 		TaskManager tm = TaskManager.getInstance();
 		tm.addCallback(cb);
@@ -2059,7 +2057,7 @@ public class ApiRequester {
 	 */
 	public short deleteContactRecord(Object userContext, TransactionCallback cb,
 			HashMap params) {
-		DeleteRecordTask t = new DeleteRecordTask(transactionEngine,
+		ResultPassthroughParser t = new ResultPassthroughParser(transactionEngine,
 				httpEngine, buildUrl(ApiUrls.alertMsgApiUrl,
 						"deleteContactRecord.do"), params);
 		TaskManager tm = TaskManager.getInstance();
@@ -2169,7 +2167,7 @@ public class ApiRequester {
 	public short getAdminAccount(Object userContext, TransactionCallback cb) {
 
 		HashMap params = new HashMap();
-		AdminAccountTask t = new AdminAccountTask(transactionEngine,
+		ContentTask t = new ContentTask(transactionEngine,
 				httpEngine, buildUrl(ApiUrls.userApiUrl, "getAdminAccount.do"),
 				params);
 		TaskManager tm = TaskManager.getInstance();
@@ -2336,7 +2334,7 @@ public class ApiRequester {
 	 */
 	public short deleteRemark(Object userContext, TransactionCallback cb,
 			HashMap params) {
-		DeleteRemarkTask t = new DeleteRemarkTask(transactionEngine, httpEngine,
+		ResultPassthroughParser t = new ResultPassthroughParser(transactionEngine, httpEngine,
 				buildUrl(ApiUrls.userApiUrl, "deleteRemark.do"), params);
 		TaskManager tm = TaskManager.getInstance();
 		tm.addCallback(cb);
@@ -2435,7 +2433,7 @@ public class ApiRequester {
 	public short sendSmsMsg(Object userContext, TransactionCallback cb,
 			HashMap params) {
 
-		SendSmsMsgTask t = new SendSmsMsgTask(transactionEngine, httpEngine,
+		RawDataParser t = new RawDataParser(transactionEngine, httpEngine,
 				buildUrl(ApiUrls.userApiUrl, "sendSmsMsg.do"), params);
 		TaskManager tm = TaskManager.getInstance();
 		tm.addCallback(cb);
@@ -2532,5 +2530,40 @@ public class ApiRequester {
 		t.setListener(tm);
 		t.SetUserContext(userContext);
 		return submitTransaction(t);
+	}
+
+	/**
+	 * 退出登录
+	 */
+	public short requestLogout(Object userContext, TransactionCallback cb,
+			JSONObject json) {
+		LogoutTask t = new LogoutTask(transactionEngine, httpEngine, json);
+		return startTransaction(t, userContext, cb);
+	}
+
+	/**
+	 * 找回密码: 发送短信验证码 (bindMobile)
+	 */
+	public short sendCheckCode(Object userContext, TransactionCallback cb,
+			JSONObject json) {
+		return postJsonRequest1(userContext, cb, json);
+	}
+
+	/**
+	 * 找回密码: 校验短信验证码 (bindMobile, checkNumber), 返回 psdId
+	 */
+	public short verifyCheckCode(Object userContext, TransactionCallback cb,
+			JSONObject json) {
+		return postJsonRequest2(userContext, cb, json);
+	}
+
+	/**
+	 * 修改密码 (psd, newPsd)
+	 */
+	public short updatePassword(Object userContext, TransactionCallback cb,
+			JSONObject json) {
+		ResetPasswordRequest t = new ResetPasswordRequest(transactionEngine,
+				httpEngine, json);
+		return startTransaction(t, userContext, cb);
 	}
 }

@@ -41,10 +41,73 @@ public abstract class LoginStatePresenter extends RecyclerFragmentPresenter {
 
     public UserBean getUser() {
         // Never null: with no stored user, returns a new UserBean on each call without storing it.
-        return getWeCBApplication().getUser() == null ? new UserBean() : getWeCBApplication().getUser();
+        return getWeCBApplication().getUser_2() == null ? new UserBean() : getWeCBApplication().getUser_2();
     }
 
     public boolean isLoggedIn() {
         return loggedIn;
+    }
+
+    /**
+     * Hook names of the presenter generations: setListeners (which comes before initView) and
+     * initView/initData run when the framework calls initViews, initViews(Bundle) takes the saved
+     * state with the data, and the other listener hooks run when the framework calls setListener.
+     */
+    @Override
+    public void initViews() {
+        setListeners();
+        initView();
+        initData();
+    }
+
+    public void initView() {
+    }
+
+    public void initData() {
+    }
+
+    @Override
+    public void onInitData(Bundle savedInstanceState) {
+        super.onInitData(savedInstanceState);
+        initViews(savedInstanceState);
+    }
+
+    public void initViews(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void setListener() {
+        setupToolbar();
+        initPresenter();
+        bindListeners();
+        setupViews();
+    }
+
+    public void setupToolbar() {
+    }
+
+    public void initPresenter() {
+    }
+
+    public void setListeners() {
+    }
+
+    public void bindListeners() {
+    }
+
+    public void setupViews() {
+    }
+
+    @Override
+    public String getFragmentName() {
+        return getFragmentTag();
+    }
+
+    public String getFragmentTag() {
+        return getClass().getSimpleName();
+    }
+
+    public void refreshList() {
+        refreshRecyclerAdapter();
     }
 }

@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 import android.support.v7.widget.RecyclerView.LayoutManager;
 
-import com.fennotix.framework.collection.ValueStore;
+import com.fennotix.framework.collection.SwitchableList;
+import com.fennotix.framework.mvp.contract.view.IRecyclerView;
 import com.fennotix.framework.mvp.api.presenter.RefreshPresenter;
 import com.fennotix.framework.ui.recycler.RecyclerAdapter;
 import com.fennotix.framework.ui.listener.OnItemClickListener;
@@ -16,11 +17,11 @@ import java.util.List;
 public abstract class RecyclerListPresenter extends LoginStatePresenter implements OnRefreshListener, OnItemClickListener, Refreshable {
 
     /**
-     * listPresenter is the RecyclerAdapter shown in the list; adapter is the ValueStore holding
+     * listPresenter is the RecyclerAdapter shown in the list; adapter is the SwitchableList holding
      * its data.
      */
     RecyclerAdapter listPresenter;
-    ValueStore adapter;
+    SwitchableList adapter;
 
     @Override
     public void bindListeners() {
@@ -35,7 +36,7 @@ public abstract class RecyclerListPresenter extends LoginStatePresenter implemen
         adapter.clear();
     }
 
-    public abstract RecyclerAdapter createListPresenter(ValueStore adapter);
+    public abstract RecyclerAdapter createListPresenter(SwitchableList adapter);
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
@@ -43,7 +44,7 @@ public abstract class RecyclerListPresenter extends LoginStatePresenter implemen
         // The store is created before createListPresenter so the adapter is built around it; the
         // first request is forced.
         getRecyclerView().setLayoutManager(createLayoutManager());
-        adapter = new ValueStore(1);
+        adapter = new SwitchableList(1);
         listPresenter = createListPresenter(adapter);
         listPresenter.setClickListener(this);
         setAdapter(listPresenter);
@@ -83,7 +84,7 @@ public abstract class RecyclerListPresenter extends LoginStatePresenter implemen
         loadData(adapter, forceRefresh);
     }
 
-    public abstract void loadData(ValueStore adapter, boolean forceRefresh);
+    public abstract void loadData(SwitchableList adapter, boolean forceRefresh);
 
     @Override
     public void initView() {}
@@ -100,19 +101,76 @@ public abstract class RecyclerListPresenter extends LoginStatePresenter implemen
         return R.layout.fragment_recycler_view;
     }
 
-    public void removeAt(int realPos) {
-        adapter.removeValue(realPos);
+    /**
+     * Older name of setLastPageNumber; its callers pass the server's page count.
+     */
+    public void removeAt(int lastPageNumber) {
+        setLastPageNumber(lastPageNumber);
     }
 
     public void notifyDataChanged() {
         adapter.notifyChanged();
+        refreshRecyclerAdapter();
+    }
+
+    public void setLastPageNumber(int lastPageNumber) {
+        adapter.setLastPageNumber(lastPageNumber);
+    }
+
+    /**
+     * A first page arrived: it replaces the list. A next page arrived: the page cursor moves on.
+     */
+    public void onRefreshed() {
+        adapter.clear();
+    }
+
+    public void onMoreLoaded() {
+        adapter.nextPage();
+    }
+
+    public void addItems(List list) {
+        setData(list);
+    }
+
+    /**
+     * The page request is over, also when it failed, so the next one may start.
+     */
+    public void onLoadFailed() {
+        adapter.finishLoad();
+    }
+
+    public void resetLoadMore() {
+        adapter.finishLoad();
+    }
+
+    public void dismissProgress() {
+        hideProgress();
+    }
+
+    /**
+     * Ends the pull-to-refresh spinner, at once or after delayMillis.
+     */
+    public void stopRefreshing() {
+        ((IRecyclerView) getPresenter()).completeRefresh();
+    }
+
+    public void finishLoading() {
+        stopRefreshing();
+    }
+
+    public void finishRefreshDelayed(long delayMillis) {
+        ((IRecyclerView) getPresenter()).completeRefreshDelayed(delayMillis);
+    }
+
+    public void scheduleRefresh(long delayMillis) {
+        finishRefreshDelayed(delayMillis);
     }
 
     public void refreshData() {
         adapter.refresh();
     }
 
-    public ValueStore getAdapter() {
+    public SwitchableList getAdapter() {
         return this.adapter;
     }
 }

@@ -3,7 +3,7 @@ package com.pelveza.WeCB.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fennotix.framework.ui.recyclerview.interfaces.IViewTypeResolve;
+import com.fennotix.framework.ui.listener.ViewTypeProvider;
 import com.fennotix.framework.util.JsonUtils;
 import com.pelveza.WeCB.util.DateUtils;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * 文章类
  */
 
-public class Consultation implements Parcelable, IViewTypeResolve{
+public class Consultation implements Parcelable, ViewTypeProvider{
 
 	/**
 	 * 文章ID

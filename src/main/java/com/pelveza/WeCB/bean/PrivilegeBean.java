@@ -1,8 +1,19 @@
 package com.pelveza.WeCB.bean;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.app.FragmentActivity;
+
+import com.fennotix.framework.mvp.impl.presenter.activity.FragmentLaunchBuilder;
+import com.fennotix.framework.mvp.impl.presenter.activity.FragmentLaunchConfig;
+import com.pelveza.WeCB.activity.CheckInListActivity;
+import com.pelveza.WeCB.activity.ConsultationActivity;
+import com.pelveza.WeCB.activity.StoreInventoryActivity;
+import com.pelveza.WeCB.activity.WebBrowser;
+import com.pelveza.WeCB.fragment.CommonProductFragment;
+import com.pelveza.WeCB.subactivity.MemberManagerActivity;
 
 import com.pelveza.WeCB.util.StringUtil;
 
@@ -69,6 +80,55 @@ public class PrivilegeBean extends UrlBean implements Parcelable {
         dest.writeString(title);
         dest.writeString(view);
         dest.writeString(icon);
+    }
+
+    /** notifyType of the "open privileges" entry, which opens the purchase screen. */
+    public static final String PURCHASE = "purchase";
+
+    /** The "open privileges" entry of the home grid. */
+    public static PrivilegeBean createPruchaseItem() {
+        PrivilegeBean item = new PrivilegeBean();
+        item.setPrivilegeName("开通特权");
+        item.setTitle("开通特权");
+        item.setNotifyType(PURCHASE);
+        return item;
+    }
+
+    public boolean isPurchaseModule() {
+        return PURCHASE.equals(notifyType);
+    }
+
+    /**
+     * An "app" privilege opens its module's screen (by action, else by name; null when none
+     * matches), the purchase entry opens no activity, any other one opens its page in WebBrowser.
+     */
+    public Intent buildIntent(FragmentActivity activity) {
+        if (isPurchaseModule()) {
+            return null;
+        }
+        if (APP.equalsIgnoreCase(notifyType)) {
+            AppModule module = findModule(action);
+            if (module == null) module = findModule(privilegeName);
+            if (module == null) return null;
+            switch (module) {
+                case INVENTORY:
+                    return new Intent(activity, StoreInventoryActivity.class);
+                case WORK_CHECK:
+                    return new Intent(activity, CheckInListActivity.class);
+                case MEMBER:
+                    return new Intent(activity, MemberManagerActivity.class);
+                default:
+                    return new Intent(activity, ConsultationActivity.class);
+            }
+        }
+        Intent intent = new Intent(activity, WebBrowser.class);
+        intent.putExtra("UrlBean", this);
+        return intent;
+    }
+
+    /** The purchase screen for the purchase entry, else null. */
+    public FragmentLaunchConfig buildFragmentProperties() {
+        return isPurchaseModule() ? new FragmentLaunchBuilder(CommonProductFragment.class).setTitle(title).build() : null;
     }
 
     /**

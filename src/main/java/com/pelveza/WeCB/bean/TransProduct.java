@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import com.fennotix.framework.ui.recyclerview.interfaces.IViewTypeResolve;
+import com.fennotix.framework.ui.listener.ViewTypeProvider;
 import com.fennotix.framework.util.JsonUtils;
 import com.fennotix.framework.util.StringUtil;
 import com.pelveza.WeCB.protocol.UrlBuilder;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * row layout through getViewType. id, tagProductId and the time fields are primitive longs, so
  * they read as 0 when never set.
  */
-public class TransProduct implements Parcelable, IViewTypeResolve {
+public class TransProduct implements Parcelable, ViewTypeProvider {
 
     long id;
     long tagProductId;

@@ -69,6 +69,11 @@ public class NewsCollectionDb {
         return arrayList;
     }
 
+    /** Newer name of saveAll. */
+    public void saveNews(List news) {
+        saveAll(news);
+    }
+
     /**
      * Inserts only the items whose id is not already in the table and leaves existing rows
      * untouched. The whole batch runs in a single transaction.

@@ -16,9 +16,9 @@ import com.pelveza.WeCB.util.TextChecks;
  */
 class AccountCallback extends ResponseDispatcher {
 
-    final AccountFragment fragment;
+    final com.pelveza.WeCB.fragment.AddAccountFragment fragment;
 
-    AccountCallback(AccountFragment fragment) {
+    AccountCallback(com.pelveza.WeCB.fragment.AddAccountFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,8 +7,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fennotix.framework.mvp.impl.presenter.activity.BaseActivity;
 import com.pelveza.WeCB.R;
-import com.pelveza.WeCB.presenter.base.AppActivityPresenter;
-import com.pelveza.WeCB.presenter.ui.AccountInfoView;
+import com.pelveza.WeCB.activity.Base.ActionBarHelper;
+import com.pelveza.WeCB.base.AppActivityPresenter;
+import com.pelveza.WeCB.ui.AccountInfoView;
 import com.pelveza.WeCB.view.ShareDialog;
 
 /**
@@ -24,7 +25,7 @@ public class AccountInfoFragment extends AppActivityPresenter implements View.On
     @Override
     public void initPresenter() {
         Toolbar toolbar = ((BaseActivity) getActivity()).getToolbar();
-        ((BaseActivity) getActivity()).getActionBarCompat().setHomeButtonVisible(false);
+        new ActionBarHelper((BaseActivity) getActivity()).setHomeEnabled(false);
         com.pelveza.WeCB.util.ToolbarUtils.setToolbarTitle(toolbar, R.string
                 .add_manager_account_reverse);
         // Created once here; the share callback registers the app on it before each send.

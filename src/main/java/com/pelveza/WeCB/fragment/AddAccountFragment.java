@@ -7,8 +7,7 @@ import com.fennotix.framework.mvp.impl.presenter.activity.BaseActivity;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
-import com.pelveza.WeCB.fragment.base.AppActivityPresenter;
-import com.pelveza.WeCB.subactivity.view.AddAccountView;
+import com.pelveza.WeCB.base.AppActivityPresenter;
 import com.pelveza.WeCB.util.TextChecks;
 import com.pelveza.WeCB.util.ToolbarUtils;
 
@@ -31,12 +30,12 @@ public class AddAccountFragment extends AppActivityPresenter implements View.OnC
     }
 
     /**
-     * Clears the adapter and marks the view uninitialized before refetching with code 151, which
-     * initData registers.
+     * Shows a progress dialog that cannot be cancelled before fetching with code 151, which
+     * initData registers; AccountCallback hides it.
      */
     void refreshAccountData() {
-        refreshAdapter();
-        ((AddAccountView) getPresenter()).setDataInitialized(false);
+        showProgress();
+        ((com.pelveza.WeCB.subactivity.member.AddAccountFragment) getPresenter()).setDialogCancelable(false);
         ApiRequester.getInstance().getAdminAccount(151, presenter);
     }
 
@@ -61,7 +60,7 @@ public class AddAccountFragment extends AppActivityPresenter implements View.OnC
 
     @Override
     public Class getPresenterClass() {
-        return AddAccountView.class;
+        return com.pelveza.WeCB.subactivity.member.AddAccountFragment.class;
     }
 
     @Override
@@ -69,7 +68,7 @@ public class AddAccountFragment extends AppActivityPresenter implements View.OnC
         switch (v.getId()) {
             case R.id.addAccount_btn:
                 if (validateInput()) {
-                    submitAccount(((AddAccountView) getPresenter()).getAccountNameEdit().getText().toString().trim(), ((AddAccountView) getPresenter()).getPasswordEdit().getText().toString().trim());
+                    submitAccount(((com.pelveza.WeCB.subactivity.member.AddAccountFragment) getPresenter()).getAccountNameEdit().getText().toString().trim(), ((com.pelveza.WeCB.subactivity.member.AddAccountFragment) getPresenter()).getPasswordEdit().getText().toString().trim());
                 }
 
                 break;
@@ -81,13 +80,13 @@ public class AddAccountFragment extends AppActivityPresenter implements View.OnC
      * compared after trimming, which matches the trimmed values that get submitted.
      */
     private boolean validateInput() {
-        if (TextChecks.isEmpty(((AddAccountView) getPresenter()).getAccountNameEdit())) {
+        if (TextChecks.isEmpty(((com.pelveza.WeCB.subactivity.member.AddAccountFragment) getPresenter()).getAccountNameEdit())) {
             showToast(R.string.account_notnull);
             return false;
-        } else if (TextChecks.isEmpty(((AddAccountView) getPresenter()).getPasswordEdit())) {
+        } else if (TextChecks.isEmpty(((com.pelveza.WeCB.subactivity.member.AddAccountFragment) getPresenter()).getPasswordEdit())) {
             showToast(R.string.pwd_is_null);
             return false;
-        } else if (!((AddAccountView) getPresenter()).getPasswordEdit().getText().toString().trim().equals(((AddAccountView) getPresenter()).getConfirmPasswordEdit().getText().toString().trim())) {
+        } else if (!((com.pelveza.WeCB.subactivity.member.AddAccountFragment) getPresenter()).getPasswordEdit().getText().toString().trim().equals(((com.pelveza.WeCB.subactivity.member.AddAccountFragment) getPresenter()).getConfirmPasswordEdit().getText().toString().trim())) {
             showToast(R.string.pwd_inconfirmity);
             return false;
         }
@@ -96,8 +95,8 @@ public class AddAccountFragment extends AppActivityPresenter implements View.OnC
     }
 
     private void submitAccount(String loginName, String pwd) {
-        refreshAdapter();
-        ((AddAccountView) getPresenter()).setDataInitialized(false);
+        showProgress();
+        ((com.pelveza.WeCB.subactivity.member.AddAccountFragment) getPresenter()).setDialogCancelable(false);
         HashMap<String, String> args = new HashMap<>();
         args.put("loginName", loginName);
         args.put("pwd", pwd);

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fennotix.framework.mvp.impl.presenter.activity.BaseActivity;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.ui.AddAccountSuccessView;
-import com.pelveza.WeCB.fragment.base.AppActivityPresenter;
+import com.pelveza.WeCB.base.AppActivityPresenter;
 import com.pelveza.WeCB.util.ToolbarUtils;
 import com.pelveza.WeCB.view.ShareDialog;
 

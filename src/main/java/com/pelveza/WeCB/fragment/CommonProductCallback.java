@@ -4,7 +4,7 @@ import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
 import com.pelveza.WeCB.bean.CommonProduct;
 import com.pelveza.WeCB.bean.Coupon;
-import com.pelveza.WeCB.fragment.ui.SoftwareDiscountView;
+import com.pelveza.WeCB.ui.SoftwareDiscountView;
 
 import java.util.List;
 

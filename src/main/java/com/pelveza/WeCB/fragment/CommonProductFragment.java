@@ -17,9 +17,9 @@ import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.bean.CommonProduct;
 import com.pelveza.WeCB.bean.Coupon;
-import com.pelveza.WeCB.fragment.base.LoginStatePresenter;
-import com.pelveza.WeCB.fragment.contract.BuySoftwareCallback;
-import com.pelveza.WeCB.fragment.ui.SoftwareDiscountView;
+import com.pelveza.WeCB.base.LoginStatePresenter;
+import com.pelveza.WeCB.contract.BuySoftwareCallback;
+import com.pelveza.WeCB.ui.SoftwareDiscountView;
 import com.pelveza.WeCB.util.ToolbarUtils;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
 import com.pelveza.WeCB.bean.Coupon;
 import com.pelveza.WeCB.bean.Pager;
-import com.pelveza.WeCB.fragment.ui.RefreshListView;
+import com.pelveza.WeCB.ui.RefreshListView;
 
 import java.util.List;
 

@@ -10,7 +10,6 @@ import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.base.AppActivityPresenter;
 import com.pelveza.WeCB.bean.Coupon;
 import com.pelveza.WeCB.bean.UserCoupon;
-import com.pelveza.WeCB.listener.CouponActionListener;
 import com.pelveza.WeCB.ui.CouponDetailView;
 import com.pelveza.WeCB.util.ToolbarUtils;
 
@@ -18,7 +17,7 @@ import com.pelveza.WeCB.util.ToolbarUtils;
  * Shows one coupon and lets the user claim it. A successful claim finishes the activity with
  * RESULT_OK.
  */
-public class CouponDetailFragment extends AppActivityPresenter implements CouponActionListener {
+public class CouponDetailFragment extends AppActivityPresenter implements com.pelveza.WeCB.contract.CouponDetailCallback {
 
     ResponseDispatcher callback = new CouponDetailCallback(this, getActivity());
 
@@ -28,7 +27,7 @@ public class CouponDetailFragment extends AppActivityPresenter implements Coupon
     public void init() {
         Toolbar toolbar = ((BaseActivity) getActivity()).getToolbar();
         ((BaseActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
-        ToolbarUtils.setToolbarTitleRes(toolbar, R.string.coupon_detail);
+        ToolbarUtils.setToolbarTitle(toolbar, R.string.coupon_detail);
 
         ((CouponDetailView) getViewDelegate()).setCouponActionListener(this);
     }

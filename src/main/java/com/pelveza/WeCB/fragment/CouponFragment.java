@@ -12,11 +12,12 @@ import com.fennotix.framework.mvp.impl.presenter.activity.FragmentLaunchBuilder;
 import com.fennotix.framework.mvp.impl.presenter.activity.FragmentLaunchConfig;
 import com.fennotix.framework.ui.recycler.RecyclerAdapter;
 import com.pelveza.WeCB.R;
+import com.pelveza.WeCB.activity.Base.ActionBarHelper;
 import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.bean.Coupon;
-import com.pelveza.WeCB.fragment.base.RecyclerListPresenter;
-import com.pelveza.WeCB.fragment.ui.DefaultListView;
+import com.pelveza.WeCB.base.RecyclerListPresenter;
+import com.pelveza.WeCB.ui.DefaultListView;
 import com.pelveza.WeCB.util.ToolbarUtils;
 
 /**
@@ -42,14 +43,14 @@ public class CouponFragment extends RecyclerListPresenter {
     callback.register(78);
     callback.register(76);
     Toolbar toolbar = ((BaseActivity) getActivity()).getToolbar();
-    ((BaseActivity) getActivity()).getActionBarHelper().setHomeEnabled(false);
+    new ActionBarHelper((BaseActivity) getActivity()).setHomeEnabled(false);
     ToolbarUtils.setToolbarTitle(toolbar, R.string.my_coupons);
   }
 
   @Override
   public RecyclerAdapter
   createListPresenter(SwitchableList presented) {
-    return new CouponListAdapter(this, getActivity(), presented, getListView());
+    return new CouponListAdapter(this, getActivity(), presented, getRecyclerView());
   }
 
   @Override

@@ -20,8 +20,8 @@ import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.bean.Coupon;
-import com.pelveza.WeCB.fragment.base.RecyclerListPresenter;
-import com.pelveza.WeCB.fragment.ui.RefreshListView;
+import com.pelveza.WeCB.base.RecyclerListPresenter;
+import com.pelveza.WeCB.ui.RefreshListView;
 import com.pelveza.WeCB.util.ToolbarUtils;
 
 /**

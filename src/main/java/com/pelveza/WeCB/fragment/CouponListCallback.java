@@ -4,7 +4,7 @@ import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
 import com.pelveza.WeCB.bean.Pager;
 import com.pelveza.WeCB.bean.UserCoupon;
-import com.pelveza.WeCB.fragment.ui.DefaultListView;
+import com.pelveza.WeCB.ui.DefaultListView;
 
 import java.util.List;
 

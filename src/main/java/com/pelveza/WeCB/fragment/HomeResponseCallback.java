@@ -130,18 +130,18 @@ class HomeResponseCallback extends ResponseDispatcher {
                         if (shareMessage != null) {
                             // The share is cached and its picture fetched ahead with a no-op
                             // callback, for a later share to use.
-                            owner.getHomeCache().setShare(shareMessage);
+                            owner.getHomeCache().setShareMessage(shareMessage);
                             AsyncImageBufferLoader.getInstance().display(null, shareMessage.getPicUrl
                                     (), ImageCallBack2.NO_OP, new Config(true));
                         }
                         // The dialog shows at most once per cache, and only to a user with the
                         // common flag.
-                        if (!owner.getHomeCache().shareDialogShown && owner.getUser() != null
+                        if (!owner.getHomeCache().ready && owner.getUser() != null
                                 && owner.getUser().isCommonFlagAvaiable()) {
                             ConfirmDialog dialog = new ConfirmDialog(owner.getActivity(),
                                     dialogContent, new OpenManagerClickListener(this));
                             dialog.show();
-                            owner.getHomeCache().shareDialogShown = true;
+                            owner.getHomeCache().ready = true;
                         }
                     }
                 }

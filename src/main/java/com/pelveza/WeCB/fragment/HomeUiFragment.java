@@ -18,12 +18,12 @@ import com.fennotix.framework.collection.SwitchableList;
 import com.fennotix.framework.mvp.impl.presenter.activity.FragmentContainerActivity;
 import com.fennotix.framework.mvp.impl.presenter.activity.FragmentLaunchConfig;
 import com.fennotix.framework.ui.listitem.adapter.ItemAdapter;
-import com.fennotix.framework.ui.recycler.listener.RecyclerItemClickListener;
+import com.fennotix.framework.ui.listener.OnItemClickListener;
 import com.fennotix.framework.ui.listener.Refreshable;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.WebBrowser;
-import com.pelveza.WeCB.activity.listener.LoadingView;
-import com.pelveza.WeCB.activity.view.HomeFragment;
+import com.pelveza.WeCB.activity.contract.LoadingView;
+import com.pelveza.WeCB.activity.ui.HomeFragment;
 import com.pelveza.WeCB.adapter.NewsPagerAdapter;
 import com.pelveza.WeCB.adapter.PrivilegeAdapter;
 import com.pelveza.WeCB.api.ApiRequester;
@@ -32,8 +32,9 @@ import com.pelveza.WeCB.bean.DataBoardWrapper;
 import com.pelveza.WeCB.bean.NewsBean;
 import com.pelveza.WeCB.bean.PrivilegeBean;
 import com.pelveza.WeCB.db.NewsCollectionDb;
-import com.pelveza.WeCB.fragment.base.UserAwarePresenter;
+import com.pelveza.WeCB.base.UserAwarePresenter;
 import com.pelveza.WeCB.module.ThemeListener;
+import com.pelveza.WeCB.module.WeCBApplication;
 import com.pelveza.WeCB.view.ShareDialog;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ import java.util.List;
  */
 public class HomeUiFragment extends UserAwarePresenter
         implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener,
-        RecyclerItemClickListener, Refreshable, LoadingView, ThemeListener {
+        OnItemClickListener, Refreshable, LoadingView, ThemeListener {
 
     DataBoardWrapper dataBoard;
     List privileges;    // 特权列表数据
@@ -79,10 +80,12 @@ public class HomeUiFragment extends UserAwarePresenter
         HashMap<String, String> args = new HashMap<>();
         args.put("pageSize", String.valueOf(newsPager.getPageSize()));
         // A clearing load uses code 10016 and resets to the first page before the page is read. A
-        // load-more uses 16 with the current page.
+        // load-more uses 16 and moves on to the next page.
         int requestType = clear ? 10016 : 16;
         if (clear) {
             newsPager.resetPage();
+        } else {
+            newsPager.nextPage();
         }
         args.put("page", String.valueOf(newsPager.getPage()));
         ApiRequester.getInstance().getNewsList(requestType, newsCallback, args);
@@ -178,7 +181,7 @@ public class HomeUiFragment extends UserAwarePresenter
 
     @Override
     public void openNewCoupon() {
-        FragmentContainerActivity.startFragment(getActivity(), NewCouponFragment.class, getString(R.string.new_coupon));
+        FragmentContainerActivity.startFragment(getActivity(), CouponFragment2.class, getString(R.string.new_coupon));
     }
 
     @Override
@@ -235,7 +238,7 @@ public class HomeUiFragment extends UserAwarePresenter
     }
 
     @Override
-    public void onReserved() {
+    public void onThemeChanged() {
     }
 
     @Override
@@ -264,9 +267,9 @@ public class HomeUiFragment extends UserAwarePresenter
     void initNewsList() {
         // Shows up to 20 stored news rows before any network load.
         List list = newsDao.queryPage(0, 20);
-        newsPager = new SwitchableList();
+        newsPager = new SwitchableList(1);
         newsPager.addAll(list);
-        newsAdapter = new ShareMenuAdapter(this, getActivity(), newsPager, getRecyclerView());
+        newsAdapter = new ShareMenuAdapter(this, getActivity(), newsPager, getListView());
         setAdapter(newsAdapter);
     }
 
@@ -297,6 +300,13 @@ public class HomeUiFragment extends UserAwarePresenter
         getEventBus().register(this);
     }
 
+    /**
+     * The home popup state (share, shown flag) and the user live in the application.
+     */
+    public WeCBApplication getHomeCache() {
+        return getWeCBApplication();
+    }
+
     public IWXAPI getWxApi() {
         // Created lazily if initData has not run yet.
         if (wxApi == null)
@@ -317,7 +327,7 @@ public class HomeUiFragment extends UserAwarePresenter
         newsCallback.register(256);
     }
 
-    void reload() {
+    public void reload() {
         // Full reload. The coupon is hidden first, and only member users then request the member
         // notice (248).
         refreshAdapter();

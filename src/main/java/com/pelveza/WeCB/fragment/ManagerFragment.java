@@ -23,7 +23,7 @@ import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.bean.PrivilegeBean;
 import com.pelveza.WeCB.module.ThemeListener;
-import com.pelveza.WeCB.presenter.base.LoginStatePresenter;
+import com.pelveza.WeCB.base.LoginStatePresenter;
 import com.pelveza.WeCB.subactivity.ContactActivity;
 import com.pelveza.WeCB.subactivity.MessageActivity;
 
@@ -171,7 +171,7 @@ public class ManagerFragment extends LoginStatePresenter implements ViewAttacher
 
 
     @Override
-    public void onRefresh() {
+    public void onThemeChanged() {
         setupPresenter();
     }
 

@@ -30,7 +30,7 @@ import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.bean.TransProduct;
 import com.pelveza.WeCB.bean.TransShopPromotion;
-import com.pelveza.WeCB.fragment.base.UserAwarePresenter;
+import com.pelveza.WeCB.base.UserAwarePresenter;
 import com.pelveza.WeCB.module.ThemeListener;
 import com.pelveza.WeCB.subactivity.DistributionCenterActivity;
 import com.pelveza.WeCB.subactivity.MicroMartSettingActivity;
@@ -424,7 +424,7 @@ public class MicroMartFragment extends UserAwarePresenter implements
 
   @Override
   public void
-  onNoOp() {
+  onThemeChanged() {
 
   }
 

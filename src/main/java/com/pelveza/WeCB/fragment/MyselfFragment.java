@@ -19,7 +19,7 @@ import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.bean.PowerTypeBean;
 import com.pelveza.WeCB.bean.UserBean;
-import com.pelveza.WeCB.fragment.base.AppActivityPresenter;
+import com.pelveza.WeCB.base.AppActivityPresenter;
 import com.pelveza.WeCB.Manager.CacheCleaner;
 import com.pelveza.WeCB.Manager.StartPageCache;
 import com.pelveza.WeCB.module.ThemeListener;
@@ -223,7 +223,7 @@ public class MyselfFragment extends AppActivityPresenter implements SeriesEditVi
     }
 
     @Override
-    public void onEmpty() {
+    public void onThemeChanged() {
 
     }
 }

@@ -11,9 +11,9 @@ import com.fennotix.framework.util.Arith;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.bean.CommonProduct;
 import com.pelveza.WeCB.bean.Coupon;
-import com.pelveza.WeCB.fragment.base.AppActivityPresenter;
-import com.pelveza.WeCB.fragment.contract.PayResultCallback;
-import com.pelveza.WeCB.fragment.ui.PayResultView;
+import com.pelveza.WeCB.base.AppActivityPresenter;
+import com.pelveza.WeCB.contract.PayResultCallback;
+import com.pelveza.WeCB.ui.PayResultView;
 import com.pelveza.WeCB.util.ToolbarUtils;
 import com.pelveza.WeCB.view.ShareDialog;
 

@@ -5,13 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.util.Log;
 import android.view.View;
 
 import com.fennotix.framework.listwrapper.SimpleListPager;
 import com.fennotix.framework.ui.recyclerview.BaseViewHolder;
 import com.fennotix.framework.ui.recyclerview.RecyclerViewAdapter;
-import com.fennotix.framework.ui.recyclerview.interfaces.OnItemClickListener;
+import com.fennotix.framework.ui.listener.OnItemClickListener;
 import com.fennotix.framework.ui.recyclerview.interfaces.OnLastItemVisibleListener;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.ProductDetailActivity2;
@@ -93,7 +94,7 @@ public class ProductPageFragment extends PendingRefreshFragment<ProductPageVu> i
     public void onVuCreated() {
         getVuInstance().setOnLastItemVisibleListener(this);
         getVuInstance().setRefreshListener(this);
-        getRecyclerView().getItemAnimator().setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.pelveza.WeCB.activity.WebBrowser;
 import com.pelveza.WeCB.activity.ui.ProductGridFragment;
 import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
-import com.pelveza.WeCB.fragment.base.LoginStatePresenter;
+import com.pelveza.WeCB.base.LoginStatePresenter;
 import com.pelveza.WeCB.bean.PrivilegeBean;
 import com.pelveza.WeCB.module.ThemeListener;
 import com.pelveza.WeCB.util.LogUtils;
@@ -33,7 +33,7 @@ public class ReportFragment extends LoginStatePresenter implements ViewAttacher,
     BroadcastReceiver refreshReceiver = new RefreshReceiver(this);
     ResponseDispatcher requestCallback = new ReportCallback(this);
 
-    public static ReportFragment newInstance3(boolean pendingRefresh) {
+    public static ReportFragment newInstance(boolean pendingRefresh) {
         Bundle args = new Bundle();
         args.putBoolean("pendingRefresh", pendingRefresh);
         ReportFragment fragment = new ReportFragment();

@@ -7,7 +7,7 @@ import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
 import com.pelveza.WeCB.bean.TransTag;
-import com.pelveza.WeCB.fragment.ui.SeriesManageView;
+import com.pelveza.WeCB.ui.SeriesManageView;
 
 import java.util.List;
 

@@ -20,8 +20,8 @@ import com.pelveza.WeCB.activity.UpdateSeriesNameActivity;
 import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.bean.TransTag;
-import com.pelveza.WeCB.fragment.contract.WithdrawCallback;
-import com.pelveza.WeCB.fragment.ui.SeriesManageView;
+import com.pelveza.WeCB.contract.WithdrawCallback;
+import com.pelveza.WeCB.ui.SeriesManageView;
 import com.pelveza.WeCB.util.ToolbarUtils;
 import com.pelveza.WeCB.util.UndoList;
 
@@ -40,7 +40,7 @@ public class SeriesManageFragment extends DragSortFragment implements AdapterVie
     static String MODE_KEY = "mode";
     int mode;
 
-    public static SeriesManageFragment newInstance4(int mode) {
+    public static SeriesManageFragment newInstance(int mode) {
         Bundle bundle = new Bundle();
         bundle.putInt(MODE_KEY, mode);
         SeriesManageFragment fragment = new SeriesManageFragment();
@@ -152,7 +152,7 @@ public class SeriesManageFragment extends DragSortFragment implements AdapterVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getArguments() must be non-null, so the fragment has to be built with newInstance4.
+        // getArguments() must be non-null, so the fragment has to be built with newInstance.
         mode = getArguments().getInt(MODE_KEY);
         // Items are copied out of the cache into a new list before the UndoList is built.
         ArrayList<TransTag> serieslist = getSeriesList();

@@ -5,12 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.util.Log;
 import android.view.View;
 
 import com.fennotix.framework.listwrapper.SimpleListPager;
 import com.fennotix.framework.ui.recyclerview.BaseViewHolder;
-import com.fennotix.framework.ui.recyclerview.interfaces.OnItemClickListener;
+import com.fennotix.framework.ui.listener.OnItemClickListener;
 import com.fennotix.framework.ui.recyclerview.interfaces.OnLastItemVisibleListener;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.ProductDetailActivity2;
@@ -104,7 +105,7 @@ public class SeriesProFragment extends PendingRefreshFragment<SeriesProVu>
     public void onVuCreated() {
         getVuInstance().setOnLastItemVisibleListener(this);
         getVuInstance().setRefreshListener(this);
-        getRecyclerView().getItemAnimator().setSupportsChangeAnimations(false);//关闭条目刷新时的变化动画
+        ((SimpleItemAnimator) getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);//关闭条目刷新时的变化动画
     }
 
     @Override
@@ -177,6 +178,21 @@ public class SeriesProFragment extends PendingRefreshFragment<SeriesProVu>
 
     public int getFragmentPosition() {
         return mFragmentPosition;
+    }
+
+    /**
+     * The series (tag) this page lists.
+     */
+    public long getTagId() {
+        return category.getId();
+    }
+
+    public void refresh() {
+        executePendingRefreshTask();
+    }
+
+    public void setBatchMode(boolean batchMode) {
+        executePendingRefreshUiTask(batchMode);
     }
 
     public void executePendingRefreshUiTask(boolean showDelete) {

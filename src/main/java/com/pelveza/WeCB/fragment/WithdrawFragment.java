@@ -9,8 +9,8 @@ import com.fennotix.framework.mvp.impl.presenter.activity.BaseActivity;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
-import com.pelveza.WeCB.fragment.base.AppActivityPresenter;
-import com.pelveza.WeCB.fragment.ui.WithdrawView;
+import com.pelveza.WeCB.base.AppActivityPresenter;
+import com.pelveza.WeCB.ui.WithdrawView;
 import com.pelveza.WeCB.util.TextChecks;
 import com.pelveza.WeCB.util.ToolbarUtils;
 

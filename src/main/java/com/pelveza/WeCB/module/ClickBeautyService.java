@@ -3,6 +3,7 @@ package com.pelveza.WeCB.module;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Binder;
@@ -26,16 +27,25 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.fennotix.framework.util.Arith;
+import com.fennotix.image.AsyncImageBufferLoader;
+import com.fennotix.image.Config;
 import com.pelveza.WeCB.Manager.LocationManager;
 import com.pelveza.WeCB.R;
+import com.pelveza.WeCB.api.ApiRequester;
+import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.bean.Location;
 import com.pelveza.WeCB.bean.Progress;
+import com.pelveza.WeCB.bean.StartPage;
 import com.pelveza.WeCB.bean.UpdateConfig;
 import com.pelveza.WeCB.bean.UserBean;
 import com.pelveza.WeCB.engine.BasePtlCallBack;
 import com.pelveza.WeCB.engine.HttpDataEngine;
 import com.pelveza.WeCB.engine.TaskResult;
 import com.pelveza.WeCB.protocol.TransactionDownload;
+import com.pelveza.WeCB.support.download.DownloadNotifier;
+import com.pelveza.WeCB.transaction.DownloadTransaction;
+import com.pelveza.WeCB.transaction.ProgressListener;
+import com.pelveza.WeCB.transaction.UrlHelper;
 import com.pelveza.WeCB.util.KillAllActivity;
 import com.pelveza.WeCB.util.Utils;
 
@@ -89,6 +99,27 @@ public class ClickBeautyService extends Service {
 	TransactionDownload mDownloadTask;
 	
 	public static final String ACTION_STOP = "stopLocation";
+
+	/** 获取启动页 */
+	public static final String ACTION_FETCH = "fetchStartPage";
+
+	/**
+	 * 下载通知（新版）
+	 */
+	DownloadNotifier downloader;
+
+	DownloadTransaction updateTask;
+
+	ResponseDispatcher connectionCallback = new ClickBeautyCallback(this);
+
+	/**
+	 * 启动服务获取启动页
+	 */
+	public static void startFetch(Context context) {
+		Intent intent = new Intent(context, ClickBeautyService.class);
+		intent.setAction(ACTION_FETCH);
+		context.startService(intent);
+	}
 	
 	Handler handler = new Handler(){
 		@Override
@@ -114,7 +145,7 @@ public class ClickBeautyService extends Service {
 	 * @return
 	 */
 	public UserBean getAppUser(){
-		return getApp().getUser();
+		return getApp().getUser_2();
 	}
 	
 	public WeCBApplication getApp(){
@@ -133,6 +164,8 @@ public class ClickBeautyService extends Service {
 		mSearcher = GeoCoder.newInstance();
 		mSearcher.setOnGetGeoCodeResultListener(mGeoResultListener);
 		callBack.addRequestCode(240);
+		connectionCallback.register(Integer.valueOf(240));
+		connectionCallback.register(Integer.valueOf(218));
 	}
 	
 	/**
@@ -188,6 +221,8 @@ public class ClickBeautyService extends Service {
 				requestLocation();
 			}else if(ACTION_STOP.equalsIgnoreCase(intent.getAction())){
 				stopLocation();
+			}else if(ACTION_FETCH.equals(intent.getAction())){
+				ApiRequester.getInstance().getStartPage(Integer.valueOf(218), connectionCallback);
 			}
 		}
 		
@@ -224,6 +259,63 @@ public class ClickBeautyService extends Service {
 		return mDownloadTask;
 	}
 	
+	/**
+	 * 下载升级包（新版），进度显示在通知栏，listener 可为 null
+	 */
+	public DownloadTransaction startUpdate(UpdateConfig config, ProgressListener listener) {
+		if (downloader == null) {
+			downloader = new DownloadNotifier(getApplicationContext());
+		}
+		List<ProgressListener> listeners = new ArrayList<ProgressListener>();
+		listeners.add(listener);
+		listeners.add(new ProgressForwarder(this));
+		updateTask = ApiRequester.getInstance().uploadFiles(Integer.valueOf(240),
+				connectionCallback, config.getUrl(), listeners, config);
+		return updateTask;
+	}
+
+	/**
+	 * 中断下载任务（新版）
+	 */
+	public void cancelPending() {
+		if (updateTask != null) {
+			updateTask.doCancel();
+			updateTask = null;
+		}
+		if (downloader != null) {
+			downloader.cancelDownload();
+		}
+	}
+
+	Intent createInstallIntent(File file) {
+		return buildInstallApkIntent(file);
+	}
+
+	/**
+	 * 返回与屏幕密度等级相同的启动页，没有则返回 null
+	 */
+	StartPage findStartPage(List<StartPage> list, String level) {
+		if (list != null && level != null) {
+			for (StartPage page : list) {
+				if (level.equalsIgnoreCase(page.getSize())) {
+					return page;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * 下载启动页图片，完成后由 ServiceImageCallback 保存
+	 */
+	void loadStartImage(StartPage page) {
+		String url = UrlHelper.buildUploadUrl(page.getPath());
+		Config config = new Config(true);
+		config.setTag(page);
+		AsyncImageBufferLoader.getInstance().loadDrawable(null, url,
+				new ServiceImageCallback(this), config);
+	}
+
 	String executePregressText(int persent,long length,long current){
 		String total = String.valueOf(Arith.div(length, MB, 2));
 		String cur = String.valueOf(Arith.div(current, MB, 2));
@@ -428,7 +520,11 @@ public class ClickBeautyService extends Service {
 	/**
 	 * 服务类 
 	 */
-	public class MainBinder extends Binder{
+	public class MainBinder extends LocalBinder{
+		public MainBinder(){
+			super(ClickBeautyService.this);
+		}
+
 		public ClickBeautyService getService(){
 			return ClickBeautyService.this;
 		}
@@ -439,6 +535,7 @@ public class ClickBeautyService extends Service {
 	public void onDestroy() {
 		stopLocation();
 		HttpDataEngine.getInstance().removeCallBack(callBack);
+		ApiRequester.getInstance().removeListener(connectionCallback);
 		mLocationClient.unRegisterLocationListener(mListener);
 		mSearcher.destroy();
 		// 移除下载通知

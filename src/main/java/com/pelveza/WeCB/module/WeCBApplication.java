@@ -1,19 +1,22 @@
 package com.pelveza.WeCB.module;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.fennotix.framework.util.CrashHandler;
 import com.fennotix.image.AsyncImageBufferLoader;
+import com.pelveza.WeCB.Manager.LoginManager;
 import com.pelveza.WeCB.bean.ContactRecordType;
 import com.pelveza.WeCB.bean.Location;
 import com.pelveza.WeCB.bean.RemindContent;
 import com.pelveza.WeCB.bean.SystemConfig;
 import com.pelveza.WeCB.bean.UserBean;
+import com.pelveza.WeCB.bean.WindowAlertMessage;
 import com.pelveza.WeCB.util.Constants;
-import com.pelveza.WeCB.util.CrashHandlerImpl;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,6 +42,19 @@ public class WeCBApplication extends Application {
 	public static final String POWER_AGENT = "4";
 	
 	private List<RemindContent> mRemindContents;
+
+	/** 首页弹窗是否已显示 */
+	public boolean ready;
+	/** 主界面是否在运行 */
+	private boolean online;
+	/** 首页弹窗的分享内容 */
+	private WindowAlertMessage.Share shareMessage;
+
+	private List<ThemeListener> themeListeners = new ArrayList<ThemeListener>();
+
+	public static WeCBApplication from(Context context) {
+		return (WeCBApplication) context.getApplicationContext();
+	}
 	
 	@Override
 	public void onCreate() {
@@ -54,7 +70,7 @@ public class WeCBApplication extends Application {
 	 * 调试
 	 */
 	private void debug(){
-		CrashHandler mCrashHandler = new CrashHandlerImpl(this);
+		CrashHandler mCrashHandler = new com.pelveza.WeCB.util.CrashHandler(this);
 		Thread.setDefaultUncaughtExceptionHandler(mCrashHandler);  
 	}
 	
@@ -64,7 +80,7 @@ public class WeCBApplication extends Application {
 	 * @return
 	 */
 	UserBean mUser;
-	public UserBean getUser(){
+	public UserBean getUser_2(){
 		return mUser;
 	}
 	
@@ -107,6 +123,72 @@ public class WeCBApplication extends Application {
 		mUser = null;
 		id = null;
 		firstStart = true;
+	}
+
+	/**
+	 * 退出登录，并清除保存的登录密码
+	 */
+	public void logout() {
+		resetApplication();
+		LoginManager.clearPassword(this);
+		LoginManager.clearUserInfo(this);
+	}
+
+	public boolean getOnline() {
+		return online;
+	}
+
+	public void setOnline(boolean online) {
+		this.online = online;
+	}
+
+	public WindowAlertMessage.Share getShareMessage() {
+		return shareMessage;
+	}
+
+	public WindowAlertMessage.Share getShare() {
+		return getShareMessage();
+	}
+
+	public void setShareMessage(WindowAlertMessage.Share shareMessage) {
+		this.shareMessage = shareMessage;
+	}
+
+	/**
+	 * 主题（皮肤）改变的监听
+	 */
+	public void addThemeListener(ThemeListener listener) {
+		if (!themeListeners.contains(listener))
+			themeListeners.add(listener);
+	}
+
+	public void removeThemeListener(ThemeListener listener) {
+		themeListeners.remove(listener);
+	}
+
+	public void addListener(ThemeListener listener) {
+		addThemeListener(listener);
+	}
+
+	public void removeListener(ThemeListener listener) {
+		removeThemeListener(listener);
+	}
+
+	public void register(ThemeListener listener) {
+		addThemeListener(listener);
+	}
+
+	public void unregister(ThemeListener listener) {
+		removeThemeListener(listener);
+	}
+
+	/**
+	 * 通知所有监听者主题已改变
+	 */
+	public void notifyThemeChanged() {
+		for (ThemeListener listener : new ArrayList<ThemeListener>(themeListeners)) {
+			listener.onThemeChanged();
+		}
 	}
 	
 	@Override

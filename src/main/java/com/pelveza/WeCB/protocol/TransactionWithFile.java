@@ -3,7 +3,7 @@ package com.pelveza.WeCB.protocol;
 import com.sylerix.netEngine.framework.http.HttpEngine;
 import com.sylerix.netEngine.framework.task.TransactionEngine;
 import com.sylerix.netEngine.util.multipart.Part;
-import com.pelveza.WeCB.engine.StreamPart;
+import com.pelveza.WeCB.api.FilePart;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class TransactionWithFile extends TransactionImpl {
-	List<StreamPart> mStreamParts;
+	List<FilePart> mStreamParts;
 
 	public TransactionWithFile(TransactionEngine transMgr, HttpEngine httpEngine, String url, HashMap<String, String> params) {
 		super(transMgr, httpEngine, url, params);
@@ -19,9 +19,9 @@ public class TransactionWithFile extends TransactionImpl {
 
 	public void addFilePart(InputStream is, String filename, String key) {
 		if (mStreamParts == null) {
-			mStreamParts = new ArrayList<StreamPart>();
+			mStreamParts = new ArrayList<FilePart>();
 		}
-		mStreamParts.add(new StreamPart(filename, key, is));
+		mStreamParts.add(new FilePart(filename, key, is));
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class TransactionWithFile extends TransactionImpl {
 		if (mStreamParts == null || mParts == null) {
 			return;
 		} else {
-			for (StreamPart mPart : mStreamParts) {
+			for (FilePart mPart : mStreamParts) {
 				mParts.add(mPart);
 			}
 		}

@@ -150,7 +150,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
             json = new JSONObject();
             try {
                 json.put("bindMobile", bindMobile);
-                HttpDataEngine.getInstance().doSendCheckCode("", callBackListener, json);
+                HttpDataEngine.getInstance().doSendCheckCode(1, callBackListener, json);
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }

@@ -100,7 +100,7 @@ public class MemberManagerActivity extends PtrListPresenterActivity<MemberManage
 
     private void queryMemberWait() {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("shopId", getAppUser().getShopId());
+        map.put("shopId", String.valueOf(getAppUser().getShopId()));
         map.put("page", "1");
         map.put("pageSize", "1");
         // The window spans today, from 00:00:00.000 to 23:59:59, in the device time zone.

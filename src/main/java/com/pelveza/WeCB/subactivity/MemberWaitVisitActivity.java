@@ -79,7 +79,7 @@ public class MemberWaitVisitActivity extends PtrListPresenterActivity<ActivityDe
     private void queryMemberMsg() {
         getVuInstance().refreshBottomView(BaseBottomLayout.State.Loading);
         HashMap<String, String> maps = new HashMap<String, String>();
-        maps.put("shopId", getAppUser().getShopId());
+        maps.put("shopId", String.valueOf(getAppUser().getShopId()));
         maps.put("page", SourceDateList.getCurrentIndex() + "");
         maps.put("pageSize", PAGE_COUNT + "");
         maps.put("createTimeBeginPO",getStartTime());

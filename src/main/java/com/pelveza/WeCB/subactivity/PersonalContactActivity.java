@@ -29,7 +29,7 @@ public class PersonalContactActivity extends BaseActivity implements View.OnClic
 	ImageView iv_avator;
 	ImageCallBack2 mImageCallback = new ImageCallBack2() {
 		@Override
-		public void imageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
+		public void onImageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
 			if (imageView != null) {
 				imageView.setImageBitmap(bitmap);
 			}

@@ -143,7 +143,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        ToolbarUtils.setToolbarTitleRes(getToolbar(), R.string.setting);
+        ToolbarUtils.setToolbarTitle(getToolbar(), R.string.setting);
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.setCancelable(Boolean.valueOf(true));
     }

@@ -19,7 +19,7 @@ class SkinAdapter extends RecyclerAdapter {
     }
     
     @Override
-    public RecyclerItemHolder createItemHolder(Context context, int viewType) {
+    public RecyclerItemHolder createItem(Context context, int viewType) {
         View v = View.inflate(context, R.layout.item_skin, null);
         return new SkinListViewHolder(activity, v);
     }

@@ -17,7 +17,7 @@ class UpdateBaseInfoResponseCallback extends ResponseDispatcher {
     }
     
     @Override
-    public void onResultItem4(int what, TaskResult result, Integer action,
+    public void onResultItem(int what, TaskResult result, Integer action,
             Object object) {
         switch (action) {
             case 8:
@@ -34,7 +34,7 @@ class UpdateBaseInfoResponseCallback extends ResponseDispatcher {
     }
     
     @Override
-    public void onErrorItem4(int what, Integer action, TaskResult result,
+    public void onErrorItem(int what, Integer action, TaskResult result,
             Object object) {
         info.refreshView();
         info.showMessage(result.getTag());

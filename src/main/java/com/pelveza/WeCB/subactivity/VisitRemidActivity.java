@@ -106,7 +106,7 @@ public class VisitRemidActivity extends BasePresentActivity<VisitRemidVu> implem
     private void queryAlertMsgType() {
         showDialog();
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("shopId", getAppUser().getShopId());
+        map.put("shopId", String.valueOf(getAppUser().getShopId()));
         map.put("page", "1");
         map.put("pageSize", PAGE_COUNT + "");
         HttpDataEngine.getInstance().getAlertMsgType(32, callBackImpl, map);
@@ -118,7 +118,7 @@ public class VisitRemidActivity extends BasePresentActivity<VisitRemidVu> implem
     private void SaveRemindMsg(String msg, String remindTime) {
         showDialog();
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("shopId", getAppUser().getShopId());
+        map.put("shopId", String.valueOf(getAppUser().getShopId()));
         map.put("msg", msg);
         map.put("empId", getAppUser().getId());
         map.put("userId", mCurrentBean.getId());

@@ -74,7 +74,7 @@ public class VisitSelectTypeActivity extends PtrListPresenterActivity<VisitSelec
 	private void queryAlertMsgType() {
 		getVuInstance().refreshBottomView(BaseBottomLayout.State.Loading);
 		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("shopId"	, getAppUser().getShopId());
+		map.put("shopId"	, String.valueOf(getAppUser().getShopId()));
 		map.put("page"		, "" + SourceDateList.getCurrentIndex());
 		map.put("pageSize"	, "" + PAGE_COUNT);
 		HttpDataEngine.getInstance().getAlertMsgType(45, callBackImpl, map);

@@ -12,7 +12,7 @@ import com.fennotix.image.Config;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.bean.Coupon;
 import com.pelveza.WeCB.bean.UserCoupon;
-import com.pelveza.WeCB.mvp.contract.CouponDetailCallback;
+import com.pelveza.WeCB.contract.CouponDetailCallback;
 import com.pelveza.WeCB.util.TextChecks;
 
 /**
@@ -70,6 +70,13 @@ public class CouponDetailView extends DialogBaseView {
     /**
      * Visibility is left to the caller; nothing here hides the button by default.
      */
+    /**
+     * The claim button's tap goes to this callback.
+     */
+    public void setCouponActionListener(CouponDetailCallback listener) {
+        setPresenter(listener);
+    }
+
     public void showButton() {
         getButton.setVisibility(View.VISIBLE);
     }

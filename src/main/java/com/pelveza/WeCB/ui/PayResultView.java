@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.fennotix.framework.mvp.impl.base.DialogBaseView;
 import com.pelveza.WeCB.R;
-import com.pelveza.WeCB.mvp.contract.PayResultCallback;
+import com.pelveza.WeCB.contract.PayResultCallback;
 
 /**
  * Dialog showing a payment result; its buttons forward to the presenter as PayResultCallback.
@@ -33,6 +33,13 @@ public class PayResultView extends DialogBaseView {
         accountButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
 
+    }
+
+    /**
+     * The account and share taps go to this callback.
+     */
+    public void setCallback(PayResultCallback callback) {
+        setPresenter(callback);
     }
 
     public void setPayResult(String productName, String orderCode, String price) {

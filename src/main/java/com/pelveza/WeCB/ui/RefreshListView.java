@@ -11,4 +11,11 @@ public class RefreshListView extends RecyclerBaseView{
     protected void onViewReady() {
         super.onViewReady();
     }
+
+    /**
+     * A page arrived: the empty view shows while the list stays empty.
+     */
+    public void onDataLoaded() {
+        updateEmptyState();
+    }
 }

@@ -14,7 +14,7 @@ import com.fennotix.framework.mvp.impl.base.SwipeListBaseView;
 import com.fennotix.framework.util.StringUtils;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.skin.SkinManager;
-import com.pelveza.WeCB.ui.contract.WithdrawCallback;
+import com.pelveza.WeCB.contract.WithdrawCallback;
 
 /**
  * List screen for series. The cancel and confirm buttons go into the host activity's toolbar and
@@ -152,6 +152,13 @@ public class SeriesManageView extends SwipeListBaseView{
         bottomLayout2.setVisibility(View.VISIBLE);
         ObjectAnimator.ofFloat(bottomLayout2, "translationY", new float[]{translationY, 0.0f}).setDuration(300L).start();
     }
+    /**
+     * Shows the empty view while the list holds emptyCount rows.
+     */
+    public void updateCount(int emptyCount) {
+        updateEmptyState(emptyCount);
+    }
+
     public void clearName(){
         nameEditText.setText("");
     }

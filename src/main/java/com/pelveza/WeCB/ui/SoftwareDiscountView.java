@@ -1,6 +1,7 @@
 package com.pelveza.WeCB.ui;
 
 import android.graphics.Paint;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 
 import com.fennotix.framework.mvp.impl.base.RecyclerBaseView;
 import com.pelveza.WeCB.R;
-import com.pelveza.WeCB.mvp.contract.BuySoftwareCallback;
+import com.pelveza.WeCB.contract.BuySoftwareCallback;
 
 public class SoftwareDiscountView extends RecyclerBaseView {
 
@@ -74,6 +75,21 @@ public class SoftwareDiscountView extends RecyclerBaseView {
         // SoftwareDialogClickListener expects item 0 of tel_action to dial and item 1 to copy.
         new AlertDialog.Builder(getContext()).setTitle(tel)
                 .setItems(R.array.tel_action, new SoftwareDialogClickListener(this, tel)).show();
+    }
+
+    /**
+     * The buy button's tap goes to this callback.
+     */
+    public void setCallback(BuySoftwareCallback callback) {
+        setPresenter(callback);
+    }
+
+    public void toast(int resId) {
+        showToast(resId);
+    }
+
+    public RecyclerView getAdapterView() {
+        return getRecyclerView();
     }
 
     public void resizeList() {

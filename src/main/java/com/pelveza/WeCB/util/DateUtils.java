@@ -1,6 +1,7 @@
 package com.pelveza.WeCB.util;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -39,6 +40,10 @@ public class DateUtils {
 	 * 时间格式：年-月-日 时:分:秒
 	 */
 	public static String FORMAT_ALL = "yyyy-MM-dd HH:mm:ss";
+
+	public static final String DATE_FORMAT = "yyyy-MM-dd";
+	public static final String DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+	public static final String TIME_FORMAT = "HH:mm";
 
 	/**
 	 * strTime is epoch milliseconds as a decimal string; non-numeric input throws
@@ -90,5 +95,41 @@ public class DateUtils {
 		result = sdf.format(date);
 
 		return result;
+	}
+
+	public static Date now() {
+		return new Date();
+	}
+
+	public static String formatDate(String format, Date date) {
+		return new SimpleDateFormat(format).format(date);
+	}
+
+	/** Midnight at the start of today, local time. */
+	public static long todayStartMillis() {
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
+		return calendar.getTimeInMillis();
+	}
+
+	public static boolean isSameDay(Date a, Date b) {
+		return formatDate(DATE_FORMAT, a).equals(formatDate(DATE_FORMAT, b));
+	}
+
+	/** The current time as yyyy-MM-dd HH:mm:ss. */
+	public static String nowDateTime() {
+		return formatDate(DATE_TIME_FORMAT, now());
+	}
+
+	public static String formatTimestamp(long timeMillis, String format) {
+		return parseTimeMillis(timeMillis, format);
+	}
+
+	/** Newer name of getMonthAndDay: 刚刚, n分钟前, n小时前 or MM-dd. */
+	public static String formatRelativeTime(String strTime) {
+		return getMonthAndDay(strTime);
 	}
 }

@@ -1,13 +1,12 @@
 package com.pelveza.WeCB.view;
 
 import android.animation.Animator;
-
-import com.pelveza.WeCB.util.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Sets the state to ANIMATING while the hide animation runs and to HIDE when it ends.
  */
-class HideAnimationListener extends SimpleAnimatorListener{
+class HideAnimationListener extends AnimatorListenerAdapter{
 	
 	final ExplainationView explanation;
 	

@@ -30,7 +30,7 @@ public class NewTeamView extends FrameLayout {
 	 */
 	protected ImageCallBack2 mCallBack = new ImageCallBack2() {
 		@Override
-		public void imageLoaded(ImageView imageView, Bitmap bitmap,
+		public void onImageLoaded(ImageView imageView, Bitmap bitmap,
 				Config config) {
 			if (bitmap != null) {
 				photo.setImageBitmap(bitmap);

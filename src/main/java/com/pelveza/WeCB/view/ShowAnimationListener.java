@@ -1,13 +1,12 @@
 package com.pelveza.WeCB.view;
 
 import android.animation.Animator;
-
-import com.pelveza.WeCB.util.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Sets the state to ANIMATING while the show animation runs and to SHOW when it ends.
  */
-class ShowAnimationListener extends SimpleAnimatorListener{
+class ShowAnimationListener extends AnimatorListenerAdapter{
 	
 	final ExplainationView explanation;
 	

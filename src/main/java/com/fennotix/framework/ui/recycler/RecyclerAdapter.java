@@ -108,7 +108,28 @@ abstract public class RecyclerAdapter extends RecyclerView.Adapter implements Vi
         bindHolder((RecyclerItemHolder) holder, position);
     }
 
-    abstract public RecyclerItemHolder createItem(Context context, int viewType);
+    /**
+     * Builds the holder of one row; adapters override this or one of its older names
+     * createViewHolder and createItemHolder.
+     */
+    public RecyclerItemHolder createItem(Context context, int viewType) {
+        return createViewHolder(context, viewType);
+    }
+
+    public RecyclerItemHolder createViewHolder(Context context, int viewType) {
+        return createItemHolder(context, viewType);
+    }
+
+    public RecyclerItemHolder createItemHolder(Context context, int viewType) {
+        throw new UnsupportedOperationException("createItem is not overridden");
+    }
+
+    /**
+     * Older name of refresh.
+     */
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
 
     /**
      * hasHeader is never cleared, so once a header is set it stays enabled.

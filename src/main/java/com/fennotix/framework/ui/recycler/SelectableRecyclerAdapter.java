@@ -33,4 +33,15 @@ public abstract class SelectableRecyclerAdapter extends RecyclerAdapter{
 	public void setSelectedPosition(int position) {
 		this.selectedPosition = position;
 	}
+
+	/**
+	 * Older names of setSelectedPosition and notifyDataSetChanged.
+	 */
+	public void toDataPosition(int position) {
+		setSelectedPosition(position);
+	}
+
+	public void notifyChanged() {
+		notifyDataSetChanged();
+	}
 }

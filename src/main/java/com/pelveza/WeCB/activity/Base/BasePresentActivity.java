@@ -3,12 +3,14 @@ package com.pelveza.WeCB.activity.Base;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.fennotix.framework.mvp.imvp.vu.IBaseVu;
 import com.fennotix.framework.mvp.impl.presenter.activity.PresentActivityBase;
 import com.pelveza.WeCB.Manager.ThemeManager;
 import com.pelveza.WeCB.bean.UserBean;
@@ -20,13 +22,16 @@ import com.pelveza.WeCB.util.ActivityUtils;
  * Shared base for these activities. It registers the event bus, keeps the user across state
  * restore, tints the toolbar from the skin and hides the keyboard on taps outside a text field.
  */
-public abstract class BasePresentActivity extends PresentActivityBase {
+public abstract class BasePresentActivity<V extends IBaseVu> extends PresentActivityBase<V> {
 
     WeCBApplication app;
 
     public int pageSize = 20;
     public String successMessage = "success";
     public String errorMessage = "error";
+    /** The same page size and success event under the names the vu screens use. */
+    public int PAGE_COUNT = pageSize;
+    public String SUCCESS = successMessage;
 
 
     @Override
@@ -89,7 +94,54 @@ public abstract class BasePresentActivity extends PresentActivityBase {
     }
 
     public UserBean getCurrentUser() {
-        return getApp().getUser();
+        return getApp().getUser_2();
+    }
+
+    public UserBean getAppUser() {
+        return getCurrentUser();
+    }
+
+    /**
+     * The presenter view of this screen (getPresenterClass).
+     */
+    public Object getFragment() {
+        return getPresenter();
+    }
+
+    public ActionBarHelper getActionBarHelper() {
+        return new ActionBarHelper(this);
+    }
+
+    /**
+     * Dismisses the loading dialog after delayMillis.
+     */
+    public void dismissDialogDelay(long delayMillis) {
+        getWindow().getDecorView().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                dismissDialog();
+            }
+        }, delayMillis);
+    }
+
+    /**
+     * Error log under this screen's class name.
+     */
+    public void e(String msg) {
+        Log.e(getClass().getSimpleName(), msg);
+    }
+
+    public void showToast(int resId) {
+        showToast(getString(resId));
+    }
+
+    /**
+     * The toolbar's navigation (back) icon.
+     */
+    public void setActionBarIcon(int iconRes) {
+        if (getToolbar() != null) {
+            getToolbar().setNavigationIcon(iconRes);
+        }
     }
 
     @Override
@@ -102,6 +154,20 @@ public abstract class BasePresentActivity extends PresentActivityBase {
             }
         }
         super.onPreCreate(savedInstanceState);
+        onPresenterCreated(savedInstanceState);
+    }
+
+    /**
+     * Runs before the views and data are set up, with the saved state (null on a fresh start).
+     */
+    public void onPresenterCreated(Bundle savedInstanceState) {
+    }
+
+    /**
+     * Whether the toolbar shows the back arrow.
+     */
+    public boolean isBackEnabled() {
+        return true;
     }
 
     @Override
@@ -128,6 +194,9 @@ public abstract class BasePresentActivity extends PresentActivityBase {
 
     @Override
     public void onViewReady() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(isBackEnabled());
+        }
         SkinManager skinManager = SkinManager.getInstance(this);
         // The tint applies only with a skin manager, a nonzero color id and a toolbar. Otherwise
         // the theme color stays.

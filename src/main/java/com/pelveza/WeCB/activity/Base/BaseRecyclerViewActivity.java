@@ -40,6 +40,21 @@ public abstract class BaseRecyclerViewActivity<V extends IRecycleViewVu> extends
     }
 
     /**
+     * The presenter view of this screen (getPresenterClass).
+     */
+    public Object getFragment() {
+        return getPresenter();
+    }
+
+    public ActionBarHelper getActionBarHelper() {
+        return new ActionBarHelper(this);
+    }
+
+    public void showToast(int resId) {
+        showToast(getString(resId));
+    }
+
+    /**
      * These are empty so subclasses override only the event handlers they need.
      */
     public void onEvent(Object event) {

@@ -1,5 +1,6 @@
 package com.pelveza.WeCB.activity.Base;
 
+import android.os.Bundle;
 import android.view.MenuItem;
 
 import com.fennotix.framework.mvp.impl.presenter.activity.SwipeListPresenterActivityBase;
@@ -19,6 +20,18 @@ public abstract class SwipeListActivity<V extends ISwipeListVu> extends SwipeLis
     public void onVuCreated() {
         // Paired with removeActivity in onDestroy. This does not call super.onVuCreated.
         KillAllActivity.addActivity(this);
+    }
+
+    @Override
+    public void onPreCreate(Bundle savedInstanceState) {
+        super.onPreCreate(savedInstanceState);
+        onPresenterCreated(savedInstanceState);
+    }
+
+    /**
+     * Runs before the views and data are set up, with the saved state (null on a fresh start).
+     */
+    public void onPresenterCreated(Bundle savedInstanceState) {
     }
 
     @Override

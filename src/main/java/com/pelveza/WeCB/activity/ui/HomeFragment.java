@@ -14,9 +14,10 @@ import android.widget.TextView;
 
 import com.fennotix.framework.mvp.impl.base.SwipeListBaseView;
 import com.fennotix.framework.ui.decoration.GridItemDecoration;
+import com.fennotix.framework.ui.listener.Refreshable;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.contract.LoadingView;
-import com.pelveza.WeCB.anim.SlideAnimation;
+import com.pelveza.WeCB.util.SlideAnimation;
 import com.pelveza.WeCB.bean.DataBoardWrapper;
 import com.pelveza.WeCB.view.DataBoardView;
 import com.pelveza.WeCB.view.PagerIndicatorView;
@@ -168,7 +169,7 @@ public class HomeFragment extends SwipeListBaseView {
 		super.onClick(v);
 		switch (v.getId()) {
 			case R.id.tv_coupon_prompt_home:
-				((LoadingView) getPresenter()).hideLoading();
+				((LoadingView) getPresenter()).openNewCoupon();
 				break;
 			case R.id.delete_coupon:
 				dismissCoupon();
@@ -193,6 +194,24 @@ public class HomeFragment extends SwipeListBaseView {
 
 	public ViewPager getViewPager() {
 		return viewPager;
+	}
+
+	/**
+	 * The coupon prompt's tap goes to this listener.
+	 */
+	public void setLoadListener(LoadingView listener) {
+		setPresenter(listener);
+	}
+
+	/**
+	 * Asked to load the next page when the list is scrolled to its end.
+	 */
+	public void setRefreshable(Refreshable refreshable) {
+		setLoadMoreListener(refreshable);
+	}
+
+	public void stopRefresh(int delayMillis) {
+		completeRefreshDelayed(delayMillis);
 	}
 
 	public void hideDataBoard() {

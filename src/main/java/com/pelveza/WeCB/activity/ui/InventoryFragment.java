@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.fennotix.framework.mvp.impl.base.RecyclerBaseView;
+import com.fennotix.framework.ui.listener.Refreshable;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.skin.SkinManager;
 import com.pelveza.WeCB.util.DrawableUtils;
@@ -41,6 +42,13 @@ public class InventoryFragment extends RecyclerBaseView {
 
     public void setListener(InventoryListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Asked to load the next page when the list is scrolled to its end.
+     */
+    public void setRefreshListener(Refreshable refreshable) {
+        setRefreshable(refreshable);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.fennotix.framework.mvp.impl.base.RecyclerBaseView;
+import com.fennotix.framework.ui.attach.ViewAttacher;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.contract.PaymentView;
 import com.pelveza.WeCB.view.SimpleItemView;
@@ -42,6 +43,13 @@ public class ManageFragment extends RecyclerBaseView {
             default:
                 break;
         }
+    }
+
+    /**
+     * A tap on the empty view goes to this attacher.
+     */
+    public void setAttacher(ViewAttacher attacher) {
+        setErrorClickListener(attacher);
     }
 
     public void hideContactManage() {

@@ -193,6 +193,10 @@ public class MartFragment extends SwipeListBaseView {
 		}
 	}
 
+	public void scheduleRefresh(long delayMillis) {
+		completeRefreshDelayed(delayMillis);
+	}
+
 	public void setBannerCount(int size) {
 		bannerIndicator.setCount(size);
 	}

@@ -8,4 +8,8 @@ import com.fennotix.framework.mvp.impl.base.RecyclerBaseView;
  */
 
 public class PlaceholderView extends RecyclerBaseView {
+
+    public void completeRefresh(long delayMillis) {
+        completeRefreshDelayed(delayMillis);
+    }
 }

@@ -62,8 +62,9 @@ public class SeriesEditFragment extends DialogBaseView {
         confirmView = (TextView) View.inflate(getContext(), R.layout.textview_accent, null);
         confirmView.setId(R.id.tv_confirm);
         confirmView.setText(R.string._sure);
-        // The toolbar comes from the activity layout, not from this fragment's view.
-        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        // This view's layout is the activity layout (set as content only after this runs), so the
+        // toolbar is looked up in it.
+        toolbar = (Toolbar) findView(R.id.toolbar);
         addActionButtons();
         cancelView.setOnClickListener(this);
         confirmView.setOnClickListener(this);
@@ -78,6 +79,13 @@ public class SeriesEditFragment extends DialogBaseView {
             confirmView.setText("删除(" + count + ")");
             confirmView.setEnabled(true);
         }
+    }
+
+    /**
+     * The cancel and confirm taps go to this panel.
+     */
+    public void setListener(SeriesPanelView listener) {
+        setPresenter(listener);
     }
 
     public void showActionButtons() {

@@ -32,6 +32,17 @@ public class SeriesNameFragment extends DialogBaseView {
         nameInput.setText(name);
     }
 
+    /**
+     * The save button's tap goes to this view.
+     */
+    public void setListener(SeriesUpdateView listener) {
+        setPresenter(listener);
+    }
+
+    public void setSaveEnabled(boolean enabled) {
+        saveButton.setEnabled(enabled);
+    }
+
     @Override
     protected void onViewReady() {
         super.onViewReady();

@@ -132,7 +132,7 @@ public class CheckDetailVu extends BaseVuImpl<CheckDetailCallBack> implements Ta
      */
     ImageCallBack2 callBack = new ImageCallBack2() {
         @Override
-        public void imageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
+        public void onImageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
             if (bitmap != null) {
                 photo.setImageBitmap(bitmap);
             }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fennotix.framework.mvp.impl.vu.BaseVuImpl;
-import com.fennotix.ui.dialog.DatePickerDialog;
+import android.app.DatePickerDialog;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.bean.InventoryFormBean;
 

@@ -205,7 +205,7 @@ public class HomeVu extends SwipeListVuImpl<HomeCallBACK> {
 	NativeImageLoader.NativeImageCallBack callBack = new NativeImageLoader.NativeImageCallBack() {
 
 		@Override
-		public void onImageLoader(ImageView imageView, Bitmap bitmap, String path, Config config) {
+		public void onImageLoaded(ImageView imageView, Bitmap bitmap, String path, Config config) {
 			if (bitmap != null) {
 				for (TextView entrance : entrances) {
 					// Matches by path tag, so a view whose tag changed since the request is left

@@ -65,7 +65,7 @@ public class ProductDetailVu extends BaseVuImpl<ProductDetailCallBack> {
         if (!StringUtil.isEmpty(url)) {
             AsyncImageBufferLoader.getInstance().loadDrawable(photo, url, new ImageCallBack2() {
                 @Override
-                public void imageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
+                public void onImageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
                     if (null != bitmap) {
                         photo.setImageBitmap(bitmap);
                     }

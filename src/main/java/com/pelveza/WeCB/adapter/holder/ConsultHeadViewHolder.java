@@ -80,7 +80,7 @@ public class ConsultHeadViewHolder extends ConsultViewHolder implements Thumbnai
     public void loadThumbnail(ThumbnailGridLayout parent, ThumbnailImageView mThumbnailView, Thumbnail source) {
         AsyncImageBufferLoader.getInstance().loadDrawable(mThumbnailView, source.getThumbnailUrl(), new ImageCallBack2() {
             @Override
-            public void imageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
+            public void onImageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
                 // The callback can report a null view, so a null view is skipped.
                 if (imageView != null) imageView.setImageBitmap(bitmap);
             }

@@ -8,7 +8,7 @@ import com.fennotix.image.AsyncImageBufferLoader;
 import com.fennotix.image.Config;
 import com.fennotix.ui.thumbail.ThumbnailGridLayout;
 import com.fennotix.ui.thumbail.ThumbnailImageView;
-import com.fennotix.ui.thumbail.ThumbnailItem;
+import com.fennotix.ui.thumbail.Thumbnail;
 import com.fennotix.ui.thumbail.ThumbnailLoader;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.bean.Consultation;
@@ -54,12 +54,19 @@ public class ConsultationHeadViewHolder extends ConsultationViewHolder implement
     }
 
     @Override
-    public void loadThumbnail(ThumbnailGridLayout layout, ThumbnailImageView thumbnailImageView, ThumbnailItem item) {
+    public void loadThumbnail(ThumbnailGridLayout layout, ThumbnailImageView thumbnailImageView, Thumbnail item) {
         // Each thumbnail loads asynchronously. The callback puts the bitmap on the same thumbnail
         // view.
         AsyncImageBufferLoader.getInstance().display(thumbnailImageView,
                 item.getThumbnailUrl(), new ThumbnailLoaderCallback(this),
                 new Config(false));
+    }
+
+    /**
+     * A removed cell holds nothing that needs releasing.
+     */
+    @Override
+    public void onRemoveThumbnail(ThumbnailGridLayout layout, ThumbnailImageView thumbnailImageView) {
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ContactVH extends RecyclerViewItemImpl<ContactBean> {
     TextView tv_name;
     protected ImageCallBack2 mCallBack = new ImageCallBack2() {
         @Override
-        public void imageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
+        public void onImageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
             // Late results are dropped when there is no RecyclerView, no tag or no bitmap.
             if (mRecyclerView == null || StringUtil.isEmpty(config.getTag()) || bitmap == null) {
                 return;

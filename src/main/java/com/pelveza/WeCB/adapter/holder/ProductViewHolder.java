@@ -1,6 +1,7 @@
 package com.pelveza.WeCB.adapter.holder;
 
 import android.content.Context;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.InputType;
 import android.view.View;
 import android.widget.CheckBox;
@@ -88,7 +89,7 @@ public class ProductViewHolder extends RecyclerViewItemImpl<InventoryProduct> im
             case R.id.cb_item_add_product:
                 // Change animations are switched off so the notify below redraws the row in place
                 // instead of cross-fading.
-                getRecyclerView().getItemAnimator().setSupportsChangeAnimations(false);
+                ((SimpleItemAnimator) getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
                 mItem.mTemp.setSelected(!mItem.mTemp.isSelected());
                 getRecyclerView().getAdapter().notifyItemChanged(position);
                 break;

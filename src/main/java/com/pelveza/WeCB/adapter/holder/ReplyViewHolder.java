@@ -3,14 +3,14 @@ package com.pelveza.WeCB.adapter.holder;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fennotix.framework.ui.recycler.RecyclerItemHolder;
 import com.pelveza.WeCB.R;
-import com.pelveza.WeCB.adapter.holder.abs.RecyclerViewItemImpl;
 import com.pelveza.WeCB.bean.ReplyBean;
 
 /**
  * Shows one reply with the author's nickname, the body and the creation time.
  */
-public class ReplyViewHolder extends RecyclerViewItemImpl<ReplyBean> {
+public class ReplyViewHolder extends RecyclerItemHolder {
 
     TextView tv_name;
     TextView tv_time;
@@ -21,14 +21,15 @@ public class ReplyViewHolder extends RecyclerViewItemImpl<ReplyBean> {
     }
 
     @Override
-    public void bindView(int mViewType) {
+    public void onBindPosition(int mViewType) {
         tv_name = findTextView(R.id.tv_name_item_reply);
         tv_time = findTextView(R.id.tv_time_item_reply);
         tv_body = findTextView(R.id.tv_content_item_reply);
     }
 
     @Override
-    public void bindData(int position, ReplyBean mItem, int mViewType) {
+    public void onBindItem(int position, Object item, int mViewType) {
+        ReplyBean mItem = (ReplyBean) item;
         // The name, body and time are written only when the reply has a user. Otherwise all three
         // views keep whatever they held before.
         if (mItem.getUser() != null) {

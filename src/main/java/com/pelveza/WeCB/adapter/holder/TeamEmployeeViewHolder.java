@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.adapter.holder.base.ImageLoadingHolder;
-import com.pelveza.WeCB.view.CircleImageView;
+import com.pelveza.WeCB.widget.CircleImageView;
 
 /**
  * Row with team name, employee name and a CircleImageView avatar. The fields are assigned only in

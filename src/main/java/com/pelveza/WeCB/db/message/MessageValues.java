@@ -64,6 +64,17 @@ public class MessageValues extends BaseInsertModel {
 	}
 
 	/**
+	 * Inserts a message not yet stored (no _ID), else updates its row.
+	 */
+	public void saveEntity(ContentResolver resolver) {
+		if (values.getAsLong(MessageContract._ID) == null) {
+			insert(resolver);
+		} else {
+			updateEntity(resolver);
+		}
+	}
+
+	/**
 	 * Stores the numeric code, not the ordinal; the two are equal for every MessageStatus.
 	 */
 	public void putStatus(MessageStatus status) {

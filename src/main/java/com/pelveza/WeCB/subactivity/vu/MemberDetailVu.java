@@ -118,7 +118,7 @@ public class MemberDetailVu extends SwipeListVuImpl {
                 AsyncImageBufferLoader.getInstance().loadDrawable(member_detail_avatar, memberBean.getProfile(), new ImageCallBack2() {
 
                     @Override
-                    public void imageLoaded(ImageView imageView, Bitmap bmp, Config config) {
+                    public void onImageLoaded(ImageView imageView, Bitmap bmp, Config config) {
                         // A failed load with a null bitmap leaves the current image unchanged.
                         if (bmp != null) {
                             imageView.setImageBitmap(bmp);

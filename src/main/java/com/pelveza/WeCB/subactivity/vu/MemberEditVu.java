@@ -93,7 +93,7 @@ public class MemberEditVu extends BaseVuImpl{
 						new ImageCallBack2() {
 
 							@Override
-							public void imageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
+							public void onImageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
 								// A failed load keeps whatever image the view already shows.
 								if (bitmap != null) {
 									imageView.setImageBitmap(bitmap);
@@ -115,7 +115,7 @@ public class MemberEditVu extends BaseVuImpl{
 			Bitmap bitmap = NativeImageLoader.getInstance().loadNativeImage(iv_member_edit, path, config, new NativeImageLoader.NativeImageCallBack() {
 				
 				@Override
-				public void onImageLoader(ImageView imageView, Bitmap bitmap, String path, Config config) {
+				public void onImageLoaded(ImageView imageView, Bitmap bitmap, String path, Config config) {
 					if (bitmap != null) {
 						iv_member_edit.setImageBitmap(bitmap);
 						avatar_stream = BitmapUtil.compressToIS(bitmap);

@@ -42,7 +42,7 @@ public class ShopDistributionVu extends BaseVuImpl{
 			// 异步加载推广图片
 			AsyncImageBufferLoader.getInstance().loadDrawable(img_promotion, img_path, new ImageCallBack2() {
 				@Override
-				public void imageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
+				public void onImageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
 					// A failed load keeps whatever image the view already shows.
 					if (bitmap != null) {
 

@@ -63,7 +63,7 @@ public class VisitRemidVu extends BaseVuImpl {
 				Config config = new Config();
 				AsyncImageBufferLoader.getInstance().loadDrawable(visit_remind_avatar, avatar, new ImageCallBack2() {
 					@Override
-					public void imageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
+					public void onImageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
 						if (bitmap != null) {
 							imageView.setImageBitmap(bitmap);
 						}

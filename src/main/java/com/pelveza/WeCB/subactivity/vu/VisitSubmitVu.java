@@ -60,7 +60,7 @@ public class VisitSubmitVu extends BaseVuImpl {
 				Config config = new Config();
 				AsyncImageBufferLoader.getInstance().loadDrawable(visit_submit_avatar, avatar, new ImageCallBack2() {
 					@Override
-					public void imageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
+					public void onImageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
 						if (bitmap != null) {
 							imageView.setImageBitmap(bitmap);
 						}

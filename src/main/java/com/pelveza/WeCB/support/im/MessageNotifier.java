@@ -32,6 +32,10 @@ public class MessageNotifier extends BaseNotifier {
         manager.cancelAll();
     }
 
+    public void cancelNotification(Integer id) {
+        cancel(id);
+    }
+
     public void notifyFailed(MessageEntity msg) {
         if (msg != null) {
             Intent intent = ConversationActivity.createIntent(msg.toReceiver(), context);
@@ -49,7 +53,7 @@ public class MessageNotifier extends BaseNotifier {
      * Requires a non-null msg. Members get the reply text; a null user counts as a non-member.
      */
     public void notifyMessage(MessageEntity msg) {
-        UserBean user = WeCBApplication.from(context).getUser();
+        UserBean user = WeCBApplication.from(context).getUser_2();
         String text = "";
         if (user != null && user.isMember()) {
             text = getString4(R.string.user_im_message_reply);

@@ -34,6 +34,10 @@ public class AdapterBaseView extends DialogBaseView implements IAdapterView {
             adapterView.setOnItemClickListener(listener);
     }
 
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        setOnItemClickListener2(listener);
+    }
+
     @Override
     public void setAdapter(BaseAdapter adapter) {
         if (adapterView != null) {

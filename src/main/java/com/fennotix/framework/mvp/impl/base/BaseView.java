@@ -41,6 +41,13 @@ public abstract class BaseView implements IBaseView {
     }
 
     /**
+     * Older name of getRootView.
+     */
+    public View getContentView() {
+        return getRootView();
+    }
+
+    /**
      * 查找view根据对应的id
      */
     public View findView(int id) {

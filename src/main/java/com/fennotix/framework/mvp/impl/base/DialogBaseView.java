@@ -1,5 +1,6 @@
 package com.fennotix.framework.mvp.impl.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
@@ -97,6 +98,32 @@ public class DialogBaseView extends BaseView implements View.OnClickListener, ID
 
     public Resources getResources2() {
         return getContext().getResources();
+    }
+
+    /**
+     * Names the app's views of other generations use for the same lookups.
+     */
+    public String getResString(int resId) {
+        return getString2(resId);
+    }
+
+    public Resources getResources() {
+        return getResources2();
+    }
+
+    public Resources getAppResources() {
+        return getResources2();
+    }
+
+    public Resources obtainResources() {
+        return getResources2();
+    }
+
+    /**
+     * The activity the view was inflated in.
+     */
+    public Activity getActivity() {
+        return (Activity) getContext();
     }
 
     @Override

@@ -169,6 +169,18 @@ public class RecyclerBaseView extends DialogBaseView implements IRecyclerView {
         }
     }
 
+    /**
+     * Older names of showError/hideError: the view shown when nothing could be loaded, whose tap
+     * goes to the error click listener.
+     */
+    public void showEmptyView() {
+        showError();
+    }
+
+    public void hideEmptyView() {
+        hideError();
+    }
+
     public void startRefreshing() {
         if (refreshLayout!=null)
             refreshLayout.post(new RecyclerRefreshRunnable(this));

@@ -21,7 +21,7 @@ public abstract class ListViewItemImpl<T> extends ListViewItemHelper<T> {
 
     protected ImageCallBack2 mCallBack = new ImageCallBack2() {
         @Override
-        public void imageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
+        public void onImageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
             // The view is looked up again by the config tag in the list. A row recycled in the
             // meantime no longer carries that tag, so the bitmap goes nowhere rather than onto the
             // wrong row.
@@ -51,7 +51,7 @@ public abstract class ListViewItemImpl<T> extends ListViewItemHelper<T> {
 
     NativeImageLoader.NativeImageCallBack mNativeCallBack = new NativeImageLoader.NativeImageCallBack() {
         @Override
-        public void onImageLoader(ImageView image, Bitmap bitmap, String s, Config config) {
+        public void onImageLoaded(ImageView image, Bitmap bitmap, String s, Config config) {
             if (config != null && mAdapterView != null && !StringUtil.isEmpty(config.getTag()) && bitmap != null) {
                 ImageView mImageView = (ImageView) mAdapterView.findViewWithTag(config.getTag());
                 if (mImageView != null) {

@@ -23,7 +23,7 @@ public abstract class RecyclerViewItemImpl<T> extends BaseViewHolder<T> {
 
     protected ImageCallBack2 mCallBack = new ImageCallBack2() {
         @Override
-        public void imageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
+        public void onImageLoaded(ImageView imageView, Bitmap bitmap, Config config) {
             // The search runs across the whole RecyclerView, because by now this holder's view may
             // be showing another row.
             if (mRecyclerView != null && !StringUtil.isEmpty(config.getTag()) && bitmap != null) {
@@ -52,7 +52,7 @@ public abstract class RecyclerViewItemImpl<T> extends BaseViewHolder<T> {
 
     NativeImageLoader.NativeImageCallBack mNativeCallBack = new NativeImageLoader.NativeImageCallBack() {
         @Override
-        public void onImageLoader(ImageView image, Bitmap bitmap, String s, Config config) {
+        public void onImageLoaded(ImageView image, Bitmap bitmap, String s, Config config) {
             if (config != null && mRecyclerView != null && !StringUtil.isEmpty(config.getTag()) && bitmap != null) {
                 ImageView mImageView = image;
                 // The passed view is reused while its tag still equals the config tag. Otherwise

@@ -23,6 +23,13 @@ public abstract class ImageLoadingHolder extends RecyclerItemHolder {
     }
 
     /**
+     * Shows the row's placeholder in place of an image.
+     */
+    public void showPlaceholder(ImageView imageView) {
+        setImage(imageView);
+    }
+
+    /**
      * Same as loadBufferedImage but with the caller's callback. It does not set the returned
      * bitmap; the caller must do that.
      */

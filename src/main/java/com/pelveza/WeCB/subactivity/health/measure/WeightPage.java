@@ -15,7 +15,7 @@ import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.bean.health.HealthWeight;
 import com.pelveza.WeCB.util.BitmapUtils;
 import com.pelveza.WeCB.util.TextChecks;
-import com.pelveza.WeCB.view.CircleImageView;
+import com.pelveza.WeCB.widget.CircleImageView;
 
 import java.io.InputStream;
 

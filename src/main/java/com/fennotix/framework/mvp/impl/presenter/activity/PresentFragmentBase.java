@@ -143,6 +143,35 @@ public abstract class PresentFragmentBase extends Fragment implements PresentCon
     }
 
     /**
+     * Names of the app's presenter generations for the view and its loading dialog and toasts.
+     * They go to the view itself, so a subclass that reuses showLoading/hideLoading for its own
+     * contract keeps the dialog.
+     */
+    public BasePresenter getMvpView() {
+        return getPresenter();
+    }
+
+    public BasePresenter getViewDelegate() {
+        return getPresenter();
+    }
+
+    public void showProgress() {
+        ((IDialogView) getPresenter()).showLoading();
+    }
+
+    public void hideProgress() {
+        ((IDialogView) getPresenter()).hideLoading();
+    }
+
+    public void showToast(String text) {
+        ((IDialogView) getPresenter()).showToast(text);
+    }
+
+    public void showToast(int resId) {
+        ((IDialogView) getPresenter()).showToast(resId);
+    }
+
+    /**
      * 功能：切换显示的碎片
      *
      * @param showFragmentTag showFragmentTag

@@ -1,0 +1,8 @@
+package com.pelveza.WeCB.module;
+
+class ResBinder extends ServiceBinder {
+
+    ResBinder(ResService service) {
+        super(service);
+    }
+}

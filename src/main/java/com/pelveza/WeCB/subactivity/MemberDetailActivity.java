@@ -1,0 +1,150 @@
+package com.pelveza.WeCB.subactivity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.pelveza.WeCB.R;
+import com.pelveza.WeCB.activity.Base.BasePresentActivity;
+import com.pelveza.WeCB.adapter.VisitRecordAdapter;
+import com.pelveza.WeCB.bean.AlertMsgBean;
+import com.pelveza.WeCB.bean.MemberBean;
+import com.pelveza.WeCB.bean.Pager;
+import com.pelveza.WeCB.bean.UserContactRecord;
+import com.pelveza.WeCB.engine.BasePtlCallBack;
+import com.pelveza.WeCB.engine.HttpDataEngine;
+import com.pelveza.WeCB.engine.TaskResult;
+import com.pelveza.WeCB.subactivity.member.MemberDetailFragment;
+import com.pelveza.WeCB.util.ToolBarUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 会员详情：会员资料和回访记录（51）；从提醒打开时先按 id 取会员（53）。
+ * 多次购买、回访记录、备注、回访提醒、发短信、打电话从这里进入。
+ */
+public class MemberDetailActivity extends BasePresentActivity implements View.OnClickListener {
+
+    MemberBean member;
+    List<UserContactRecord> records = new ArrayList<UserContactRecord>();
+    VisitRecordAdapter adapter;
+
+    @Override
+    public Class getPresenterClass() {
+        return MemberDetailFragment.class;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_member_detail;
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        ToolBarUtil.addToolbarTitle(getToolBar(), R.string.member_detail);
+    }
+
+    @Override
+    protected void initData() {
+        callBack.addRequestCode(51);
+        callBack.addRequestCode(53);
+        MemberDetailFragment view = (MemberDetailFragment) getPresenter();
+        adapter = new VisitRecordAdapter(this, records, view.getListView());
+        view.setAdapter(adapter);
+        view.setPhoneVisible(getApp().isPhoneShow());
+        member = (MemberBean) getIntent().getSerializableExtra("data");
+        if (member != null) {
+            view.showMember(member);
+            queryRecords();
+        } else {
+            AlertMsgBean msg = (AlertMsgBean) getIntent().getSerializableExtra("alertMsg");
+            if (msg != null) {
+                HashMap<String, String> map = new HashMap<String, String>();
+                map.put("id", String.valueOf(msg.getUserId()));
+                showLoading();
+                HttpDataEngine.getInstance().GetMobileUserById(53, callBack, map);
+            }
+        }
+    }
+
+    void queryRecords() {
+        HashMap<String, String> map = new HashMap<String, String>();
+        map.put("userId", member.getId());
+        map.put("page", "1");
+        map.put("pageSize", "20");
+        showLoading();
+        HttpDataEngine.getInstance().QueryContactRecord(51, callBack, map);
+    }
+
+    BasePtlCallBack callBack = new BasePtlCallBack() {
+        @Override
+        public void onHttpSuccess(int transID, TaskResult taskResult, Integer code, Object item) {
+            refreshView();
+            switch (code) {
+                case 51:
+                    Pager pager = (Pager) taskResult.getResultValue();
+                    records.clear();
+                    records.addAll(pager.getList(UserContactRecord.class));
+                    adapter.notifyDataSetChanged();
+                    break;
+                case 53:
+                    MemberBean data = (MemberBean) taskResult.getResultValue();
+                    if (data != null) {
+                        member = data;
+                        ((MemberDetailFragment) getPresenter()).showMember(member);
+                        queryRecords();
+                    }
+                    break;
+            }
+        }
+
+        @Override
+        public void onHttpError(int transId, Integer code, TaskResult result, Object item) {
+            refreshView();
+            showMessage(result.getMessage());
+        }
+    };
+
+    @Override
+    public void onClick(View v) {
+        if (member == null) {
+            return;
+        }
+        Intent intent = null;
+        switch (v.getId()) {
+            case R.id.more_buy_action:
+                intent = new Intent(this, MemberMoreBuyActivity.class);
+                break;
+            case R.id.visit_record_action:
+                intent = new Intent(this, VisitRecordActivity.class);
+                break;
+            case R.id.member_remark_action:
+                intent = new Intent(this, MemberRemarkActivity.class);
+                break;
+            case R.id.visit_remind_action:
+                intent = new Intent(this, VisitRemidActivity.class);
+                break;
+            case R.id.img_visit_message:
+                intent = new Intent(this, MsgEditActivity.class);
+                intent.putExtra("phone", member.getMphone());
+                break;
+            case R.id.img_visit_phone:
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + member.getMphone())));
+                return;
+        }
+        if (intent != null) {
+            intent.putExtra("data", member);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        HttpDataEngine.getInstance().removeCallBack(callBack);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelveza.WeCB.util;
+
+/**
+ * Older name of StringUtil.
+ */
+public class StringUtils extends StringUtil {
+}
