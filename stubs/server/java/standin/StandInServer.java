@@ -47,6 +47,9 @@ public class StandInServer {
     final Map<String, String> smsCodes = new HashMap<String, String>();
     final SecureRandom random = new SecureRandom();
     private final Map<String, Object[]> routes = new HashMap<String, Object[]>();
+    /** Per path: the calls served, and the phone of the logged-in session the last one carried. */
+    private final Map<String, Integer> served = new HashMap<String, Integer>();
+    private final Map<String, String> carried = new HashMap<String, String>();
     private final int port;
     private HttpServer http;
 
@@ -100,6 +103,17 @@ public class StandInServer {
         store.config().put("version", version);
     }
 
+    /** How many calls to this path (e.g. "/client/mobileuser/login.do") were answered. */
+    public synchronized int calls(String path) {
+        Integer n = served.get(path);
+        return n == null ? 0 : n;
+    }
+
+    /** The phone of the logged-in session whose cookie the last call to this path carried, or null. */
+    public synchronized String sessionPhone(String path) {
+        return carried.get(path);
+    }
+
     /** Registers dir + action + ".do" for each action, served by module.action(Call). */
     void on(String dir, Object module, String... actions) {
         for (String action : actions) {
@@ -139,6 +153,7 @@ public class StandInServer {
                 return;
             }
             Call call = new Call(this, exchange, body);
+            carried.put(path, call.session == null || call.session.user == null ? null : call.session.user.getString("bindMobile"));
             int code = 1;
             String name = "操作成功";
             JSONObject models = null;
@@ -166,6 +181,7 @@ public class StandInServer {
             }
             exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
             send(exchange, envelope.toJSONString().getBytes(StandardCharsets.UTF_8));
+            served.put(path, calls(path) + 1);
             log(exchange.getRequestMethod() + " " + path + " " + call.params + " -> " + code + " " + name);
         } catch (Exception e) {
             log("failed: " + e);

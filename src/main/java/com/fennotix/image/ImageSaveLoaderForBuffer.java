@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import com.sylerix.netEngine.framework.http.PalHttp;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -240,7 +242,7 @@ public class ImageSaveLoaderForBuffer {
         Bitmap localObject = null;
         try {
             try {
-                URL url = new URL(paramString);
+                URL url = new URL(PalHttp.serverUrl(paramString));
                 Log.d("IMG", "load=" + paramString);
                 localInputStream = url.openStream();
                 localOptions = new BitmapFactory.Options();

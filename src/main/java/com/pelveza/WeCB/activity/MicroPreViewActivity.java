@@ -18,6 +18,7 @@ import com.pelveza.WeCB.activity.ui.ProductPageFragment;
 import com.pelveza.WeCB.transaction.ApiUrls;
 import com.pelveza.WeCB.util.TextChecks;
 import com.pelveza.WeCB.util.ToolbarUtils;
+import com.sylerix.netEngine.framework.http.PalHttp;
 
 public class MicroPreViewActivity extends BasePresentActivity {
     /**
@@ -70,6 +71,7 @@ public class MicroPreViewActivity extends BasePresentActivity {
 
     public void loadUrl(String url) {
         if (webView != null) {
+            url = PalHttp.serverUrl(url);
             //加载url时同步cookie
             syncCookies(url);
             this.currentUrl = url;

@@ -19,6 +19,7 @@ import com.pelveza.WeCB.bean.TransProduct;
 import com.pelveza.WeCB.transaction.ApiUrls;
 import com.pelveza.WeCB.util.TextChecks;
 import com.pelveza.WeCB.util.ToolbarUtils;
+import com.sylerix.netEngine.framework.http.PalHttp;
 
 public class ProductDetailActivity2 extends BasePresentActivity {
     public static String PRODUCT_EXTRA = "product";
@@ -76,6 +77,7 @@ public class ProductDetailActivity2 extends BasePresentActivity {
 
     public void loadUrl(String url) {
         if (webView != null) {
+            url = PalHttp.serverUrl(url);
             //加载url时同步cookie
             syncCookies(url);
             this.currentUrl = url;

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.util.LogUtils;
+import com.sylerix.netEngine.framework.http.PalHttp;
 
 /**
  * <p>描述：网页视图</p>
@@ -37,7 +38,7 @@ public class WebPageView extends BaseWebView {
 	}
 
 	public void loadUrl(String url) {
-		webView.loadUrl(url);
+		webView.loadUrl(PalHttp.serverUrl(url));
 		LogUtils.logError("WebVu.loadUrl", "url");
 	}
 

@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.pelveza.WeCB.R;
+import com.sylerix.netEngine.framework.http.PalHttp;
 
 public class WebViewFragment extends BaseWebView {
 
@@ -21,7 +22,7 @@ public class WebViewFragment extends BaseWebView {
     }
 
     public void loadUrl(String url) {
-        webView.loadUrl(url);
+        webView.loadUrl(PalHttp.serverUrl(url));
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 
 import com.fennotix.framework.mvp.impl.vu.BaseVuImpl;
 import com.pelveza.WeCB.R;
+import com.sylerix.netEngine.framework.http.PalHttp;
 
 /**
  * Web page: a WebView and the progress bar shown in its place while a page loads.
@@ -33,7 +34,7 @@ public class WebVu extends BaseVuImpl {
 	}
 
 	public void loadUrl(String url) {
-		webView.loadUrl(url);
+		webView.loadUrl(PalHttp.serverUrl(url));
 	}
 
 	public void showProgressBar() {

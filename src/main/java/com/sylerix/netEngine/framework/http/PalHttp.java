@@ -516,15 +516,20 @@ private HttpResponse httpPut() {
 
 
 	/**
-	 * With the system property wecb.server set (e.g. http://127.0.0.1:8080) it takes the place of
-	 * the scheme://authority of every URL; path and query stay.
+	 * The one server setting: with the system property wecb.server set (e.g.
+	 * http://127.0.0.1:8080) it takes the place of the scheme://authority of every URL the app
+	 * opens (requests, images, web pages); path and query stay.
 	 */
+	public static String serverUrl(String url) {
+		String server = System.getProperty("wecb.server");
+		if (server != null && server.length() > 0 && url != null)
+			url = url.replaceFirst("^\\w+://[^/?#]*", Matcher.quoteReplacement(server));
+		return url;
+	}
+
 	@Override
 	public void open(String url){
-		String server = System.getProperty("wecb.server");
-		if (server != null && server.length() > 0)
-			url = url.replaceFirst("^\\w+://[^/?#]*", Matcher.quoteReplacement(server));
-		this.mUrl = url;
+		this.mUrl = serverUrl(url);
 	}
 
 

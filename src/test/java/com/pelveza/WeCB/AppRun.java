@@ -1,0 +1,151 @@
+package com.pelveza.WeCB;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelveza.WeCB.activity.MainFragmentActivity;
+import com.pelveza.WeCB.module.ClickBeautyService;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Drives the app the way a user does, from the launcher: starts screens as the app starts them,
+ * waits for the background requests and the main looper, and closes every screen after the test
+ * (the app's singletons outlive a test, so an open screen would take the next test's replies).
+ */
+public class AppRun extends ExternalResource {
+    private final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
+    private ActivityController<MainFragmentActivity> shell;
+
+    @Override
+    protected void after() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isDestroyed()) {
+                started.get(i).pause().stop().destroy();
+            }
+        }
+    }
+
+    /** The launcher, with the real ClickBeautyService bound (Robolectric binds a null one unless told). */
+    public MainFragmentActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service = new Intent(app, ClickBeautyService.class);
+        ClickBeautyService svc = Robolectric.buildService(ClickBeautyService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service,
+                new ComponentName(app, ClickBeautyService.class), svc.onBind(service));
+        shell = track(Robolectric.buildActivity(MainFragmentActivity.class)).setup();
+        return shell.get();
+    }
+
+    /** Delivers an intent to the running launcher, as Android does for a started single-top activity. */
+    public void deliverToShell(Intent intent) {
+        shell.newIntent(intent);
+        idle();
+    }
+
+    /** Opens the next screen that {@code from} started, which must be a {@code type}. */
+    public <T extends Activity> T follow(Activity from, Class<T> type) {
+        destroyFinished();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && !type.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
+        return track(Robolectric.buildActivity(type, next)).setup().get();
+    }
+
+    /** Android destroys a finished screen soon after; Robolectric leaves that to the test. */
+    private void destroyFinished() {
+        for (ActivityController<?> c : started) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
+    public <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
+        started.add(controller);
+        return controller;
+    }
+
+    /** Hands a closed screen's result back to the screen that started it for a result. */
+    public void returnResult(Activity to, Activity closed) {
+        ShadowActivity.IntentForResult request = shadowOf(to).getNextStartedActivityForResult();
+        while (!closed.getComponentName().equals(request.intent.getComponent())) {
+            request = shadowOf(to).getNextStartedActivityForResult();
+        }
+        shadowOf(to).receiveResult(request.intent, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets background requests finish and the main looper's clock follow real time (for the app's
+     * delayed posts and animations) until the condition holds.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    /** Runs the main looper for a while longer, for replies that may still come. */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** True when a shown view under {@code view} displays {@code text}. */
+    public static boolean shows(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
