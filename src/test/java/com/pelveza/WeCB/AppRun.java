@@ -39,15 +39,44 @@ public class AppRun extends ExternalResource {
 
     @Override
     protected void after() {
+        closeAll();
+    }
+
+    /** Closes every open screen, as when the app is left, and lets its workers finish. */
+    private void closeAll() {
         for (int i = started.size() - 1; i >= 0; i--) {
             if (!started.get(i).get().isDestroyed()) {
                 started.get(i).pause().stop().destroy();
             }
         }
+        joinAppThreads();
     }
 
-    /** The launcher, with the real ClickBeautyService bound (Robolectric binds a null one unless told). */
+    /**
+     * Waits for the app's own busy worker threads (e.g. the one saving the news list; not the
+     * sleeping countdowns): the app's database helper is a process-wide singleton, so a save still
+     * running would lock the file for the next start.
+     */
+    private static void joinAppThreads() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            Thread.State state = t.getState();
+            if (t.getClass().getName().startsWith("com.pelveza.")
+                    && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+                try {
+                    t.join(5000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    /**
+     * Starts the app anew from the launcher (closing what an earlier start left open), with the
+     * real ClickBeautyService bound (Robolectric binds a null one unless told).
+     */
     public MainFragmentActivity launch() {
+        closeAll();
         Application app = RuntimeEnvironment.getApplication();
         Intent service = new Intent(app, ClickBeautyService.class);
         ClickBeautyService svc = Robolectric.buildService(ClickBeautyService.class).create().get();
