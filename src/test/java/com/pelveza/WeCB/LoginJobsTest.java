@@ -169,6 +169,20 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void eachTabShowsItsFragment() throws Exception {
+        MainFragmentActivity main = autoLoggedIn(SHOP, "shop1234", "王丽娟");
+        int[] buttons = {R.id.rb_home, R.id.rb_report, R.id.rb_istore, R.id.rb_manage, R.id.rb_myself};
+        String[] tags = {"HomeUiFragment", "ReportUiFragment", "MicroMartFragment", "ManagerUiFragment", "MyselfUiFragment"};
+        for (int i = 0; i < buttons.length; i++) {
+            main.findViewById(buttons[i]).performClick();
+            AppRun.settle();
+            for (int j = 0; j < tags.length; j++) {
+                assertEquals(tags[j], i == j, main.getSupportFragmentManager().findFragmentByTag(tags[j]).isVisible());
+            }
+        }
+    }
+
+    @Test
     public void savedLoginRefusedByTheServerShowsItsMessageAndTheLoginScreen() throws Exception {
         saveLogin(SHOP, "shop0000");
         MainFragmentActivity main = run.launch();
