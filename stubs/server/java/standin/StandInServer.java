@@ -152,6 +152,14 @@ public class StandInServer {
                 log("GET " + path + " -> " + apk.length + " bytes");
                 return;
             }
+            byte[] file = path.endsWith(".do") ? null : Store.file(path);
+            if (file != null) {
+                exchange.getResponseHeaders().set("Content-Type", Store.contentType(path));
+                send(exchange, file);
+                served.put(path, calls(path) + 1);
+                log(exchange.getRequestMethod() + " " + path + " -> " + file.length + " bytes");
+                return;
+            }
             Call call = new Call(this, exchange, body);
             carried.put(path, call.session == null || call.session.user == null ? null : call.session.user.getString("bindMobile"));
             int code = 1;

@@ -83,6 +83,27 @@ final class Store {
         return out;
     }
 
+    /** A served file (web page, skin package…) under www/ of the class path or stubs/server/data, or null. */
+    static byte[] file(String path) throws IOException {
+        if (path.contains("..") || path.endsWith("/")) return null;
+        InputStream in = Store.class.getResourceAsStream("/www" + path);
+        File local = new File("stubs/server/data/www", path);
+        if (in == null && local.isFile()) in = new FileInputStream(local);
+        if (in == null) return null;
+        try {
+            return StandInServer.readAll(in);
+        } finally {
+            in.close();
+        }
+    }
+
+    static String contentType(String path) {
+        if (path.endsWith(".html") || path.endsWith(".htm")) return "text/html;charset=UTF-8";
+        if (path.endsWith(".png")) return "image/png";
+        if (path.endsWith(".jpg")) return "image/jpeg";
+        return "application/octet-stream";
+    }
+
     /** The file served at config.url: made once, the same bytes every time. */
     byte[] apk() {
         if (apk == null) {
