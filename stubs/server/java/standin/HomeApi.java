@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Privileges and shortcuts per role, the shop manager's data board, news and banners, start-page
- * images, the member coupon notice and the pop-up dialog.
+ * images and the pop-up dialog (the coupon calls are CouponApi's).
  */
 final class HomeApi {
     final Store store;
@@ -21,7 +21,6 @@ final class HomeApi {
         server.on("/client/mobileuser/", this, "getDataBoard");
         server.on("/client/mobileNewsInfo/", this, "getNewsList", "getBannerList");
         server.on("/client/system/", this, "getStartPage");
-        server.on("/client/mobileCoupon/", this, "receiveNotice");
         server.on("/client/mobilePay/", this, "getDialog");
     }
 
@@ -67,30 +66,7 @@ final class HomeApi {
         return Store.models("startPage", store.list("startPages"));
     }
 
-    /** status 1 while the member has an open coupon not yet received (userCoupons), else 0. */
-    JSONObject receiveNotice(Call call) {
-        JSONObject user = call.needUser();
-        int status = 0;
-        if (user.getIntValue("powerType") == 1) {
-            for (Object c : store.list("coupons")) {
-                JSONObject coupon = (JSONObject) c;
-                if (coupon.getIntValue("status") == 1 && !received(user, coupon)) status = 1;
-            }
-        }
-        return Store.models("status", status);
-    }
-
     JSONObject getDialog(Call call) {
         return Store.models("dialog", store.data.getJSONObject("dialog"));
-    }
-
-    private boolean received(JSONObject user, JSONObject coupon) {
-        for (Object o : store.list("userCoupons")) {
-            JSONObject uc = (JSONObject) o;
-            if (uc.getString("userId").equals(user.getString("id")) && uc.getIntValue("couponId") == coupon.getIntValue("id")) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -2,6 +2,7 @@
 // HTTP server that keeps its data in memory, seeded from stubs/server/data/standin-seed.json.
 package standin;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -14,6 +15,7 @@ import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -58,6 +60,22 @@ public class StandInServer {
         store = Store.load();
         new UserApi(this);
         new HomeApi(this);
+        new ContactApi(this);
+        new MessageApi(this);
+        new CouponApi(this);
+        new StockApi(this);
+        new AttendanceApi(this);
+        new ConsultApi(this);
+        new MartApi(this);
+        new SeriesApi(this);
+        new DistributionApi(this);
+        new MemberApi(this);
+        new VisitApi(this);
+        new MeApi(this);
+        new SettleInApi(this);
+        new PayApi(this);
+        new AccountApi(this);
+        new HealthApi(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -92,10 +110,31 @@ public class StandInServer {
         return smsCodes.get(phone);
     }
 
+    /** A copy of a stored list of the seed (e.g. "remarks", "sentSms"), as it stands now. */
+    public synchronized java.util.List<Object> records(String key) {
+        return new java.util.ArrayList<Object>(store.list(key));
+    }
+
     /** The stored password (lowercase hex MD5) of this phone's user, or null. */
     public synchronized String password(String phone) {
         JSONObject user = store.userByPhone(phone);
         return user == null ? null : user.getString("psd");
+    }
+
+    /** A copy of this phone's stored user record (profile fields, current role), or null. */
+    public synchronized JSONObject user(String phone) {
+        JSONObject user = store.userByPhone(phone);
+        return user == null ? null : (JSONObject) user.clone();
+    }
+
+    /** A copy of a stored list of the seed (e.g. "feedback"). */
+    public synchronized JSONArray list(String key) {
+        return (JSONArray) store.list(key).clone();
+    }
+
+    /** Issues a system message as the backend itself does (notices, stock alarms): next id, stamped now. */
+    public synchronized void issueMessage(JSONObject message) {
+        MessageApi.issue(store, message);
     }
 
     /** Sets the version that forceUpdate.do serves; newer than the app's means an update. */
@@ -112,6 +151,23 @@ public class StandInServer {
     /** The phone of the logged-in session whose cookie the last call to this path carried, or null. */
     public synchronized String sessionPhone(String path) {
         return carried.get(path);
+    }
+
+    /** A copy of a stored object of the seed (e.g. "mart"). */
+    public synchronized JSONObject object(String key) {
+        return (JSONObject) store.data.getJSONObject(key).clone();
+    }
+
+    /** Marks a stored order paid, as the payment provider's notice would: a test's part only. */
+    public synchronized void markPaid(String orderNo) {
+        for (Object o : store.list("payOrders")) {
+            if (((JSONObject) o).getString("orderNo").equals(orderNo)) ((JSONObject) o).put("status", "paid");
+        }
+    }
+
+    /** Drops the user's WeChat binding (micro-shop id), as for a shop not bound yet. */
+    public synchronized void unbindWeChat(String phone) {
+        store.userByPhone(phone).remove("kmshopid");
     }
 
     /** Registers dir + action + ".do" for each action, served by module.action(Call). */
@@ -143,7 +199,9 @@ public class StandInServer {
 
     private synchronized void serve(HttpExchange exchange) throws IOException {
         try {
-            String path = exchange.getRequestURI().getPath();
+            // "//" in a path (host + "/" + a view that starts with "/") counts once, as on a servlet
+            // container; the raw form, since "//x/y" alone parses as authority x and path /y
+            String path = URI.create(exchange.getRequestURI().toString().split("[?#]")[0].replaceAll("/{2,}", "/")).getPath();
             byte[] body = readAll(exchange.getRequestBody());
             if ("GET".equals(exchange.getRequestMethod()) && path.equals(store.config().getString("url"))) {
                 byte[] apk = store.apk();
@@ -152,7 +210,10 @@ public class StandInServer {
                 log("GET " + path + " -> " + apk.length + " bytes");
                 return;
             }
-            byte[] file = path.endsWith(".do") ? null : Store.file(path);
+            Call call = new Call(this, exchange, body);
+            carried.put(path, call.session == null || call.session.user == null ? null : call.session.user.getString("bindMobile"));
+            byte[] file = routes.containsKey(path) ? null : Store.file(path);
+            if (file == null) file = store.uploads.get(path);
             if (file != null) {
                 exchange.getResponseHeaders().set("Content-Type", Store.contentType(path));
                 send(exchange, file);
@@ -160,8 +221,6 @@ public class StandInServer {
                 log(exchange.getRequestMethod() + " " + path + " -> " + file.length + " bytes");
                 return;
             }
-            Call call = new Call(this, exchange, body);
-            carried.put(path, call.session == null || call.session.user == null ? null : call.session.user.getString("bindMobile"));
             int code = 1;
             String name = "操作成功";
             JSONObject models = null;
@@ -188,7 +247,7 @@ public class StandInServer {
                 exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + call.cookie + "; Path=/");
             }
             exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-            send(exchange, envelope.toJSONString().getBytes(StandardCharsets.UTF_8));
+            send(exchange, com.alibaba.fastjson.JSON.toJSONString(envelope, com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));
             served.put(path, calls(path) + 1);
             log(exchange.getRequestMethod() + " " + path + " " + call.params + " -> " + code + " " + name);
         } catch (Exception e) {

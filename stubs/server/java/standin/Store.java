@@ -12,7 +12,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The seed's lists and objects are the live records: saves change them, later reads return them.
@@ -21,6 +23,8 @@ final class Store {
     static final String SEED = "standin-seed.json";
 
     final JSONObject data;
+    /** Files the app uploaded (e.g. avatars), served at their path like the files under www/. */
+    final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
     private byte[] apk;
 
     private Store(JSONObject data) {
@@ -98,7 +102,8 @@ final class Store {
     }
 
     static String contentType(String path) {
-        if (path.endsWith(".html") || path.endsWith(".htm")) return "text/html;charset=UTF-8";
+        if (path.endsWith(".html") || path.endsWith(".htm") || path.endsWith(".do")
+                || path.indexOf('.', path.lastIndexOf('/')) < 0) return "text/html;charset=UTF-8";
         if (path.endsWith(".png")) return "image/png";
         if (path.endsWith(".jpg")) return "image/jpeg";
         return "application/octet-stream";

@@ -1,13 +1,24 @@
 // Stand-in for the Baidu location SDK's BDLocation (com.baidu.location), which no registry serves.
-// The stand-in client never gets a fix, so a location carries only its result type: no radius, no
-// coordinates (the SDK's "no value" 4.9E-324) and no address.
+// The stand-in client fills it from what the device holds (LocationClient): a fix with its radius,
+// coordinates and the address parts that Android's Geocoder gives for it; without a fix it carries
+// only the failure type, no radius and the SDK's "no value" coordinates (4.9E-324).
 package com.baidu.location;
 
 public class BDLocation {
+    /** The SDK's type of a fix from the network (cell, Wi-Fi). */
+    public static final int TypeNetWorkLocation = 161;
     /** The SDK's failure type: no basis (GPS, cell, Wi-Fi) for a fix could be found. */
     public static final int TypeCriteriaException = 62;
 
     private int locType;
+    private float radius;
+    private double latitude = Double.MIN_VALUE;
+    private double longitude = Double.MIN_VALUE;
+    private String city;
+    private String cityCode;
+    private String district;
+    private String street;
+    private String streetNumber;
 
     public int getLocType() {
         return locType;
@@ -18,34 +29,51 @@ public class BDLocation {
     }
 
     public boolean hasRadius() {
-        return false;
+        return radius > 0;
+    }
+
+    void setRadius(float radius) {
+        this.radius = radius;
     }
 
     public double getLatitude() {
-        return Double.MIN_VALUE;
+        return latitude;
     }
 
     public double getLongitude() {
-        return Double.MIN_VALUE;
+        return longitude;
+    }
+
+    void setCoordinates(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     public String getCity() {
-        return null;
+        return city;
     }
 
     public String getCityCode() {
-        return null;
+        return cityCode;
     }
 
     public String getDistrict() {
-        return null;
+        return district;
     }
 
     public String getStreet() {
-        return null;
+        return street;
     }
 
     public String getStreetNumber() {
-        return null;
+        return streetNumber;
+    }
+
+    void setAddress(String city, String cityCode, String district, String street, String streetNumber) {
+        this.city = city;
+        this.cityCode = cityCode;
+        this.district = district;
+        this.street = street;
+        this.streetNumber = streetNumber;
     }
 }

@@ -84,8 +84,9 @@ public class Config {
         return width;
     }
 
-    public void setTag(Object tag) {
+    public Config setTag(Object tag) {
         this.tag = tag;
+        return this;
     }
 
     public void setLabel(String label) {

@@ -30,6 +30,14 @@ public class ThemeManager {
           .commit();
     }
 
+    public static int getTheme(Context context) {
+        return getCurrentTheme(context);
+    }
+
+    public static void saveTheme(Context context, int theme) {
+        setTheme(context, theme);
+    }
+
     public static void applyActivityTheme(Activity activity) {
         int theme = getCurrentTheme(activity);
         switch (theme) {

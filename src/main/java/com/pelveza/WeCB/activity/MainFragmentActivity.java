@@ -361,6 +361,8 @@ public class MainFragmentActivity extends BaseActivity implements
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         initTabViews();
+        // The saved skin colours the tabs from the start, not only after a change.
+        loadShopInfo();
         // Must follow initTabViews, because restoreState uses mainRadioGroup and homeRadioButton.
         restoreState(savedInstanceState);
     }

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.Base.BasePresentActivity;
-import com.pelveza.WeCB.activity.delegate.SettleInFragment;
-import com.pelveza.WeCB.activity.view.SettleInView;
-import com.pelveza.WeCB.request.ApiRequester;
-import com.pelveza.WeCB.request.ResponseDispatcher;
+import com.pelveza.WeCB.activity.ui.SettleInFragment;
+import com.pelveza.WeCB.activity.contract.SettleInView;
+import com.pelveza.WeCB.api.ApiRequester;
+import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.util.ToolbarUtils;
 
 /**
@@ -35,8 +35,8 @@ public class SettleInActivity extends BasePresentActivity implements SettleInVie
     return SettleInFragment.class;
   }
 
-  @Override public void onCreateContent(Bundle savedInstanceState) {
-    super.onCreateContent(savedInstanceState);
+  @Override public void onPresenterCreated(Bundle savedInstanceState) {
+    super.onPresenterCreated(savedInstanceState);
     // Ids must match those used in submitSettleIn (251) and sendCode (252).
     requestCallback.register(251);
     requestCallback.register(252);

@@ -4,7 +4,7 @@ import android.webkit.WebViewClient;
 
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.Base.BaseWebActivity;
-import com.pelveza.WeCB.activity.delegate.WebViewFragment;
+import com.pelveza.WeCB.activity.ui.WebViewFragment;
 import com.pelveza.WeCB.util.ToolbarUtils;
 
 public class SimpleWebActivity extends BaseWebActivity {

@@ -12,8 +12,8 @@ import com.fennotix.ui.dialog.RecyclerDialog;
 import com.pelveza.WeCB.Manager.ThemeManager;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.Base.BasePresentActivity;
-import com.pelveza.WeCB.activity.delegate.ThemeFragment;
-import com.pelveza.WeCB.activity.view.ThemeSwitchView;
+import com.pelveza.WeCB.activity.ui.ThemeFragment;
+import com.pelveza.WeCB.activity.contract.ThemeSwitchView;
 import com.pelveza.WeCB.util.ToolbarUtils;
 
 import java.util.ArrayList;

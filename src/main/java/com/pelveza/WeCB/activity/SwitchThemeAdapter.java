@@ -21,7 +21,7 @@ class SwitchThemeAdapter extends SelectableRecyclerAdapter {
     }
 
     @Override
-    public RecyclerItemHolder onCreateViewHolder(Context context, int viewType) {
+    public RecyclerItemHolder createItem(Context context, int viewType) {
         return ThemeViewHolder.create(context);
     }
 }

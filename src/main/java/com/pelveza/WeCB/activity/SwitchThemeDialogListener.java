@@ -16,7 +16,7 @@ class SwitchThemeDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.saveTheme();
-        activity.notifyThemeChanged();
+        activity.sendThemeBroadcast();
         activity.refreshView();
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

@@ -20,11 +20,11 @@ class SwitchThemeItemClickListener implements OnItemClickListener {
      */
     @Override
     public void onItemClick(View view, int position) {
-        activity.dialog.dismiss();
+        activity.themeDialog.dismiss();
         adapter.toDataPosition(position);
         ThemeStyle themeStyle = (ThemeStyle) adapter.getItem(position);
-        activity.selectedTheme = themeStyle.getThemeType().getValue();
-        ((ThemeFragment) activity.getPresenter()).setThemeColor(activity.resolveThemeColor(themeStyle.getPrimaryColorRes()));
+        activity.themeId = themeStyle.getThemeType().getValue();
+        ((ThemeFragment) activity.getPresenter()).setThemeColor(activity.getThemeColor(themeStyle.getPrimaryColorRes()));
         // Redraws every row so the selection state is shown.
         adapter.notifyDataSetChanged();
     }

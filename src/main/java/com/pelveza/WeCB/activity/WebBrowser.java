@@ -20,6 +20,7 @@ import com.pelveza.WeCB.dialog.DateTimePickerDialog;
 import com.pelveza.WeCB.transaction.ApiUrls;
 import com.pelveza.WeCB.util.ActivityUtils;
 import com.pelveza.WeCB.util.ToolbarUtils;
+import com.sylerix.netEngine.framework.http.PalHttp;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -176,9 +177,9 @@ public class WebBrowser extends BaseWebActivity implements View.OnClickListener 
    * @param url 网页地址
    */
   public void loadUrl(String url) {
-    // Cookies are set for the URL without the color parameter; the web view then loads the URL
-    // with it.
-    syncCookies(url);
+    // Cookies are set for the URL (on the server that PalHttp.serverUrl names, as the page view
+    // loads it) without the color parameter; the web view then loads the URL with it.
+    syncCookies(PalHttp.serverUrl(url));
     String newUrl = appendColorParam(url);
     ((WebPageView) getFragment()).loadUrl(newUrl);
   }

@@ -132,6 +132,17 @@ public class VisitRecordAdapter extends CommonAdapter<UserContactRecord> {
 	}
 
 	/**
+	 * Used by VisitRecordHolder to group records under one type tag. False when either record or
+	 * its create time is null.
+	 */
+	public boolean isSameRecordType(UserContactRecord u1, UserContactRecord u2) {
+		if (u1 == null || u2 == null || u1.getCreateTime() == null || u2.getCreateTime() == null) {
+			return false;
+		}
+		return u1.getRecordType().equals(u2.getRecordType());
+	}
+
+	/**
 	 * False when either record or its create time is null. Otherwise the year is the text before
 	 * the first '-' of the sdf_day formatting.
 	 */

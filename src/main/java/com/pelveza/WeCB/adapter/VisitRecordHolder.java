@@ -37,7 +37,7 @@ public class VisitRecordHolder extends BaseImageHolder {
         catalog.setText(record.getRecordName());
         recordMsg.setText(record.getContent());
         recordStatus.setText(UserContactRecord.UserContactStatus.findDescByType(record.getStatus()));
-        recordTime.setText(DateFormatHelper.formatMillis(record.getCreateTime(), DateFormatHelper.FORMAT_TIME));
+        recordTime.setText(DateFormatHelper.formatTimestamp(record.getCreateTime(), DateFormatHelper.FORMAT_TIME));
         if (dataPos > 0) {
             // When a record has the same type as the one before it, its catalog tag is hidden and
             // the top line is shown. This groups consecutive records under one tag. A null create

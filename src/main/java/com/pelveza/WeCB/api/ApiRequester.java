@@ -69,6 +69,7 @@ import com.pelveza.WeCB.transaction.MemberParser;
 import com.pelveza.WeCB.transaction.ShopPromotionParser;
 import com.pelveza.WeCB.transaction.ApiUrls;
 import com.pelveza.WeCB.transaction.InventoryFormParser;
+import com.pelveza.WeCB.transaction.InventoryProductParser;
 import com.pelveza.WeCB.transaction.StartPageParser;
 import com.pelveza.WeCB.transaction.TeamMemberParser;
 import com.pelveza.WeCB.transaction.AlertMessageParser;
@@ -758,7 +759,7 @@ public class ApiRequester {
 		HashMap params = new HashMap();
 		params.put("stockId", String.valueOf(stockId));
 
-		RawJsonTask2 t = new RawJsonTask2(transactionEngine, httpEngine,
+		InventoryProductParser t = new InventoryProductParser(transactionEngine, httpEngine,
 				buildUrl(ApiUrls.stockCheckApiUrl, "stockCheckDetail.do"),
 				params);
 		TaskManager tm = TaskManager.getInstance();

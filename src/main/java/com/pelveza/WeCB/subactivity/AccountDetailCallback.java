@@ -26,21 +26,21 @@ class AccountDetailCallback extends TransactionCallback {
 		// "models" holds "content", itself a JSON string parsed a second time into
 		// AgentAccountBean.
 		if (taskid.equals(28)) {
-			activity.dismissLoading();
+			activity.dismissDialog();
 			try {
 				JSONObject objectRoot = new JSONObject(result.toString());
 				JSONObject jsonObject = objectRoot.getJSONObject("models");
 				String account = jsonObject.getString("content");
-				activity.agentAccount = JSON.parseObject(account,
+				activity.mAgentBean = JSON.parseObject(account,
 						AgentAccountBean.class);
-				if (activity.agentAccount != null) {
-					activity.agentName.setText("("
-							+ activity.agentAccount.getAgent().getAdentName()
+				if (activity.mAgentBean != null) {
+					activity.tv_agentName.setText("("
+							+ activity.mAgentBean.getAgent().getAdentName()
 							+ ")");
-					activity.totalAmount.setText(String.valueOf(activity.agentAccount.getAmount()));
-					activity.commissionAmount.setText(String.valueOf(activity.agentAccount.getCommissionAmount()));
-					activity.freezeAmount.setText(String.valueOf(activity.agentAccount.getFreezeAmount()));
-					activity.remainShopNum.setText(String.valueOf(activity.agentAccount.getRemainShopNum()));
+					activity.tv_amout.setText(String.valueOf(activity.mAgentBean.getAmount()));
+					activity.tv_backAmout.setText(String.valueOf(activity.mAgentBean.getCommissionAmount()));
+					activity.tv_freezeAmout.setText(String.valueOf(activity.mAgentBean.getFreezeAmount()));
+					activity.tv_shopAmout.setText(String.valueOf(activity.mAgentBean.getRemainShopNum()));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -49,20 +49,20 @@ class AccountDetailCallback extends TransactionCallback {
 
 		// The shop path does not set agentName or remainShopNum.
 		if (taskid.equals(27)) {
-			activity.dismissLoading();
+			activity.dismissDialog();
 			JSONObject jsonObject = null;
 			JSONObject mJsonObject = null;
 			try {
 				jsonObject = new JSONObject(result.toString());
 				mJsonObject = jsonObject.getJSONObject("models");
 				String account = mJsonObject.getString("shopAccount");
-				activity.shopAccount = JSON.parseObject(account, ShopAccountBean.class);
-				if (activity.shopAccount != null) {
-					activity.totalAmount.setText(activity.shopAccount
+				activity.mShopAccount = JSON.parseObject(account, ShopAccountBean.class);
+				if (activity.mShopAccount != null) {
+					activity.tv_amout.setText(activity.mShopAccount
 							.getTotalAmount());
-					activity.commissionAmount.setText(activity.shopAccount
+					activity.tv_backAmout.setText(activity.mShopAccount
 							.getReturnMoney());
-					activity.freezeAmount.setText(activity.shopAccount
+					activity.tv_freezeAmout.setText(activity.mShopAccount
 							.getFreezeAmount());
 				}
 			} catch (JSONException e) {
@@ -76,7 +76,7 @@ class AccountDetailCallback extends TransactionCallback {
 	public void onError(int code, Object error, Object taskid, Object extra) {
 		// Loading is dismissed for both requests before the error body is read.
 		if (taskid.equals(28) || taskid.equals(27)) {
-			activity.dismissLoading();
+			activity.dismissDialog();
 			try {
 				JSONObject jsonObject = new JSONObject(error.toString());
 				String resultCode = jsonObject.optString("resultCode");

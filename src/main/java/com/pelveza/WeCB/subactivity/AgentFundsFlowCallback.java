@@ -26,7 +26,7 @@ class AgentFundsFlowCallback extends TransactionCallback {
         // matches. A null tag throws.
         if (tag.equals(31)) {
             try {
-                this.activity.hideLoading();
+                this.activity.dismissDialog();
                 // The expected shape is models.page.list. A missing models or page leaves the
                 // shown list unchanged.
                 JSONObject jsonObject = new JSONObject(result.toString());
@@ -39,9 +39,9 @@ class AgentFundsFlowCallback extends TransactionCallback {
                                 FundsFlowBean.class);
                         // The list is replaced, not appended, so each reply shows only its own
                         // page.
-                        this.activity.fundsFlowList.clear();
-                        this.activity.fundsFlowList.addAll(fundsFlowBeans);
-                        this.activity.adapter.notifyDataSetChanged();
+                        this.activity.dataList.clear();
+                        this.activity.dataList.addAll(fundsFlowBeans);
+                        this.activity.mAdapter.notifyDataSetChanged();
                     }
                 }
             } catch (JSONException e) {
@@ -54,7 +54,7 @@ class AgentFundsFlowCallback extends TransactionCallback {
     public void onError(int id, Object errorCode, Object tag, Object extraData) {
         // Errors are handled only for tags 27 and 28. Other tags are ignored.
         if (tag.equals(28) || tag.equals(27)) {
-            this.activity.hideLoading();
+            this.activity.dismissDialog();
             try {
                 JSONObject jsonObject = new JSONObject(errorCode.toString());
                 String resultCode = jsonObject.optString("resultCode");

@@ -22,7 +22,7 @@ class BackRecordCallback extends TransactionCallback {
   @Override public void onResult(int requestId, Object result, Object tag, Object extra) {
     if (tag.equals(29)) {
       try {
-        activity.hideLoading();
+        activity.dismissDialog();
         JSONObject jsonObject = new JSONObject(result.toString());
         JSONObject models = jsonObject.optJSONObject("models");
         if (models != null) {
@@ -30,8 +30,8 @@ class BackRecordCallback extends TransactionCallback {
           if (page != null) {
             JSONArray resultArray = page.optJSONArray("result");
             List<BackRecord> records = JsonParser.parseList(resultArray, BackRecord.class);
-            activity.records.addAll(records);
-            activity.adapter.notifyDataSetChanged();
+            activity.dataList.addAll(records);
+            activity.mAdapter.notifyDataSetChanged();
           }
         }
       } catch (JSONException e) {
@@ -39,7 +39,7 @@ class BackRecordCallback extends TransactionCallback {
       }
     } else if (tag.equals(30)) {
       try {
-        activity.hideLoading();
+        activity.dismissDialog();
         JSONObject jsonObject = new JSONObject(result.toString());
         JSONObject models = jsonObject.optJSONObject("models");
         if (models != null) {
@@ -47,8 +47,8 @@ class BackRecordCallback extends TransactionCallback {
           if (page != null) {
             JSONArray resultArray = page.optJSONArray("result");
             List<BackRecord> records = JsonParser.parseList(resultArray, BackRecord.class);
-            activity.records.addAll(records);
-            activity.adapter.notifyDataSetChanged();
+            activity.dataList.addAll(records);
+            activity.mAdapter.notifyDataSetChanged();
           }
         }
       } catch (JSONException e) {
@@ -59,7 +59,7 @@ class BackRecordCallback extends TransactionCallback {
 
   @Override public void onError(int requestId, Object result, Object tag, Object extra) {
     if (tag.equals(29) || tag.equals(30)) {
-      activity.hideLoading();
+      activity.dismissDialog();
       try {
         JSONObject errorJson = new JSONObject(result.toString());
         String resultCode = errorJson.optString("resultCode");
@@ -72,10 +72,10 @@ class BackRecordCallback extends TransactionCallback {
 
             String error = ErrorMessageUtils.getErrorMessage(activity, code);
 
-            activity.showMessage(error);
+            activity.showToast(error);
           }
         } else if (resultCode.equals("-1")) {
-          activity.showMessage(activity.getString(R.string.please_checkNet));
+          activity.showToast(activity.getString(R.string.please_checkNet));
         }
       } catch (JSONException e) {
         e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.pelveza.WeCB.subactivity;
 
-import com.pelveza.WeCB.net.ApiRequester;
+import com.pelveza.WeCB.api.ApiRequester;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ class CheckCodeThread extends Thread {
         JSONObject object = new JSONObject();
         try {
             // phone and checkCode are read when the thread runs, so both must be set before start.
-            object.put("bindMobile", activity.phone);
+            object.put("bindMobile", activity.bindMobile);
             object.put("checkNumber", activity.checkCode);
             ApiRequester.getInstance().verifyCheckCode(2, activity.callback , object);
         } catch (JSONException e) {

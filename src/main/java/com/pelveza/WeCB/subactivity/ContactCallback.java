@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.pelveza.WeCB.bean.ContactBean;
 import com.pelveza.WeCB.bean.Pager;
-import com.pelveza.WeCB.net.ResponseDispatcher;
-import com.pelveza.WeCB.net.TaskResult;
+import com.pelveza.WeCB.api.ResponseDispatcher;
+import com.pelveza.WeCB.api.TaskResult;
 
 import java.util.List;
 
@@ -32,25 +32,25 @@ class ContactCallback extends ResponseDispatcher {
             if(pager!=null) {
                 // The list is changed and refreshed while holding the activity's lock, so these
                 // steps don't interleave with others using that lock.
-                synchronized (contactActivity.lock) {
+                synchronized (contactActivity.mLock) {
                     List contacts = pager.getList(ContactBean.class);
                     if(contacts!=null) {
                         if(key==10011) {
-                            contactActivity.contacts.clear();
+                            contactActivity.contactList.clear();
                         } else  {
-                            contactActivity.contacts.nextPage();
+                            contactActivity.contactList.indexUp();
                         }
-                        contactActivity.contacts.setLastPageNumber(pager.getLastPageNumber());
-                        contactActivity.contacts.addAll(contacts);
-                        contactActivity.refreshList();
+                        contactActivity.contactList.setPageCount(pager.getLastPageNumber());
+                        contactActivity.contactList.addAll(contacts);
+                        contactActivity.notifyDataSetChanged();
                     }
                 }
             }
             // This runs even when the pager or its list is null, so the progress and refresh end
             // and loading is cleared.
-            contactActivity.hideProgress();
-            contactActivity.finishRefresh(300L);
-            contactActivity.loading = false;
+            contactActivity.dismissDialog();
+            contactActivity.completeRefreshDelay(300L);
+            contactActivity.isLoading = false;
         }
         break;
         }
@@ -59,9 +59,9 @@ class ContactCallback extends ResponseDispatcher {
     @Override
     public void onErrorItem(int serial, Integer key, TaskResult result, Object extra) {
         // Clearing loading and resetting paging lets the next load start over.
-        contactActivity.loading = false;
-        contactActivity.hideProgress();
-        contactActivity.resetPaging();
-        contactActivity.showMessage(result.getTag());
+        contactActivity.isLoading = false;
+        contactActivity.dismissDialog();
+        contactActivity.contactList.resetIndex();
+        contactActivity.showToast(result.getTag());
     }
 }

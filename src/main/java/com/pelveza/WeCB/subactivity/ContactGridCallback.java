@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.pelveza.WeCB.bean.ContactBean;
 import com.pelveza.WeCB.bean.Pager;
-import com.pelveza.WeCB.net.ResponseDispatcher;
-import com.pelveza.WeCB.net.TaskResult;
+import com.pelveza.WeCB.api.ResponseDispatcher;
+import com.pelveza.WeCB.api.TaskResult;
 
 import java.util.List;
 
@@ -30,26 +30,26 @@ class ContactGridCallback extends ResponseDispatcher {
             if(pager!=null) {
                 // The list is changed and refreshed under the activity's lock, so these steps
                 // don't interleave with others using that lock.
-                synchronized (contactGridActivity.lock) {
+                synchronized (contactGridActivity.mLock) {
                     List contacts = pager.getList(ContactBean.class);
                     if(contacts!=null) {
                         // the 1000xx keys replace the list, the others append a page
                         if(key==100019||key==100014) {
-                            contactGridActivity.contacts.clear();
+                            contactGridActivity.mList.clear();
                         } else  {
-                            contactGridActivity.contacts.nextPage();
+                            contactGridActivity.mList.indexUp();
                         }
-                        contactGridActivity.contacts.setLastPageNumber(pager.getLastPageNumber());
-                        contactGridActivity.contacts.addAll(contacts);
-                        contactGridActivity.refreshList();
+                        contactGridActivity.mList.setPageCount(pager.getLastPageNumber());
+                        contactGridActivity.mList.addAll(contacts);
+                        contactGridActivity.notifyDataSetChanged();
                     }
                 }
             }
             // This runs even when the pager or its list is null, so progress and refresh always
             // end after a handled key.
-            contactGridActivity.hideProgress();
-            contactGridActivity.finishRefresh(300L);
-            contactGridActivity.loading = false;
+            contactGridActivity.dismissDialog();
+            contactGridActivity.completeRefreshDelay(300L);
+            contactGridActivity.isLoading = false;
         }
         break;
         }
@@ -58,8 +58,8 @@ class ContactGridCallback extends ResponseDispatcher {
     @Override
     public void onErrorItem(int serial, Integer key, TaskResult result, Object extra) {
         // On error the progress is hidden, paging is reset and the result's tag is shown.
-        contactGridActivity.hideProgress();
-        contactGridActivity.resetPaging();
-        contactGridActivity.showMessage(result.getTag());
+        contactGridActivity.dismissDialog();
+        contactGridActivity.mList.resetIndex();
+        contactGridActivity.showToast(result.getTag());
     }
 }

@@ -20,8 +20,8 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
         // Row 0 is not a contact, so positions are shifted down by one. The range check ignores
         // row 0 and rows past the end of the contact list.
         position--;
-        if(position>=0 && position<activity.contacts.size()) {
-            ContactBean contact = (ContactBean) activity.contacts.get(position);
+        if(position>=0 && position<activity.contactList.size()) {
+            ContactBean contact = (ContactBean) activity.contactList.get(position);
             Intent intent = new Intent(activity,PersonalContactActivity.class);
             Bundle bundle = new Bundle();
             // PersonalContactActivity has to read the contact under this same key.

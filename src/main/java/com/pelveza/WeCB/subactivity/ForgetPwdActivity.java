@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.fennotix.framework.util.StringUtil;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.BaseActivity;
+import com.pelveza.WeCB.api.TransactionCallback;
 import com.pelveza.WeCB.engine.HttpDataEngine;
 import com.pelveza.WeCB.engine.PtlCallBack;
 import com.pelveza.WeCB.util.ErrorCodeHandler;
@@ -29,7 +30,8 @@ import org.json.JSONObject;
 public class ForgetPwdActivity extends BaseActivity implements View.OnClickListener {
     private EditText et_mobilephone;
     private EditText et_checkcode;
-    private Button btn_checkCode, btn_next;
+    Button btn_checkCode;
+    private Button btn_next;
     String bindMobile, checkCode = "";
     /**
      * Seconds left in the resend countdown. requestCheckCode writes it off the main thread, and
@@ -116,7 +118,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     }
 
 
-    private Handler codeHandler = new Handler() {
+    Handler codeHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             // What 0 restores the button so it can be clicked again. What 1 shows the remaining
@@ -170,6 +172,9 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
+
+    /** The same replies for the api.ApiRequester calls of SendCodeThread and CheckCodeThread. */
+    TransactionCallback callback = new ForgetPwdRequestCallback(this);
 
     PtlCallBack callBackListener = new PtlCallBack() {
 

@@ -21,15 +21,15 @@ class ForgetPwdHandler extends Handler {
         {
         // Countdown over: the button gets its normal label back and can be clicked again.
         case 0:
-            activity.codeButton.setText(activity.getString(R.string.huoqu));
-            activity.codeButton.setClickable(true);
+            activity.btn_checkCode.setText(activity.getString(R.string.huoqu));
+            activity.btn_checkCode.setClickable(true);
             break;
         // Shows the remaining seconds, e.g. countdown 42 gives "42" plus the seconds string, and
         // blocks clicks.
         case 1:
-            activity.codeButton.setText(activity.countdown+activity.getString(R.string.seconds));
-            activity.codeButton.setClickable(false);
-            activity.codeButton.setText(activity.countdown+activity.getString(R.string.seconds));
+            activity.btn_checkCode.setText(activity.time+activity.getString(R.string.seconds));
+            activity.btn_checkCode.setClickable(false);
+            activity.btn_checkCode.setText(activity.time+activity.getString(R.string.seconds));
             break;
         }
         super.handleMessage(msg);

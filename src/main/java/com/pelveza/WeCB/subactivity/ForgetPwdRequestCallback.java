@@ -3,7 +3,7 @@ package com.pelveza.WeCB.subactivity;
 import android.content.Intent;
 
 import com.pelveza.WeCB.R;
-import com.pelveza.WeCB.net.TransactionCallback;
+import com.pelveza.WeCB.api.TransactionCallback;
 import com.pelveza.WeCB.util.ErrorMessageUtils;
 
 import org.json.JSONException;
@@ -18,7 +18,7 @@ class ForgetPwdRequestCallback extends TransactionCallback {
 
     @Override
     public void onResult(int serial, Object code, Object message, Object extra) {
-        activity.resultHandler.sendEmptyMessage(1);
+        activity.dialogHandler.sendEmptyMessage(1);
         // Message 1 means the code was sent. Message 2 carries the verification result in code.
         if(message.equals(1))
         {
@@ -62,7 +62,7 @@ class ForgetPwdRequestCallback extends TransactionCallback {
 
     @Override
     public void onError(int serial, Object code, Object message, Object extra) {
-        activity.resultHandler.sendEmptyMessage(1);
+        activity.dialogHandler.sendEmptyMessage(1);
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(code.toString());

@@ -7,8 +7,8 @@ import com.fennotix.framework.mvp.impl.presenter.activity.FragmentLaunchBuilder;
 import com.fennotix.framework.mvp.impl.presenter.activity.FragmentLaunchConfig;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.fragment.AddAccountSuccessFragment;
-import com.pelveza.WeCB.net.ResponseDispatcher;
-import com.pelveza.WeCB.net.TaskResult;
+import com.pelveza.WeCB.api.ResponseDispatcher;
+import com.pelveza.WeCB.api.TaskResult;
 import com.pelveza.WeCB.subactivity.member.AddAccountFragment;
 import com.pelveza.WeCB.util.TextChecks;
 
@@ -30,7 +30,7 @@ class ManagerAccountCallback extends ResponseDispatcher {
         // Key 151: a non-empty account shows its details, and an empty one shows the bind form.
         // Each case sets its own title.
         case 151: {
-            accountActivity.hideProgress();
+            accountActivity.hideLoading();
             String account = String.valueOf(result.getData());
             if (!TextChecks.isEmpty(account)) {// 帐号信息
                 ((AddAccountFragment)accountActivity.getPresenter()).showInfoLayout();
@@ -45,7 +45,7 @@ class ManagerAccountCallback extends ResponseDispatcher {
         // Key 150: the result tag is always shown. Code 1 opens the success screen with the
         // trimmed account name from the edit box.
         case 150: {
-            accountActivity.hideProgress();
+            accountActivity.hideLoading();
             accountActivity.showMessage(result.getTag());
             if (result.getCode() == 1) {// 成功
                 Bundle bundle = new Bundle();
@@ -71,7 +71,7 @@ class ManagerAccountCallback extends ResponseDispatcher {
     public void onError(int serial, Object code, Object message, Object extra) {
         // Hiding the progress before the default handling keeps it from staying up after a
         // failure.
-        accountActivity.hideProgress();
+        accountActivity.hideLoading();
         super.onError(serial, code, message, extra);
     }
 }

@@ -51,7 +51,7 @@ class MemberBirthdayCallback extends ResponseDispatcher {
 			activity.refreshView();
 			List<MemberBean> list = (List<MemberBean>) taskResult.getData();
 			if (list != null) {
-				activity.getStickyAdapter().setData(list);
+				activity.getStickyAdapter().updateListView(list);
 				activity.sortByLetter(list);
 			}
 			break;
@@ -77,7 +77,7 @@ class MemberBirthdayCallback extends ResponseDispatcher {
 				.setBottomState(BottomState.Loaded);
 		super.onError(code, error, taskId, extra);
 
-		activity.dataList.onLoadFailed();
+		activity.dataList.rollbackPage();
 	}
 
 }

@@ -6,19 +6,18 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.Base.BasePresentActivity;
 import com.pelveza.WeCB.adapter.MemberSortAdapter;
+import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.bean.MemberBean;
-import com.pelveza.WeCB.bean.Pager;
-import com.pelveza.WeCB.engine.BasePtlCallBack;
-import com.pelveza.WeCB.engine.HttpDataEngine;
-import com.pelveza.WeCB.engine.TaskResult;
 import com.pelveza.WeCB.subactivity.member.ServiceListFragment;
 import com.pelveza.WeCB.util.ToolBarUtil;
 
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * 今日生日的会员，分页加载（44）；点击打开会员详情
+ * 今日生日的会员，分页加载（44，MemberBirthdayCallback）；点击打开会员详情
  */
 public class MemberBirthdayToadyActivity extends BasePresentActivity implements PullToRefreshBase.OnLastItemVisibleListener {
 
@@ -27,6 +26,7 @@ public class MemberBirthdayToadyActivity extends BasePresentActivity implements 
     MemberBean selectedMember;
     boolean hasRequested;
     int pageSize = 20;
+    MemberBirthdayCallback callBack = new MemberBirthdayCallback(this);
 
     @Override
     public Class getPresenterClass() {
@@ -47,7 +47,7 @@ public class MemberBirthdayToadyActivity extends BasePresentActivity implements 
 
     @Override
     protected void initData() {
-        callBack.addRequestCode(44);
+        callBack.register(44);
         ServiceListFragment view = (ServiceListFragment) getPresenter();
         adapter = new MemberSortAdapter(this, dataList, view.getListView());
         view.setAdapter(adapter);
@@ -62,7 +62,7 @@ public class MemberBirthdayToadyActivity extends BasePresentActivity implements 
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("page", String.valueOf(dataList.getPage()));
         map.put("pageSize", String.valueOf(pageSize));
-        HttpDataEngine.getInstance().ListBirthday(44, callBack, map);
+        ApiRequester.getInstance().listBirth(44, callBack, map);
     }
 
     @Override
@@ -73,33 +73,27 @@ public class MemberBirthdayToadyActivity extends BasePresentActivity implements 
         }
     }
 
-    BasePtlCallBack callBack = new BasePtlCallBack() {
-        @Override
-        public void onHttpSuccess(int transID, TaskResult taskResult, Integer code, Object item) {
-            if (code == 44) {
-                hasRequested = false;
-                Pager pager = (Pager) taskResult.getResultValue();
-                List<MemberBean> list = pager.getList(MemberBean.class);
-                dataList.addAll(list);
-                // A short page is the last one.
-                dataList.setLastPage(list.size() < pageSize);
-                adapter.notifyDataSetChanged();
-                ((ServiceListFragment) getPresenter()).setBottomState(dataList.isLastPage() ? BottomState.Over : BottomState.Loaded);
-            }
-        }
+    void refreshAdapter() {
+        adapter.notifyDataSetChanged();
+    }
 
-        @Override
-        public void onHttpError(int transId, Integer code, TaskResult result, Object item) {
-            hasRequested = false;
-            dataList.rollbackPage();
-            ((ServiceListFragment) getPresenter()).setBottomState(BottomState.Loaded);
-            showMessage(result.getMessage());
-        }
-    };
+    /** The list that MemberBirthdayCallback fills with a whole member list (51). */
+    MemberSortAdapter getStickyAdapter() {
+        return adapter;
+    }
+
+    /** By sort letter, as the list's letter sections run. */
+    void sortByLetter(List<MemberBean> list) {
+        Collections.sort(list, new Comparator<MemberBean>() {
+            public int compare(MemberBean a, MemberBean b) {
+                return a.getSortLetters().compareTo(b.getSortLetters());
+            }
+        });
+    }
 
     @Override
     protected void onDestroy() {
-        HttpDataEngine.getInstance().removeCallBack(callBack);
+        ApiRequester.getInstance().removeListener(callBack);
         super.onDestroy();
     }
 }

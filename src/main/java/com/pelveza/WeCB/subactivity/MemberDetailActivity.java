@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 会员详情：会员资料和回访记录（51）；从提醒打开时先按 id 取会员（53）。
+ * 会员详情：会员资料和回访记录（73，51 是发短信的码）；从提醒打开时先按 id 取会员（53）。
  * 多次购买、回访记录、备注、回访提醒、发短信、打电话从这里进入。
  */
 public class MemberDetailActivity extends BasePresentActivity implements View.OnClickListener {
@@ -50,7 +50,7 @@ public class MemberDetailActivity extends BasePresentActivity implements View.On
 
     @Override
     protected void initData() {
-        callBack.addRequestCode(51);
+        callBack.addRequestCode(73);
         callBack.addRequestCode(53);
         MemberDetailFragment view = (MemberDetailFragment) getPresenter();
         adapter = new VisitRecordAdapter(this, records, view.getListView());
@@ -77,7 +77,7 @@ public class MemberDetailActivity extends BasePresentActivity implements View.On
         map.put("page", "1");
         map.put("pageSize", "20");
         showLoading();
-        HttpDataEngine.getInstance().QueryContactRecord(51, callBack, map);
+        HttpDataEngine.getInstance().QueryContactRecord(73, callBack, map);
     }
 
     BasePtlCallBack callBack = new BasePtlCallBack() {
@@ -85,7 +85,7 @@ public class MemberDetailActivity extends BasePresentActivity implements View.On
         public void onHttpSuccess(int transID, TaskResult taskResult, Integer code, Object item) {
             refreshView();
             switch (code) {
-                case 51:
+                case 73:
                     Pager pager = (Pager) taskResult.getResultValue();
                     records.clear();
                     records.addAll(pager.getList(UserContactRecord.class));
@@ -123,10 +123,10 @@ public class MemberDetailActivity extends BasePresentActivity implements View.On
                 intent = new Intent(this, VisitRecordActivity.class);
                 break;
             case R.id.member_remark_action:
-                intent = new Intent(this, MemberRemarkActivity.class);
+                intent = new Intent(this, MemberRemarkListActivity.class);
                 break;
             case R.id.visit_remind_action:
-                intent = new Intent(this, VisitRemidActivity.class);
+                intent = new Intent(this, VisitRemidListActivity.class);
                 break;
             case R.id.img_visit_message:
                 intent = new Intent(this, MsgEditActivity.class);

@@ -19,7 +19,7 @@ class MemberEditDateListener implements OnDateSelectedListener {
 			int dayOf) {
 		// Month arrives zero-based, so 1 is added. Month 0, day 5 gives "<year>-1-5", with no zero
 		// padding.
-		activity.birthFlag = isBirthday;
+		activity.isLuar = isBirthday;
 		// 更新日期
 		((MemberEditFragment) (activity.getPresenter())).getBirthdayView()
 				.setText(year + "-" + (month + 1) + "-" + dayOf);

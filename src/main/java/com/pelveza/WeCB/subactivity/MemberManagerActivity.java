@@ -38,7 +38,7 @@ public class MemberManagerActivity extends PtrListPresenterActivity<MemberManage
 
     SimpleListPager<MemberBean> SourceDateList;
 
-    private MemberSortAdapter adapter;
+    MemberSortAdapter adapter;
 
     MemberBean mClickBean;
 

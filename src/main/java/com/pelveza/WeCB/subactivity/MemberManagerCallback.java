@@ -1,11 +1,10 @@
 package com.pelveza.WeCB.subactivity;
 
-import com.fennotix.framework.ui.bottomlayout.BottomState;
+import com.fennotix.framework.ui.bottomlayout.BaseBottomLayout;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
 import com.pelveza.WeCB.bean.MemberBean;
 import com.pelveza.WeCB.bean.Pager;
-import com.pelveza.WeCB.subactivity.member.MemberListFragment2;
 
 import java.util.List;
 
@@ -27,33 +26,30 @@ class MemberManagerCallback extends ResponseDispatcher {
 		case 36:
 			List<MemberBean> list = (List<MemberBean>) taskResult.getData();
 			if (list != null) {
-				activity.pageHelper.addAll(list);
+				activity.SourceDateList.addAll(list);
 				// Marks the last page only when the page came back empty.
-				activity.pageHelper.setLastPage(list.isEmpty()
-						&& list.size() < activity.pageSize);
-				activity.refreshAdapter();
+				activity.SourceDateList.setLastPageTag(list.isEmpty()
+						&& list.size() < activity.PAGE_COUNT);
+				activity.notifyDataSetChanged();
 			}
-			((MemberListFragment2) (activity.getPresenter()))
-					.setBottomState(BottomState.Loaded);
-			if (activity.pageHelper.isLastPage()) {
-				((MemberListFragment2) (activity.getPresenter()))
-						.setBottomState(BottomState.Over);
+			activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
+			if (activity.SourceDateList.isLastPageByTag()) {
+				activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Over);
 			}
 			break;
 		// The total is shown in parentheses, for example "(12)".
 		case 48:
 			Pager data = (Pager) (taskResult.getData());
 			if (null != data) {
-				((MemberListFragment2) (activity.getPresenter()))
-						.getBirthdayView().setText(
+				activity.getVuInstance().getBirthday_toady().setText(
 								"(" + data.getTotalCount() + ")");
 			}
 			break;
 		case 49:
-			activity.refreshView();
+			activity.dismissDialog();
 			Pager data1 = (Pager) (taskResult.getData());
 			if (null != data1) {
-				((MemberListFragment2) (activity.getPresenter())).getVisitView().setText("("
+				activity.getVuInstance().getWait_visit().setText("("
 						+ data1.getTotalCount() + ")");
 			}
 			break;
@@ -65,7 +61,7 @@ class MemberManagerCallback extends ResponseDispatcher {
 	@Override
 	public void onErrorItem(int code, Integer taskId, TaskResult taskResult,
 			Object extra) {
-		activity.showMessage(taskResult.getTag());
+		activity.showToast(taskResult.getTag());
 	}
 
 	@Override
@@ -73,9 +69,8 @@ class MemberManagerCallback extends ResponseDispatcher {
 		// Only the member page resets its footer and paging state. Count failures change nothing.
 		super.onError(code, error, taskId, extra);
 		if (Integer.valueOf(36) == taskId) {
-			((MemberListFragment2) (activity.getPresenter()))
-					.setBottomState(BottomState.Loaded);
-			activity.pageHelper.onLoadFailed();
+			activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
+			activity.SourceDateList.rollBackToPreIndex();
 		} else if (Integer.valueOf(48) == taskId) {
 
 		} else if (Integer.valueOf(49) == taskId) {

@@ -22,10 +22,10 @@ class MemberManagerItemClickListener implements AdapterView.OnItemClickListener 
 			long id) {
 		// Skips two leading rows: position 5 gives item 3, and positions 0 and 1 give item 0.
 		position = position >= 2 ? position - 2 : 0;
-		activity.lastEditedMember = (MemberBean) activity.adapter
+		activity.mClickBean = (MemberBean) activity.adapter
 				.getItem(position);
 		Intent i = new Intent(activity, MemberDetailActivity.class);
-		i.putExtra("data", activity.lastEditedMember);
+		i.putExtra("data", activity.mClickBean);
 		activity.startActivity(i);
 	}
 

@@ -1,6 +1,5 @@
 package com.pelveza.WeCB.subactivity;
 
-import com.pelveza.WeCB.subactivity.member.MemberListFragment2;
 import com.pelveza.WeCB.view.TextSubmitListener;
 
 /**
@@ -21,7 +20,7 @@ class MemberManagerLetterListener implements TextSubmitListener {
 		System.out.print(position);
 		// -1 means no section for that letter, so the list stays where it is.
 		if (position != -1) {
-			((MemberListFragment2) (activity.getPresenter())).getListView().setSelection(
+			activity.getVuInstance().getListView().setSelection(
 					position);
 		}
 	}

@@ -33,7 +33,7 @@ public class MemberManagerSearchActivity extends PtrListPresenterActivity<Activi
 
     SimpleListPager<MemberBean> SourceDateList;
 
-    private MemberSortAdapter adapter;
+    MemberSortAdapter adapter;
     String search_data;
     MemberBean mClickBean;
 

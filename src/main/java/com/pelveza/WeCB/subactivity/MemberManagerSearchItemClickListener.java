@@ -22,10 +22,10 @@ class MemberManagerSearchItemClickListener implements AdapterView.OnItemClickLis
 			long id) {
 		// Skips one leading row: position 4 gives item 3, and position 0 clamps to item 0.
 		position = position >= 1 ? position - 1 : 0;
-		activity.lastEditedMember = (MemberBean) activity.adapter
+		activity.mClickBean = (MemberBean) activity.adapter
 				.getItem(position);
 		Intent i = new Intent(activity, MemberDetailActivity.class);
-		i.putExtra("data", activity.lastEditedMember);
+		i.putExtra("data", activity.mClickBean);
 		activity.startActivity(i);
 	}
 

@@ -38,7 +38,7 @@ public class MemberMoreBuyActivity extends PtrListPresenterActivity<MemberMoreBu
      * cleared when a code 43 response succeeds or errors.
      */
     boolean isLoading;
-    private SimpleListPager<UserOrder> SourceDateList;
+    SimpleListPager<UserOrder> SourceDateList;
 
     @Override
     public void onVuCreated() {

@@ -1,9 +1,8 @@
 package com.pelveza.WeCB.subactivity;
 
-import com.fennotix.framework.ui.bottomlayout.BottomState;
+import com.fennotix.framework.ui.bottomlayout.BaseBottomLayout;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
-import com.pelveza.WeCB.subactivity.member.PlaceholderFragment;
 
 import java.util.List;
 
@@ -22,19 +21,19 @@ class MemberMoreBuyCallback extends ResponseDispatcher {
             case 43:
                 List orders = (List) result.getData();
                 if (orders != null) {
-                    this.activity.pageHelper.addAll(orders);
-                    this.activity.refreshAdapter();
+                    this.activity.SourceDateList.addAll(orders);
+                    this.activity.notifyDataSetChanged();
                     // Paging ends when the page is empty or shorter than pageSize. For example, 3
                     // orders with pageSize 10 ends it.
-                    this.activity.pageHelper.setLoadFinished(orders.isEmpty() || (orders.size() < this.activity.pageSize));
-                    ((PlaceholderFragment) this.activity.getPresenter()).finishLoading(300);
+                    this.activity.SourceDateList.setLastPageTag(orders.isEmpty() || (orders.size() < this.activity.PAGE_COUNT));
+                    this.activity.getVuInstance().completeRefreshDelay(300);
                 }
-                ((PlaceholderFragment) this.activity.getPresenter()).setBottomState(BottomState.Loaded);
-                if (this.activity.pageHelper.isLoadFinished()) {
-                    ((PlaceholderFragment) this.activity.getPresenter()).setBottomState(BottomState.Over);
+                this.activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
+                if (this.activity.SourceDateList.isLastPageByTag()) {
+                    this.activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Over);
                 }
                 // loading is cleared only at the end of case 43, after the bottom state is set.
-                this.activity.loading = false;
+                this.activity.isLoading = false;
                 break;
             default:
                 break;
@@ -43,7 +42,7 @@ class MemberMoreBuyCallback extends ResponseDispatcher {
 
     @Override
     public void onErrorItem(int id, Integer tag, TaskResult result, Object o) {
-        this.activity.showMessage(result.getTag());
+        this.activity.showToast(result.getTag());
     }
 
     @Override
@@ -51,9 +50,9 @@ class MemberMoreBuyCallback extends ResponseDispatcher {
         // This is a reference comparison. It matches because Integer.valueOf caches -128 to 127,
         // so an autoboxed 43 is the same object. A tag made with new Integer would not match.
         if (Integer.valueOf(43) == tag) {
-            ((PlaceholderFragment) this.activity.getPresenter()).setBottomState(BottomState.Loaded);
+            this.activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
             // Only tag 43 resets loading. Errors for other tags leave it unchanged.
-            this.activity.loading = false;
+            this.activity.isLoading = false;
         }
         super.onError(id, errorCode, tag, o);
     }

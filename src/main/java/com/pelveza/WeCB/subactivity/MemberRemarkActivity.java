@@ -182,7 +182,7 @@ public class MemberRemarkActivity  extends PtrListPresenterActivity<MemberRemark
      * choice made by the user survives later reloads. Types are matched by name, and the first
      * match wins.
      */
-    private void setSelectPosition(){
+    void setSelectPosition(){
 
         if (shopUserRemark != null && adapter.getPosition() == -1){
             for (int i = 0; i < remarkTypes.size(); i++) {

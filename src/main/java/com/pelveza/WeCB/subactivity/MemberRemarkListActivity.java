@@ -112,7 +112,7 @@ public class MemberRemarkListActivity extends
         return true;
     }
 
-    private void DeleteRemark(String id){
+    void DeleteRemark(String id){
         if (!StringUtil.stringIsNull(id)) {
             // The progress dialog is dismissed in both the success and the error path for code 42.
             showDialog();
@@ -203,7 +203,7 @@ public class MemberRemarkListActivity extends
         }
     }
 
-    private int removeItem() {
+    int removeItem() {
         int index = 0;
         if (mCurrentRemark == null)
             return index;

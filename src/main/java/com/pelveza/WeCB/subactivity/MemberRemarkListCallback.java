@@ -1,5 +1,6 @@
 package com.pelveza.WeCB.subactivity;
 
+import com.fennotix.framework.ui.bottomlayout.BaseBottomLayout;
 import com.fennotix.framework.ui.bottomlayout.BottomState;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
@@ -25,28 +26,28 @@ class MemberRemarkListCallback extends ResponseDispatcher {
                 List shopUserRemarks = (List) result.getData();
                 if (shopUserRemarks != null) {
                     if (67 == tag) {
-                        this.activity.pager.clear();
+                        this.activity.remarks.clear();
                     }
-                    this.activity.pager.addAll(shopUserRemarks);
+                    this.activity.remarks.addAll(shopUserRemarks);
                     // An empty page, or one shorter than pageSize (for example 4 with pageSize
                     // 10), ends paging.
-                    this.activity.pager.setLoadFinished(shopUserRemarks.isEmpty() || (shopUserRemarks.size() < this.activity.pageSize));
-                    this.activity.refreshAdapter();
+                    this.activity.remarks.setLastPageTag(shopUserRemarks.isEmpty() || (shopUserRemarks.size() < this.activity.PAGE_COUNT));
+                    this.activity.notifyDataSetChanged();
                 }
-                ((RemarkAddFragment) this.activity.getPresenter()).setBottomState(BottomState.Loaded);
-                if (this.activity.pager.isLoadFinished()) {
-                    ((RemarkAddFragment) this.activity.getPresenter()).setBottomState(BottomState.Over);
+                this.activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
+                if (this.activity.remarks.isLastPageByTag()) {
+                    this.activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Over);
                 }
                 break;
             // Tag 42 is the delete reply. It removes selectedRemark, which
             // RemarkDeleteClickListener set before the request.
             case 42:
-                this.activity.refreshView();
-                this.activity.removeSelectedRemark();
-                this.activity.refreshAdapter();
+                this.activity.dismissDialog();
+                this.activity.removeItem();
+                this.activity.notifyDataSetChanged();
                 // A null result still removes the remark; only the message is skipped.
                 if (result != null) {
-                    this.activity.showMessage(result.getTag());
+                    this.activity.showToast(result.getTag());
                 }
                 break;
             default:
@@ -56,7 +57,7 @@ class MemberRemarkListCallback extends ResponseDispatcher {
 
     @Override
     public void onErrorItem(int id, Integer tag, TaskResult result, Object o) {
-        this.activity.showMessage(result.getTag());
+        this.activity.showToast(result.getTag());
     }
 
     @Override
@@ -64,10 +65,10 @@ class MemberRemarkListCallback extends ResponseDispatcher {
         this.activity.isLoading = false;
         // Tag 42 failures only refresh the view. Any other tag is handled as a failed page load.
         if (Integer.valueOf(42) == tag) {
-            this.activity.refreshView();
+            this.activity.dismissDialog();
         } else {
-            this.activity.pager.onLoadFailed();
-            ((RemarkAddFragment) this.activity.getPresenter()).setBottomState(BottomState.Loaded);
+            this.activity.remarks.rollBackToPreIndex();
+            this.activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
         }
         super.onError(id, errorCode, tag, o);
     }

@@ -1,9 +1,8 @@
 package com.pelveza.WeCB.subactivity;
 
-import com.fennotix.framework.ui.bottomlayout.BottomState;
+import com.fennotix.framework.ui.bottomlayout.BaseBottomLayout;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
-import com.pelveza.WeCB.subactivity.member.ServiceListFragment;
 
 import java.util.List;
 
@@ -20,20 +19,20 @@ class MemberSearchCallback extends ResponseDispatcher {
         // Unboxes the tag, so a null tag throws before any case runs.
         switch (tag) {
             case 46:
-                this.activity.searching = false;
+                this.activity.isLoading = false;
                 List orderRoomMembers = (List) result.getData();
                 if (orderRoomMembers != null) {
-                    this.activity.pageHelper.addAll(orderRoomMembers);
+                    this.activity.SourceDateList.addAll(orderRoomMembers);
                     // An empty page or one shorter than pageSize ends paging. With pageSize 10, a
                     // page of 7 rows marks the load finished.
-                    this.activity.pageHelper.setLoadFinished(orderRoomMembers.isEmpty() || (orderRoomMembers.size() < this.activity.pageSize));
-                    this.activity.refreshAdapter();
+                    this.activity.SourceDateList.setLastPageTag(orderRoomMembers.isEmpty() || (orderRoomMembers.size() < this.activity.PAGE_COUNT));
+                    this.activity.notifyDataSetChanged();
                 }
-                ((ServiceListFragment) this.activity.getPresenter()).setBottomState(BottomState.Loaded);
+                this.activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
                 // Loaded is set first and then replaced by Over once paging is finished, even when
                 // this reply had no list.
-                if (this.activity.pageHelper.isLoadFinished()) {
-                    ((ServiceListFragment) this.activity.getPresenter()).setBottomState(BottomState.Over);
+                if (this.activity.SourceDateList.isLastPageByTag()) {
+                    this.activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Over);
                 }
                 break;
             default:
@@ -43,14 +42,14 @@ class MemberSearchCallback extends ResponseDispatcher {
 
     @Override
     public void onErrorItem(int id, Integer tag, TaskResult result, Object o) {
-        this.activity.showMessage(result.getTag());
+        this.activity.showToast(result.getTag());
     }
 
     @Override
     public void onError(int id, Object errorCode, Object tag, Object o) {
-        this.activity.searching = false;
-        ((ServiceListFragment) this.activity.getPresenter()).setBottomState(BottomState.Loaded);
+        this.activity.isLoading = false;
+        this.activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
         super.onError(id, errorCode, tag, o);
-        this.activity.pageHelper.onLoadFailed();
+        this.activity.SourceDateList.rollBackToPreIndex();
     }
 }

@@ -132,14 +132,13 @@ public class MemberWaitVisitActivity extends PtrListPresenterActivity<ActivityDe
 
     @Override
     public void onClick(View v) {
-        // The adapter must set a MemberBean as the tag of each button, or the phone lookup below
-        // fails.
-        MemberBean memberBean = (MemberBean) v.getTag();
+        // The adapter sets the row's reminder as the tag of each button.
+        AlertMsgBean alertMsg = (AlertMsgBean) v.getTag();
         Intent intent;
         switch (v.getId()) {
             case R.id.img_visit_message:
                 intent = new Intent(Intent.ACTION_SENDTO,
-                        Uri.parse("smsto:" + memberBean.getMphone()));
+                        Uri.parse("smsto:" + alertMsg.getUserPhone()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 break;
@@ -147,7 +146,7 @@ public class MemberWaitVisitActivity extends PtrListPresenterActivity<ActivityDe
                 // ACTION_DIAL only opens the dialer with the number filled in; it does not place
                 // the call.
                 intent = new Intent(Intent.ACTION_DIAL,
-                        Uri.parse("tel:" + memberBean.getMphone()));
+                        Uri.parse("tel:" + alertMsg.getUserPhone()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 break;

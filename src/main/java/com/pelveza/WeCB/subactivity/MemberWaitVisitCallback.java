@@ -1,11 +1,10 @@
 package com.pelveza.WeCB.subactivity;
 
-import com.fennotix.framework.ui.bottomlayout.BottomState;
+import com.fennotix.framework.ui.bottomlayout.BaseBottomLayout;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
 import com.pelveza.WeCB.bean.AlertMsgBean;
 import com.pelveza.WeCB.bean.Pager;
-import com.pelveza.WeCB.subactivity.member.ServiceListFragment;
 
 import java.util.List;
 
@@ -27,15 +26,15 @@ class MemberWaitVisitCallback extends ResponseDispatcher {
                 if (pager != null) {
                     List<AlertMsgBean> alertMsgBeanArrayList = pager.getList(AlertMsgBean.class);
                     if (alertMsgBeanArrayList != null) {
-                        this.activity.pager.addAll(alertMsgBeanArrayList);
+                        this.activity.SourceDateList.addAll(alertMsgBeanArrayList);
                         // An empty page, or one shorter than pageSize (for example 6 with pageSize
                         // 10), ends paging.
-                        this.activity.pager.setLoadFinished(alertMsgBeanArrayList.isEmpty() || (alertMsgBeanArrayList.size() < this.activity.pageSize));
-                        this.activity.refreshAdapter();
+                        this.activity.SourceDateList.setLastPageTag(alertMsgBeanArrayList.isEmpty() || (alertMsgBeanArrayList.size() < this.activity.PAGE_COUNT));
+                        this.activity.notifyDataSetChanged();
                     }
-                    ((ServiceListFragment) this.activity.getPresenter()).setBottomState(BottomState.Loaded);
-                    if (this.activity.pager.isLoadFinished()) {
-                        ((ServiceListFragment) this.activity.getPresenter()).setBottomState(BottomState.Over);
+                    this.activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
+                    if (this.activity.SourceDateList.isLastPageByTag()) {
+                        this.activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Over);
                     }
                 }
                 break;
@@ -46,15 +45,15 @@ class MemberWaitVisitCallback extends ResponseDispatcher {
 
     @Override
     public void onErrorItem(int id, Integer tag, TaskResult result, Object o) {
-        this.activity.showMessage(result.getTag());
+        this.activity.showToast(result.getTag());
     }
 
     @Override
     public void onError(int id, Object errorCode, Object tag, Object o) {
         this.activity.isLoading = false;
-        ((ServiceListFragment) this.activity.getPresenter()).setBottomState(BottomState.Loaded);
+        this.activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
         super.onError(id, errorCode, tag, o);
         // onLoadFailed runs last, after the superclass has handled the error.
-        this.activity.pager.onLoadFailed();
+        this.activity.SourceDateList.rollBackToPreIndex();
     }
 }

@@ -18,6 +18,7 @@ import com.emilsjolander.components.stickylistheaders.StickyListHeadersListView;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.BaseActivity;
 import com.pelveza.WeCB.adapter.MsgListAdapter;
+import com.pelveza.WeCB.api.TransactionCallback;
 import com.pelveza.WeCB.bean.MessageBean;
 import com.pelveza.WeCB.bean.MessageTypeBean;
 import com.pelveza.WeCB.db.MsgDBManager;
@@ -42,7 +43,7 @@ import org.json.JSONObject;
  */
 public class MessageActivity extends BaseActivity {
 	StickyListHeadersListView mListView;
-	private RelativeLayout moredata;
+	RelativeLayout moredata;
 	private TextView progressBarTextView;
 
 	// 当前页数
@@ -50,7 +51,7 @@ public class MessageActivity extends BaseActivity {
 	// 页总数
 	int pageCount = 5;
 	// 是否正在加载数据
-	private boolean isLoading = false;
+	boolean isLoading = false;
 
 	MsgListAdapter mListAdapter;
 	// 消息列表
@@ -260,6 +261,9 @@ public class MessageActivity extends BaseActivity {
 		}
 
 	};
+	/** The same replies for the api.ApiRequester calls of the Message*Thread classes. */
+	TransactionCallback callback = new MessageCallback(this);
+
 	View.OnClickListener mClickListener = new View.OnClickListener() {
 
 		@Override

@@ -24,7 +24,7 @@ class MessageCallback extends TransactionCallback {
     public void onResult(int id, Object result, Object tag, Object extraData) {
         // Message 1 goes to refreshHandler for every reply, before any parsing. It is sent even
         // when the JSON is malformed.
-        this.activity.refreshHandler.sendEmptyMessage(1);
+        this.activity.dialogHandler.sendEmptyMessage(1);
         // Tag 5 carries message types, 6 a page of messages, 23 messages only for the local store,
         // and 26 only the page count.
         if (tag.equals(5)) {
@@ -37,15 +37,15 @@ class MessageCallback extends TransactionCallback {
                     JSONObject jsonObject1 = new JSONObject(models);
                     String msgTypeList = jsonObject1.optString("msgTypeList");
                     if (msgTypeList != null) {
-                        this.activity.parseMessageTypes(msgTypeList);
-                        this.activity.typePopup.refresh();
+                        this.activity.msgTypeParser(msgTypeList);
+                        this.activity.msgPop.notifyDataChanged();
                     }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else if (tag.equals(6)) {
-            this.activity.initProgressDialog();
+            this.activity.loadingFinished();
             try {
                 JSONObject jsonObject = new JSONObject(result.toString());
                 String models = jsonObject.optString("models");
@@ -56,11 +56,11 @@ class MessageCallback extends TransactionCallback {
                         JSONObject jsonObject3 = new JSONObject(page);
                         // pageSize takes lastPageNumber, a page count rather than items per page.
                         // MessageLoadMoreListener compares page against it.
-                        this.activity.pageSize = jsonObject3.optInt("lastPageNumber");
+                        this.activity.pageCount = jsonObject3.optInt("lastPageNumber");
                         String page_result = jsonObject3.optString("result");
                         if (page_result != null) {
                             List<MessageBean> msg = this.activity
-                                    .parseMessages(page_result);
+                                    .msgDataParser(page_result);
                             // An empty page sends nothing to handler and saves nothing.
                             if (msg.size() != 0) {
                                 Message msgObj = new Message();
@@ -68,8 +68,8 @@ class MessageCallback extends TransactionCallback {
                                 msgObj.what = 1;
                                 // The list reaches MessageHandler as what 1, where it is appended.
                                 // It is also saved to dbHelper.
-                                this.activity.handler.sendMessage(msgObj);
-                                this.activity.dbHelper.saveMessages(msg);
+                                this.activity.hander.sendMessage(msgObj);
+                                this.activity.mMsgDBManager.insertContacts(msg);
                             }
                         }
                     }
@@ -89,11 +89,11 @@ class MessageCallback extends TransactionCallback {
                         String page_result = jsonObject3.optString("result");
                         if (page_result != null) {
                             List<MessageBean> msg = this.activity
-                                    .parseMessages(page_result);
+                                    .msgDataParser(page_result);
                             // size() - 1 > 0 needs at least two messages, so a reply with exactly
                             // one message is not saved.
                             if (msg.size() - 1 > 0) {
-                                this.activity.dbHelper.saveMessages(msg);
+                                this.activity.mMsgDBManager.insertContacts(msg);
                             }
                         }
                     }
@@ -111,7 +111,7 @@ class MessageCallback extends TransactionCallback {
                     if (page != null) {
                         JSONObject jsonObject3 = new JSONObject(page);
                         // Tag 26 only updates the page count. Its messages are not parsed.
-                        this.activity.pageSize = jsonObject3.optInt("lastPageNumber");
+                        this.activity.pageCount = jsonObject3.optInt("lastPageNumber");
                     }
                 }
             } catch (JSONException e) {
@@ -123,7 +123,7 @@ class MessageCallback extends TransactionCallback {
     @Override
     public void onError(int id, Object errorCode, Object tag, Object extraData) {
         // Errors also send message 1 to refreshHandler for every tag, the same as results.
-        this.activity.refreshHandler.sendEmptyMessage(1);
+        this.activity.dialogHandler.sendEmptyMessage(1);
         // Only tag 5 errors produce a toast. Errors for 6, 23 and 26 show nothing.
         if (tag.equals(5)) {
             try {

@@ -13,13 +13,13 @@ class MessageFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.activity.typePopup.isShowing()) {
-            this.activity.typePopup.dismiss();
+        if (this.activity.msgPop.isShowing()) {
+            this.activity.msgPop.dismiss();
         } else {
-            this.activity.typePopup.showAsDropDown(view);
+            this.activity.msgPop.showAsDropDown(view);
         }
         // Runs on every click, whether the popup just opened or closed. powerType must be
         // non-null, or toString throws.
-        this.activity.dbHelper.loadMessages(1, 20, null, this.activity.getCurrentUser().powerType.toString());
+        this.activity.mMsgDBManager.QueryAllItemsByPage(1, 20, null, this.activity.getAppUser().powerType.toString());
     }
 }

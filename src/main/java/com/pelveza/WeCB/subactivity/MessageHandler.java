@@ -20,9 +20,9 @@ class MessageHandler extends Handler {
             case 1:
                 // what 1 carries a List of messages in obj, which is appended to the shown list.
                 // Other what values are ignored.
-                this.activity.messages.addAll((List) msg.obj);
-                this.activity.adapter.notifyDataSetChanged();
-                this.activity.initProgressDialog();
+                this.activity.msgList.addAll((List) msg.obj);
+                this.activity.mListAdapter.notifyDataSetChanged();
+                this.activity.loadingFinished();
                 break;
             default:
                 break;

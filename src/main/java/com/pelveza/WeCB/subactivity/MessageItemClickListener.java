@@ -19,7 +19,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
         // i indexes messages directly, so list positions must match it one to one. A larger i
         // throws IndexOutOfBoundsException.
-        MessageBean messageBean = this.activity.messages.get(i);
+        MessageBean messageBean = this.activity.msgList.get(i);
         if (messageBean != null) {
             Intent intent = new Intent();
             intent.setClass(this.activity, MessageDetail.class);

@@ -15,14 +15,14 @@ class MessageLoadMoreListener implements OnLoadingMoreLinstener {
     @Override
     public void OnLoadingMore() {
         // The footer is shown only on the first call. The flag keeps it from being set again.
-        if (!this.activity.isLoadingMore) {
-            this.activity.footerView.setVisibility(View.VISIBLE);
-            this.activity.isLoadingMore = true;
+        if (!this.activity.isLoading) {
+            this.activity.moredata.setVisibility(View.VISIBLE);
+            this.activity.isLoading = true;
         }
         // pageSize holds lastPageNumber from the server, so page equal to it means the last page,
         // and no loader thread starts.
-        if (this.activity.page == this.activity.pageSize) {
-            this.activity.initProgressDialog();
+        if (this.activity.currentPage == this.activity.pageCount) {
+            this.activity.loadingFinished();
         } else {
             new MessagePageLoaderThread(this.activity).start();
         }

@@ -18,12 +18,12 @@ class MessageLoadMoreThread extends Thread {
     public void run() {
         JSONObject json = new JSONObject();
         // 获取本地的最后一条信息的时间。
-        MessageBean bean = this.activity.dbHelper.getLatestMessage();
+        MessageBean bean = this.activity.mMsgDBManager.queryLoaclLastMsg();
         // With no stored message there is no start time, so no request is made.
         if (bean != null) {
             String lastestTime = bean.getCreateTimeString();
             try {
-                json.put("msgType", this.activity.currentType);
+                json.put("msgType", this.activity.currentMsgType);
                 json.put("pageSize", 20);
                 json.put("page", "1");
                 // The start time comes from the newest local message, and the request asks for

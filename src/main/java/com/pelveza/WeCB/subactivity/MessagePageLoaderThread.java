@@ -19,24 +19,24 @@ class MessagePageLoaderThread extends Thread {
     }
     
     public void run() {
-        Log.e("messagePage", activity.page + "");
-        activity.page++;
-        List chatInfoList = activity.dbHelper.queryMessages(
-                activity.page, 20, activity.currentType,
-                activity.getCurrentUser().powerType.toString());
+        Log.e("messagePage", activity.currentPage + "");
+        activity.currentPage++;
+        List chatInfoList = activity.mMsgDBManager.QueryAllItemsByPage(
+                activity.currentPage, 20, activity.currentMsgType,
+                activity.getAppUser().powerType.toString());
         if(chatInfoList.size() != 0 && chatInfoList != null) {
             activity.handler.sendEmptyMessage(1);
             Message msg = new Message();
             msg.what = 1;
             msg.obj = chatInfoList;
-            activity.handler8.sendMessage(msg);
+            activity.hander.sendMessage(msg);
         } else {
             activity.handler.sendEmptyMessage(1);
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("msgType", activity.currentType);
+                jsonObject.put("msgType", activity.currentMsgType);
                 jsonObject.put("pageSize", 20);
-                jsonObject.put("page", activity.page);
+                jsonObject.put("page", activity.currentPage);
                 // nothing stored locally for this page, ask the server
                 ApiRequester.getInstance().postJsonRequest5(
                         Integer.valueOf(6),

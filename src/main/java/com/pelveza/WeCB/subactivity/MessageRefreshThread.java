@@ -16,7 +16,7 @@ class MessageRefreshThread extends Thread {
     @Override
     public void run() {
         JSONObject json = new JSONObject();
-        this.activity.dbHelper.getLatestMessage();
+        this.activity.mMsgDBManager.queryLoaclLastMsg();
         try {
             // org.json removes a key put with a null value, so msgType is left out of the request.
             json.put("msgType", null);

@@ -14,22 +14,22 @@ class MessageTypeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.typePopup.dismiss();
+        this.activity.msgPop.dismiss();
         MessageTypeBean bean = (MessageTypeBean) view.getTag();
         if (bean != null) {
             // Picking the current type again only closes the popup.
-            if (this.activity.currentType != bean.getType()) {
-                this.activity.currentType = bean.getType();
+            if (this.activity.currentMsgType != bean.getType()) {
+                this.activity.currentMsgType = bean.getType();
                 // Paging restarts at page 0 with pageSize 5, until a reply sets pageSize from
                 // lastPageNumber.
-                this.activity.page = 0;
-                this.activity.pageSize = 5;
+                this.activity.currentPage = 0;
+                this.activity.pageCount = 5;
                 this.activity.setTitle(bean.getDesc());
-                this.activity.messages.clear();
-                this.activity.adapter.notifyDataSetChanged();
+                this.activity.msgList.clear();
+                this.activity.mListAdapter.notifyDataSetChanged();
                 // The list is cleared and redrawn before the loader thread starts, so old messages
                 // do not mix with the new type.
-                this.activity.refreshHandler.sendEmptyMessage(0);
+                this.activity.dialogHandler.sendEmptyMessage(0);
                 new MessagePageLoaderThread(this.activity).start();
             }
         }

@@ -12,7 +12,7 @@ class MsgEditCallback extends ResponseDispatcher {
     }
     
     @Override
-    public void onResultItem4(int what, TaskResult result, Integer actionType,
+    public void onResultItem(int what, TaskResult result, Integer actionType,
             Object returnObject) {
         switch (actionType) {
             case 51:
@@ -24,14 +24,14 @@ class MsgEditCallback extends ResponseDispatcher {
     }
     
     @Override
-    public void onErrorItem4(int what, Integer actionType, TaskResult result,
+    public void onErrorItem(int what, Integer actionType, TaskResult result,
             Object returnObject) {
         activity29.showMessage(result.getTag());
     }
     
     @Override
-    public void onError5(int what, Object data, Object tag, Object action) {
+    public void onError(int what, Object data, Object tag, Object action) {
         activity29.refreshView();
-        super.onError5(what, data, tag, action);
+        super.onError(what, data, tag, action);
     }
 }

@@ -16,9 +16,9 @@ class RemarkDeleteClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Reads the adapter item at index - 1, so index 3 means item 2. selectedRemark is kept for
+        // Reads the adapter item at index - 1, so index 3 means item 2. mCurrentRemark is kept for
         // removeSelectedRemark once the delete reply (tag 42) arrives.
-        this.activity.selectedRemark = (ShopUserRemark) this.activity.adapter.getItem(this.index - 1);
-        this.activity.deleteRemark("" + this.activity.selectedRemark.getId());
+        this.activity.mCurrentRemark = (ShopUserRemark) this.activity.adapter.getItem(this.index - 1);
+        this.activity.DeleteRemark("" + this.activity.mCurrentRemark.getId());
     }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.BaseActivity;
+import com.pelveza.WeCB.api.TransactionCallback;
 import com.pelveza.WeCB.engine.HttpDataEngine;
 import com.pelveza.WeCB.engine.PtlCallBack;
 import com.pelveza.WeCB.util.ErrorCodeHandler;
@@ -64,6 +65,9 @@ public class ResetPwdActivity extends BaseActivity{
 		setSubActivity(true);
 	}
 	
+	/** The same replies for the api.ApiRequester call of ResetPwdThread. */
+	TransactionCallback pwdCallback = new ResetPwdResponseCallback(this);
+
 	PtlCallBack callbackListener = new PtlCallBack() {
 
 		@Override

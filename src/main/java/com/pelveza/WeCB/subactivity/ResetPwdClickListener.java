@@ -13,13 +13,13 @@ class ResetPwdClickListener implements View.OnClickListener {
     }
     
     public void onClick(View v) {
-        if(TextChecks.isEmpty(activity.newPwdEdit) ||
-                TextChecks.isEmpty(activity.confirmPwdEdit)) {
+        if(TextChecks.isEmpty(activity.et_pwd1) ||
+                TextChecks.isEmpty(activity.et_pwd2)) {
             activity.showToast(activity.getString(R.string.input_is_null));
-        } else if(!activity.newPwdEdit.getText().toString()
-                .equals(activity.confirmPwdEdit.getText().toString())) {
+        } else if(!activity.et_pwd1.getText().toString()
+                .equals(activity.et_pwd2.getText().toString())) {
             activity.showToast(activity.getString(R.string.pwd_inconfirmity));
-        } else if(activity.newPwdEdit.getText().toString().length() < 6) {
+        } else if(activity.et_pwd1.getText().toString().length() < 6) {
             activity.showToast(activity.getString(R.string.pwd_length_error));
         } else {
             activity.handler.sendEmptyMessage(0);

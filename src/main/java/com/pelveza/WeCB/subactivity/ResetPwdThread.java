@@ -17,8 +17,8 @@ class ResetPwdThread extends Thread {
     public void run() {
         JSONObject json = new JSONObject();
         try {
-            json.put("psdId", activity.pwdId);
-            json.put("pwd", Md5Utils.md5(activity.newPwdEdit.getText().toString()));
+            json.put("psdId", activity.psdId);
+            json.put("pwd", Md5Utils.md5(activity.et_pwd1.getText().toString()));
             ApiRequester.getInstance().postJsonRequest3(Integer.valueOf(3),
                     activity.pwdCallback, json);
         } catch(JSONException e) {

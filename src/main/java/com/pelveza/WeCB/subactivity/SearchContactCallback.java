@@ -6,7 +6,6 @@ import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
 import com.pelveza.WeCB.bean.ContactBean;
 import com.pelveza.WeCB.bean.Pager;
-import com.pelveza.WeCB.subactivity.member.DefaultListFragment;
 
 import java.util.List;
 
@@ -20,42 +19,42 @@ class SearchContactCallback extends ResponseDispatcher {
     }
     
     @Override
-    public void onResultItem4(int what, TaskResult result, Integer action,
+    public void onResultItem(int what, TaskResult result, Integer action,
             Object object) {
         switch (action) {
             case 13:
             case 100013:
                 Pager pager = (Pager) result.getData();
                 if(pager != null) {
-                    synchronized(activity30.lock) {
+                    synchronized(activity30.mLock) {
                         List<ContactBean> list = pager.getList(ContactBean.class);
                         if(list != null) {
                             // 100013 is the refresh request, which starts the list over
                             if(action.intValue() == 100013){
-                                activity30.pager.clear();
+                                activity30.contactList.clear();
                             } else {
-                                activity30.pager.nextPage();
+                                activity30.contactList.indexUp();
                             }
-                            activity30.pager.setLastPage(pager.getLastPageNumber());
-                            activity30.pager.addItems(list);
-                            activity30.notifyListChanged();
+                            activity30.contactList.setPageCount(pager.getLastPageNumber());
+                            activity30.contactList.addElements(list);
+                            activity30.notifyDataSetChanged();
                         }
                     }
                 }
-                ((DefaultListFragment)activity30.getPresenter()).setLoadState(0);
-                activity30.refreshView();
-                activity30.stopRefreshDelayed(300L);
-                activity30.loading = false;
+                activity30.getVuInstance().makeEmptyVisibility();
+                activity30.dismissDialog();
+                activity30.completeRefreshDelay(300L);
+                activity30.isLoading = false;
                 break;
         }
     }
     
     @Override
-    public void onErrorItem4(int what, Integer action, TaskResult result,
+    public void onErrorItem(int what, Integer action, TaskResult result,
             Object object) {
-        activity30.loading = false;
-        activity30.refreshView();
-        activity30.stopRefresh();
-        activity30.showMessage(result.getTag());
+        activity30.isLoading = false;
+        activity30.dismissDialog();
+        activity30.completeRefresh();
+        activity30.showToast(result.getTag());
     }
 }

@@ -1,6 +1,6 @@
 package com.pelveza.WeCB.subactivity;
 
-import com.pelveza.WeCB.net.ApiRequester;
+import com.pelveza.WeCB.api.ApiRequester;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,11 +15,11 @@ class SendCodeThread extends Thread {
     @Override
     public void run() {
         // Resets the countdown to 60 and clears any earlier code before asking for a new one.
-        activity.countdown = 60;
+        activity.time = 60;
         activity.checkCode = "";
         JSONObject object = new JSONObject();
         try {
-            object.put("bindMobile", activity.phone);
+            object.put("bindMobile", activity.bindMobile);
             ApiRequester.getInstance().sendCheckCode(1, activity.callback , object);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -27,16 +27,16 @@ class SendCodeThread extends Thread {
         
         // Once a second, what=1 shows the current value and then it is decremented. The button
         // reads 60 down to 1, then what=0 re-enables it.
-        while(activity.countdown>0)
+        while(activity.time>0)
         {
             try {
-                activity.handler.sendEmptyMessage(1);
+                activity.codeHandler.sendEmptyMessage(1);
                 Thread.sleep(1000);
-                activity.countdown--;
+                activity.time--;
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
         }
-        activity.handler.sendEmptyMessage(0);
+        activity.codeHandler.sendEmptyMessage(0);
     }
 }

@@ -30,7 +30,7 @@ class ShareImageCallback implements ImageCallBack2 {
     @Override
     public void onImageLoaded(ImageView imageView, Bitmap bitmap,
             Config config) {
-        listener.activity.hideProgress();
+        listener.activity.hideLoading();
         // The URL is built only now, and it already carries the query parameters added by
         // ShareSelectListener.
         SendMessageToWX.Req req = WeChatShare.buildWebpageRequest(isTimeline, uriBuilder.build().toString(),

@@ -34,9 +34,8 @@ class ShareSelectListener implements ShareTargetListener {
             // The share is sent only when WeChat is available and the alert has share data. The
             // dialog is dismissed either way.
             if (WeChatShare.isWeChatAvailable(activity, activity.wxApi)
-                    && activity.getWindowAlert() != null
-                    && activity.getWindowAlert().getShare() != null) {
-                Share share = activity.getWindowAlert().getShare();
+                    && activity.getApp().getShareMessage() != null) {
+                Share share = activity.getApp().getShareMessage();
                 Uri.Builder builder = Uri.parse(share.getUrl()).buildUpon();
                 builder.appendQueryParameter("popPhone", activity.getCurrentUser().getBindMobile());
                 // shareScene is "1" for the timeline and "0" for a friend.

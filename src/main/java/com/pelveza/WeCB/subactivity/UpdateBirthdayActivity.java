@@ -350,6 +350,7 @@ public class UpdateBirthdayActivity extends BaseActivity implements
 			} else {
 				leapMonthIndex = 0;
 				LunarDays = 0;
+				monthLunarAdapter.notifyDataSetChanged();
 			}
 		}
 
@@ -366,7 +367,7 @@ public class UpdateBirthdayActivity extends BaseActivity implements
 			int month, year, days;
 			if (leapMonthIndex == 0) {
 				year = getCurrentLunarYear();
-				month = Integer.parseInt(monthLunarList.get(position));
+				month = getCurrentMonth(position);
 				days = mLunar.monthDays(year, month);
 				notifyToLunarDaySpinner(days);
 			} else {

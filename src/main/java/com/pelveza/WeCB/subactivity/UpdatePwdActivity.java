@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.pelveza.WeCB.Manager.PwdManager;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.BaseActivity;
+import com.pelveza.WeCB.api.TransactionCallback;
 import com.pelveza.WeCB.engine.HttpDataEngine;
 import com.pelveza.WeCB.engine.PtlCallBack;
 import com.pelveza.WeCB.util.ErrorCodeHandler;
@@ -111,6 +112,9 @@ public class UpdatePwdActivity extends BaseActivity {
 			super.run();
 		}
 	}
+
+	/** The same replies for the api.ApiRequester call of the UpdatePwdThread class. */
+	TransactionCallback requestCallback = new UpdatePwdCallback(this);
 
 	PtlCallBack callbackListener = new PtlCallBack() {
 		@Override

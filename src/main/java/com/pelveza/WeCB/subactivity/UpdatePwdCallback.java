@@ -42,10 +42,10 @@ class UpdatePwdCallback extends TransactionCallback {
 
             String error = ErrorMessageUtils.getErrorMessage(activity, code);
 
-            activity.showMessage(error);
+            activity.showToast(error);
           }
         } else if (resultCode.equals("-1")) {
-          activity.showMessage(activity.getString(R.string.please_checkNet));
+          activity.showToast(activity.getString(R.string.please_checkNet));
         }
       } catch (JSONException e) {
         e.printStackTrace();

@@ -16,8 +16,8 @@ class UpdatePwdThread extends Thread {
   @Override public void run() {
     try {
       JSONObject request_json = new JSONObject();
-      request_json.put("psd", Md5Utils.md5(activity.oldPwdEdit.getText().toString()));
-      request_json.put("newPsd", Md5Utils.md5(activity.newPwdEdit.getText().toString()));
+      request_json.put("psd", Md5Utils.md5(activity.et1.getText().toString()));
+      request_json.put("newPsd", Md5Utils.md5(activity.et2.getText().toString()));
       ApiRequester.getInstance().updatePassword(Integer.valueOf(24), activity.requestCallback, request_json);
     } catch (JSONException e) {
       e.printStackTrace();

@@ -34,9 +34,9 @@ import java.util.List;
  */
 public class VisitContenTypeActivity extends PtrListPresenterActivity<VisitSelectTypeVu>
         implements View.OnClickListener, PullToRefreshBase.OnRefreshListener2, PullToRefreshBase.OnLastItemVisibleListener {
-    private SimpleListPager<RemindContent> SourceDateList;
+    SimpleListPager<RemindContent> SourceDateList;
     boolean isLoading;
-    private MySelectedTypeAdapter adapter;
+    MySelectedTypeAdapter adapter;
 
     @Override
     public void onVuCreated() {
@@ -122,7 +122,7 @@ public class VisitContenTypeActivity extends PtrListPresenterActivity<VisitSelec
     }
 
     // Shifts the position by one for the list header; position 0 is kept.
-    private int getPositionState(int position) {
+    int getPositionState(int position) {
         return position != 0 ? position - 1 : position;
     }
 

@@ -1,11 +1,10 @@
 package com.pelveza.WeCB.subactivity;
 
-import com.fennotix.framework.ui.bottomlayout.BottomState;
+import com.fennotix.framework.ui.bottomlayout.BaseBottomLayout;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
 import com.pelveza.WeCB.bean.Pager;
 import com.pelveza.WeCB.bean.RemindContent;
-import com.pelveza.WeCB.subactivity.member.EmptyRemindFragment;
 
 import java.util.List;
 
@@ -19,21 +18,21 @@ class VisitContenTypeCallback extends ResponseDispatcher {
   @Override public void onResultItem(int requestId, TaskResult result, Integer code, Object extra) {
     switch (code) {
       case 50:
-        activity.loading = false;
+        activity.isLoading = false;
         Pager pager = (Pager) result.getData();
         if (pager != null) {
           List<RemindContent> records = pager.getList(RemindContent.class);
           if (records != null) {
-            if (activity.pages.size() == 0) {
-              activity.getAdapter().setItems(records);
+            if (activity.SourceDateList.size() == 0) {
+              activity.adapter.updateData(records);
             }
-            activity.pages.addAll(records);
-            activity.pages.setLastPage(records.isEmpty() || records.size() < activity.pageSize);
+            activity.SourceDateList.addAll(records);
+            activity.SourceDateList.setLastPageTag(records.isEmpty() || records.size() < activity.PAGE_COUNT);
           }
-          activity.refreshAdapter();
-          ((EmptyRemindFragment) activity.getPresenter()).updateBottomLayout(BottomState.Loaded);
-          if (activity.pages.isLastPage()) {
-            ((EmptyRemindFragment) activity.getPresenter()).updateBottomLayout(BottomState.Over);
+          activity.notifyDataSetChanged();
+          activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
+          if (activity.SourceDateList.isLastPageByTag()) {
+            activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Over);
           }
         }
         break;
@@ -41,12 +40,12 @@ class VisitContenTypeCallback extends ResponseDispatcher {
   }
 
   @Override public void onErrorItem(int requestId, Integer code, TaskResult result, Object extra) {
-    activity.showMessage(result.getTag());
+    activity.showToast(result.getTag());
   }
 
   @Override public void onError(int requestId, Object result, Object tag, Object extra) {
-    ((EmptyRemindFragment) activity.getPresenter()).updateBottomLayout(BottomState.Loaded);
-    activity.loading = false;
+    activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
+    activity.isLoading = false;
     super.onError(requestId, result, tag, extra);
   }
 }

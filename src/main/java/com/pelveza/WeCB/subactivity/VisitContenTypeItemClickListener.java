@@ -13,7 +13,7 @@ class VisitContenTypeItemClickListener implements AdapterView.OnItemClickListene
   }
 
   @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-    EventBus.getDefault().post(activity.adapter.getItem(activity.pos(i)));
+    EventBus.getDefault().post(activity.adapter.getItem(activity.getPositionState(i)));
     activity.finish();
   }
 }

@@ -39,7 +39,7 @@ import java.util.List;
 public class VisitRecordActivity extends PtrListPresenterActivity<VisitRecordVu>
         implements View.OnClickListener, PullToRefreshBase.OnRefreshListener2, PullToRefreshBase.OnLastItemVisibleListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 
-    private SimpleListPager<UserContactRecord> SourceDateList;
+    SimpleListPager<UserContactRecord> SourceDateList;
     boolean isLoading;
     private VisitRecordAdapter2 adapter;
     MemberBean mCurrentBean;
@@ -192,7 +192,7 @@ public class VisitRecordActivity extends PtrListPresenterActivity<VisitRecordVu>
      * Returns the removed index, or 0 when there was no current record or it was not found. A
      * return of 0 is therefore also the value for "nothing removed".
      */
-    private int removeItem() {
+    int removeItem() {
         int position = 0;
         if (mCurrentRecord == null)
             return 0;

@@ -1,11 +1,10 @@
 package com.pelveza.WeCB.subactivity;
 
-import com.fennotix.framework.ui.bottomlayout.BottomState;
+import com.fennotix.framework.ui.bottomlayout.BaseBottomLayout;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
 import com.pelveza.WeCB.bean.Pager;
 import com.pelveza.WeCB.bean.UserContactRecord;
-import com.pelveza.WeCB.subactivity.member.MemberListFragment;
 
 import java.util.List;
 
@@ -24,35 +23,35 @@ class VisitRecordCallback extends ResponseDispatcher {
         if (pager != null) {
           List<UserContactRecord> records = pager.getList(UserContactRecord.class);
           if (records != null) {
-            if (code == 68) activity.records.clear();
-            activity.records.addAll(records);
-            activity.records.setLastPage(records.isEmpty() && records.size() < activity.pageSize);
-            activity.refreshAdapter();
+            if (code == 68) activity.SourceDateList.clear();
+            activity.SourceDateList.addAll(records);
+            activity.SourceDateList.setLastPageTag(records.isEmpty() && records.size() < activity.PAGE_COUNT);
+            activity.notifyDataSetChanged();
           }
-          activity.loading = false;
-          ((MemberListFragment) activity.getPresenter()).updateBottomLayout(BottomState.Loaded);
-          if (activity.records.isLastPage()) {
+          activity.isLoading = false;
+          activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
+          if (activity.SourceDateList.isLastPageByTag()) {
             //取数据完成，没有更多数据
-            ((MemberListFragment) activity.getPresenter()).updateBottomLayout(BottomState.Over);
+            activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Over);
           }
         }
         break;
       case 72:
-        activity.refreshView();
-        activity.removeSelectedRecord();
-        activity.refreshAdapter();
-        if (result != null) activity.showMessage(result.getTag());
+        activity.dismissDialog();
+        activity.removeItem();
+        activity.notifyDataSetChanged();
+        if (result != null) activity.showToast(result.getTag());
         break;
     }
   }
 
   @Override public void onErrorItem(int requestId, Integer code, TaskResult result, Object extra) {
-    activity.showMessage(result.getTag());
+    activity.showToast(result.getTag());
   }
 
   @Override public void onError(int requestId, Object result, Object tag, Object extra) {
-    if (tag == null || tag != Integer.valueOf(72)) ((MemberListFragment) activity.getPresenter()).updateBottomLayout(BottomState.Loaded);
-    else activity.refreshView();
+    if (tag == null || tag != Integer.valueOf(72)) activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
+    else activity.dismissDialog();
     super.onError(requestId, result, tag, extra);
   }
 }

@@ -17,7 +17,7 @@ class VisitRecordItemClickListener implements DialogInterface.OnClickListener {
   }
 
   @Override public void onClick(DialogInterface dialogInterface, int i) {
-    activity.selectedRecord = (UserContactRecord) activity.adapter.getItem(position - 1);
-    activity.loadRecordById("" + activity.selectedRecord.getId());
+    activity.mCurrentRecord = (UserContactRecord) activity.adapter.getItem(position - 1);
+    activity.loadRecordById("" + activity.mCurrentRecord.getId());
   }
 }

@@ -14,7 +14,7 @@ class VisitRecordSubmitListener implements VisitChoiceListener {
   @Override public void onVisitChoice(int visitChoice) {
     Intent intent = new Intent(activity, VisitSubmitActivity.class);
     intent.putExtra("extra_status", visitChoice);
-    intent.putExtra("data", activity.member);
+    intent.putExtra("data", activity.mCurrentBean);
     activity.startActivity(intent);
   }
 }

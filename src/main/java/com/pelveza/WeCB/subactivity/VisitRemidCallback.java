@@ -24,7 +24,7 @@ class VisitRemidCallback extends ResponseDispatcher {
         if (pager != null) {
           List<ContactRecordType> records = pager.getList(ContactRecordType.class);
           if (records != null) {
-            activity.getTypeAdapter().setItems(records);
+            activity.getApp().setmContactRecordTypes(records);
           }
         }
         break;
@@ -33,7 +33,7 @@ class VisitRemidCallback extends ResponseDispatcher {
         activity.refreshView();
         if (result != null) {
           activity.showMessage(result.getTag());
-          EventBus.getDefault().post(activity.selectedRemind);
+          EventBus.getDefault().post(activity.alertMsgBean);
           activity.finish();
         }
         break;

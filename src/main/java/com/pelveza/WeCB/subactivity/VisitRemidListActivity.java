@@ -43,7 +43,7 @@ public class VisitRemidListActivity extends PtrListPresenterActivity<MemberRemin
     boolean isLoading;
     MemberBean mCurrentBean;
     AlertMsgBean mCurrentMsg;
-    private MemberRemindListAdapter adapter;
+    MemberRemindListAdapter adapter;
 
 
     @Override
@@ -68,6 +68,7 @@ public class VisitRemidListActivity extends PtrListPresenterActivity<MemberRemin
         EventBus.getDefault().register(this);
         callBackImpl.addRequestCode(65);
         callBackImpl.addRequestCode(66);
+        callBackImpl.addRequestCode(71);
         // 65 appends the current page; 66 restarts from the first page and replaces the list.
         queryAlertMsg(65);
     }
@@ -80,14 +81,14 @@ public class VisitRemidListActivity extends PtrListPresenterActivity<MemberRemin
             getVuInstance().refreshBottomView(BaseBottomLayout.State.Loading);
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("userId", mCurrentBean.getId());
-            map.put("shopId", getAppUser().getShopId());
+            map.put("shopId", String.valueOf(getAppUser().getShopId()));
             map.put("page", SourceDateList.getCurrentIndex() + "");
             map.put("pageSize", PAGE_COUNT + "");
             HttpDataEngine.getInstance().GetAlertMsgList(code, callBackImpl, map);
         }
     }
 
-    private void initList() {
+    void initList() {
         // Created with 1, the same first page number the type query in VisitRemidActivity sends.
         SourceDateList = new SimpleListPager<AlertMsgBean>(1);
     }

@@ -14,7 +14,7 @@ class VisitRemidListItemClickListener implements DialogInterface.OnClickListener
   }
 
   @Override public void onClick(DialogInterface dialogInterface, int i) {
-    activity.selectedAlert = (AlertMsgBean) activity.adapter.getItem(position - 1);
-    activity.loadAlertById("" + activity.selectedAlert.getId());
+    activity.mCurrentMsg = (AlertMsgBean) activity.adapter.getItem(position - 1);
+    activity.loadAlertById("" + activity.mCurrentMsg.getId());
   }
 }

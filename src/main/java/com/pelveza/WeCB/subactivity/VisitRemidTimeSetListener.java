@@ -13,6 +13,6 @@ class VisitRemidTimeSetListener implements TimePickerDialog.OnTimeSetListener {
   }
 
   @Override public void onTimeSet(TimePicker timePicker, int hour, int minute) {
-    ((VisitRemindFragment) activity.getPresenter()).getTimeView().setText(hour + ":" + activity.timeFormatter.format(minute));
+    ((VisitRemindFragment) activity.getPresenter()).getTimeView().setText(hour + ":" + activity.decimalFormat.format(minute));
   }
 }

@@ -43,7 +43,7 @@ public class VisitSelectTypeActivity extends PtrListPresenterActivity<VisitSelec
 	    getWindow().setLayout(dm.widthPixels*10/11,dm.heightPixels*2/3); 
 	}
 
-	private MySelectedTypeAdapter adapter;
+	MySelectedTypeAdapter adapter;
 
 
 	@Override
@@ -67,7 +67,7 @@ public class VisitSelectTypeActivity extends PtrListPresenterActivity<VisitSelec
 		initViews();
 	}
 
-	private SimpleListPager<ContactRecordType>	SourceDateList;
+	SimpleListPager<ContactRecordType>	SourceDateList;
 	boolean						isLoading;
 	
  
@@ -124,7 +124,7 @@ public class VisitSelectTypeActivity extends PtrListPresenterActivity<VisitSelec
 	}
 	
 	// maps a list view position to an adapter position, skipping the header row
-	private int getPositionState(int position) {
+	int getPositionState(int position) {
 		return position == 0 ? position : position - 1;
 	}
 

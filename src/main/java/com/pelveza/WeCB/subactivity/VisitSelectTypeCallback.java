@@ -1,11 +1,10 @@
 package com.pelveza.WeCB.subactivity;
 
-import com.fennotix.framework.ui.bottomlayout.BottomState;
+import com.fennotix.framework.ui.bottomlayout.BaseBottomLayout;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
 import com.pelveza.WeCB.bean.ContactRecordType;
 import com.pelveza.WeCB.bean.Pager;
-import com.pelveza.WeCB.subactivity.member.EmptyRemindFragment;
 
 import java.util.List;
 
@@ -19,21 +18,21 @@ class VisitSelectTypeCallback extends ResponseDispatcher {
   @Override public void onResultItem(int requestId, TaskResult result, Integer code, Object extra) {
     switch (code) {
       case 45:
-        activity.loading = false;
+        activity.isLoading = false;
         Pager pager = (Pager) result.getData();
         if (pager != null) {
           List<ContactRecordType> list = pager.getList(ContactRecordType.class);
           if (list != null) {
-            if (activity.pages.size() == 0) {
-              activity.getAdapter().setItems(list);
+            if (activity.SourceDateList.size() == 0) {
+              activity.adapter.updateData(list);
             }
-            activity.pages.addAll(list);
-            activity.pages.setLastPage(list.isEmpty());
+            activity.SourceDateList.addAll(list);
+            activity.SourceDateList.setLastPageTag(list.isEmpty());
           }
-          activity.refreshAdapter();
-          ((EmptyRemindFragment) activity.getPresenter()).updateBottomLayout(BottomState.Loaded);
-          if (activity.pages.isLastPage()) {
-            ((EmptyRemindFragment) activity.getPresenter()).updateBottomLayout(BottomState.Over);
+          activity.notifyDataSetChanged();
+          activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
+          if (activity.SourceDateList.isLastPageByTag()) {
+            activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Over);
           }
         }
         break;
@@ -41,11 +40,11 @@ class VisitSelectTypeCallback extends ResponseDispatcher {
   }
 
   @Override public void onErrorItem(int requestId, Integer code, TaskResult result, Object extra) {
-    activity.showMessage(result.getTag());
+    activity.showToast(result.getTag());
   }
 
   @Override public void onError(int requestId, Object result, Object tag, Object extra) {
-    ((EmptyRemindFragment) activity.getPresenter()).updateBottomLayout(BottomState.Loaded);
+    activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
     super.onError(requestId, result, tag, extra);
   }
 }

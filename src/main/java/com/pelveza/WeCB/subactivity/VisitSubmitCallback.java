@@ -19,7 +19,7 @@ class VisitSubmitCallback extends ResponseDispatcher {
         activity.refreshView();
         if (result != null) {
           activity.showMessage(result.getTag());
-          EventBus.getDefault().post(activity.submittedRecord);
+          EventBus.getDefault().post(activity.contactRecord);
           activity.finish();
         }
         break;

@@ -18,6 +18,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.fennotix.framework.util.StringUtil;
+import com.pelveza.WeCB.Manager.LoginManager;
 import com.pelveza.WeCB.Manager.PwdManager;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.Base.BasePresentActivity;
@@ -27,6 +28,9 @@ import com.pelveza.WeCB.subactivity.vu.WebVu;
 import com.pelveza.WeCB.timePicker.showDialog;
 import com.pelveza.WeCB.util.KillAllActivity;
 import com.pelveza.WeCB.util.ToolBarUtil;
+import com.sylerix.netEngine.framework.http.PalHttp;
+
+import org.apache.http.cookie.Cookie;
 
 import java.net.URLDecoder;
 import java.text.ParseException;
@@ -204,9 +208,10 @@ public class WebBrowser extends BasePresentActivity<WebVu> {
 	};
 
 	public void loadUrl(String url) {
-		// The cookie must be in place before the request starts. currentUrl is kept so that
-		// setBeginAndEndData can rebuild the query from it.
-		setSession(url);
+		// The cookie must be in place before the request starts, for the URL as the page view
+		// loads it (PalHttp.serverUrl). currentUrl is kept so that setBeginAndEndData can rebuild
+		// the query from it.
+		setSession(PalHttp.serverUrl(url));
 		currentUrl = url;
 		getVuInstance().loadUrl(currentUrl);
 	}
@@ -220,9 +225,14 @@ public class WebBrowser extends BasePresentActivity<WebVu> {
 		cookieManager.setAcceptCookie(true);
 		cookieManager.getCookie(url);
 		// Format is "name=value; domain=d".
-		String cookie = PwdManager.cookie.getName() + "=" + PwdManager.cookie.getValue() + "; domain=" + PwdManager.cookie.getDomain();
+		String cookie = sessionCookie().getName() + "=" + sessionCookie().getValue() + "; domain=" + sessionCookie().getDomain();
 		cookieManager.setCookie(url, cookie);
 		CookieSyncManager.getInstance().sync();
+	}
+
+	/** The session of the older login (PwdManager), else of the current one (LoginManager). */
+	private static Cookie sessionCookie() {
+		return PwdManager.cookie != null ? PwdManager.cookie : LoginManager.cookie;
 	}
 
 	/**
@@ -234,7 +244,7 @@ public class WebBrowser extends BasePresentActivity<WebVu> {
 		if (url == null) {
 			return false;
 		}
-		String domain = PwdManager.cookie.getDomain();
+		String domain = sessionCookie().getDomain();
 		if (StringUtil.isEmpty(domain)) {
 			return url.startsWith("http://mobile-site.example/");
 		}

@@ -119,6 +119,11 @@ public class DateUtils {
 		return formatDate(DATE_FORMAT, a).equals(formatDate(DATE_FORMAT, b));
 	}
 
+	/** True when the two times lie less than five minutes apart (a chat row then shows no time). */
+	public static boolean isWithinFiveMinutes(Date a, Date b) {
+		return Math.abs(b.getTime() - a.getTime()) < 5 * MINUTE;
+	}
+
 	/** The current time as yyyy-MM-dd HH:mm:ss. */
 	public static String nowDateTime() {
 		return formatDate(DATE_TIME_FORMAT, now());

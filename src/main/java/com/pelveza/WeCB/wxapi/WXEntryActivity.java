@@ -31,10 +31,15 @@ public class WXEntryActivity extends BasePresentActivity<ActivityDefaultVu> impl
         IWXAPIEventHandler {
 
     private IWXAPI api;
-    private Context context = this;
+    Context context = this;
 
     private void handleIntent(Intent intent) {
         api.handleIntent(intent, this);
+    }
+
+    /** Closes the progress dialog of the bind request. */
+    void dismissLoading() {
+        dismissDialog();
     }
 
     @Override

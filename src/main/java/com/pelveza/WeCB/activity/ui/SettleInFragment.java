@@ -54,7 +54,7 @@ public class SettleInFragment extends DialogBaseView {
             countDownTimer = null;
         }
         sendCodeButton.setBackgroundResource(R.drawable.selector_btn_red);
-        sendCodeButton.setText(obtainString(R.string.require_check_code));
+        sendCodeButton.setText(getResString(R.string.require_check_code));
         phoneInput.setEnabled(true);
     }
 
@@ -97,6 +97,13 @@ public class SettleInFragment extends DialogBaseView {
         // until the countdown ends.
         sendCodeButton.setBackgroundResource(R.color.red);
         phoneInput.setEnabled(false);
+    }
+
+    /**
+     * The send-code and submit taps go to this presenter.
+     */
+    public void setCallback(SettleInView callback) {
+        setPresenter(callback);
     }
 
     public String getPhone() {

@@ -26,6 +26,13 @@ public class ThemeFragment extends DialogBaseView {
     }
 
     /**
+     * The theme row's tap goes to this presenter.
+     */
+    public void setListener(ThemeSwitchView listener) {
+        setPresenter(listener);
+    }
+
+    /**
      * Paints both the preview swatch and the toolbar.
      */
     public void setThemeColor(int color) {

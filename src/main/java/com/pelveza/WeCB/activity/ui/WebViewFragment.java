@@ -28,9 +28,9 @@ public class WebViewFragment extends BaseWebView {
     @Override
     protected void onViewReady() {
         super.onViewReady();
-        // Found in the activity's layout, not the fragment's. The activity must therefore provide
-        // R.id.webView and R.id.progressBar.
-        webView = (WebView) getActivity().findViewById(R.id.webView);
+        // Found in this view's layout (the activity's getLayoutId), which must provide R.id.webView
+        // and R.id.progressBar; the activity's content is not set yet at this point.
+        webView = (WebView) findView(R.id.webView);
         // Wide viewport plus overview mode lays pages out at full width, zoomed out to fit.
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
@@ -41,7 +41,7 @@ public class WebViewFragment extends BaseWebView {
         //支持插件
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.setWebChromeClient(chromeClient);
-        progressBar = (ProgressBar) getActivity().findViewById(R.id.progressBar);
+        progressBar = (ProgressBar) findView(R.id.progressBar);
     }
 
     @Override

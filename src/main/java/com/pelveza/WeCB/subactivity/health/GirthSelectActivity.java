@@ -45,7 +45,7 @@ public class GirthSelectActivity extends BasePresentActivity implements View.OnC
 				data.put("dimensionId", healthDimension.getId() + "");
 				ApiRequester.getInstance().deleteDimension(84, requestCallback, data);
 			}
-		} else if (!((BodyMeasureView) getPresenter()).hasInvalidInput()) {
+		} else if (!((BodyMeasureView) getPresenter()).isInputValid()) {
 			showLoading();
 			HashMap data = new HashMap();
 			// An empty field is sent as "0", so a partial entry still posts all six keys. Buttocks

@@ -39,8 +39,8 @@ class GirthSelectCallback extends ResponseDispatcher{
                 break;
             case 84:
                 activity.refreshView();
-                if( activity.dimension!=null ){
-                    activity.dimensionList.remove(activity.dimension);
+                if( activity.healthDimension!=null ){
+                    activity.dimensionList.remove(activity.healthDimension);
                 }
                 KeyValue kv = new KeyValue("dimen_delete", activity.dimensionList);
                 EventBus.getDefault().post(kv);

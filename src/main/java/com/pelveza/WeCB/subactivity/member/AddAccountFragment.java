@@ -87,6 +87,13 @@ public class AddAccountFragment extends DialogBaseView {
     }
 
     /**
+     * Whether the user may cancel the loading dialog while a request is pending.
+     */
+    public void setInputEnabled(boolean enabled) {
+        setDialogCancelable(enabled);
+    }
+
+    /**
      * The form views are exposed so the caller reads, checks and clears them itself.
      */
     public EditText getAccountNameEdit() {

@@ -11,7 +11,7 @@ public class GridListFragment extends RecyclerBaseView {
         super.onViewReady();
 
         // Lays items out in three columns.
-        getAdapterView().setLayoutManager(new GridLayoutManager(getContext(), 3));
+        getRecyclerView().setLayoutManager(new GridLayoutManager(getContext(), 3));
 
     }
 }

@@ -27,7 +27,6 @@ public class StickyListFragment extends SwipeListBaseView {
     /**
      * Signals the base view that this subclass supplies its own list, the sticky one.
      */
-    @Override
     public boolean hasCustomListView() {
         return true;
     }

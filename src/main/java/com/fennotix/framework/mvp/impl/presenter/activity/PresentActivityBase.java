@@ -153,6 +153,11 @@ public abstract class PresentActivityBase<V extends IBaseVu> extends PresenterAc
         ((IDialogView) getPresenter()).showLoading();
     }
 
+    public void showProgress () {
+
+        showLoading();
+    }
+
     /**
      * 功能：隐藏加载框
      */

@@ -1,0 +1,283 @@
+package com.pelveza.WeCB;
+
+import static com.pelveza.WeCB.AppRun.shows;
+import static com.pelveza.WeCB.AppRun.waitFor;
+import static com.pelveza.WeCB.MartJobsTest.showing;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fennotix.framework.mvp.impl.presenter.activity.FragmentContainerActivity;
+import com.pelveza.WeCB.activity.CommonPayActivity;
+import com.pelveza.WeCB.activity.MainFragmentActivity;
+import com.pelveza.WeCB.fragment.AccountInfoFragment;
+import com.pelveza.WeCB.fragment.AddAccountFragment;
+import com.pelveza.WeCB.module.WeCBApplication;
+import com.pelveza.WeCB.subactivity.AccountDetailActivity;
+import com.pelveza.WeCB.subactivity.AgentFundsFlowActivity;
+import com.pelveza.WeCB.subactivity.BackRecordActivity;
+import com.pelveza.WeCB.subactivity.ManagerAccountActivity;
+import com.pelveza.WeCB.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Buying a software package from the Manage tab, the shop's admin account, and the agent's and
+ * shop's account screens, each after a login from the launcher, on the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseJobsTest {
+    static final String SHOP = LoginJobsTest.SHOP;
+    static final String PACKAGE = "美容院管理软件 标准版（一年）";
+
+    @Rule public final TestServer server = new TestServer();
+    @Rule public final AppRun run = new AppRun();
+    MainFragmentActivity main;
+
+    void login(String phone, String pwd, String name) throws Exception {
+        MartJobsTest.installWeChat();
+        LoginJobsTest.saveLogin(phone, pwd);
+        main = run.launch();
+        LoginJobsTest.showsName(main, name);
+    }
+
+    /** Starts a screen by its Intent, as Android does for one that nothing in the app starts. */
+    <T extends Activity> T start(Class<T> type) {
+        return run.track(Robolectric.buildActivity(type, new Intent(main, type))).setup().get();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The shop manager buys the first package with the system coupon, paying by the given method. */
+    CommonPayActivity pay(int method) throws Exception {
+        login(SHOP, "shop1234", "王丽娟");
+        main.findViewById(R.id.rb_manage).performClick();
+        final RecyclerView list = (RecyclerView) main.getSupportFragmentManager().findFragmentByTag("ManagerUiFragment")
+                .getView().findViewById(R.id.recycler_view);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return shows(main.getWindow().getDecorView(), "开通特权");
+            }
+        });
+        View entry = find(main.getWindow().getDecorView(), "开通特权");
+        while (!(entry.getParent() instanceof RecyclerView)) entry = (View) entry.getParent();
+        entry.performClick();
+        FragmentContainerActivity products = run.follow(main, FragmentContainerActivity.class);
+        waitFor(showing(products, PACKAGE));
+        waitFor(showing(products, "1180.0"));
+        products.findViewById(R.id.btn_buy_software).performClick();
+        CommonPayActivity pay = run.follow(products, CommonPayActivity.class);
+        assertTrue(shows(pay.getWindow().getDecorView(), "软件续费抵用券 -100"));
+        pay.findViewById(method).performClick();
+        pay.findViewById(R.id.btn_pay_product).performClick();
+        return pay;
+    }
+
+    /** The order the stand-in stored for the app's last createPay.do. */
+    JSONObject order() throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !server.get().records("payOrders").isEmpty();
+            }
+        });
+        return (JSONObject) server.get().records("payOrders").get(0);
+    }
+
+    /** WeChat's pay result, handed to the app's wxapi.WXPayEntryActivity as WeChat hands it. */
+    void weChatPaid(int errCode, String prepayId) {
+        Application app = RuntimeEnvironment.getApplication();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = prepayId;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(app, args);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (!WXPayEntryActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        run.track(Robolectric.buildActivity(WXPayEntryActivity.class, intent)).setup();
+    }
+
+    /** Picks WeChat in the screen's share dialog; returns the page that the app handed WeChat. */
+    static SendMessageToWX.Req shareToWeChat(Activity screen, int button) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return WeCBApplication.from(RuntimeEnvironment.getApplication()).getShareMessage() != null;
+            }
+        });
+        screen.findViewById(button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat).performClick();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(MartJobsTest.sentToWeChat());
+        return req;
+    }
+
+    static Callable<Boolean> toast(final String text) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        };
+    }
+
+    @Test
+    public void unpaidPurchaseSaysSoAndGrantsNothing() throws Exception {
+        CommonPayActivity pay = pay(R.id.rb_alipay_pay);
+        waitFor(toast("支付失败"));
+        JSONObject order = order();
+        assertEquals(1, order.getIntValue("payType"));
+        assertEquals("unpaid", order.getString("status"));
+        assertEquals(0, server.get().calls("/client/mobilePay/payCallBack.do"));
+        assertEquals(1, server.get().user(SHOP).getIntValue("commonFlag"));
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void paidPurchaseShowsTheResultAndCreatesTheAdminAccount() throws Exception {
+        CommonPayActivity pay = pay(R.id.rb_wx_pay);
+        PayReq req = new PayReq();
+        req.fromBundle(MartJobsTest.sentToWeChat());
+        String orderNo = order().getString("orderNo");
+        server.get().markPaid(orderNo);
+        weChatPaid(BaseResp.ErrCode.ERR_OK, req.prepayId);
+        FragmentContainerActivity result = run.follow(pay, FragmentContainerActivity.class);
+        waitFor(showing(result, orderNo));
+        assertTrue(shows(result.getWindow().getDecorView(), PACKAGE));
+        assertEquals("granted", order().getString("status"));
+        assertEquals(0, server.get().user(SHOP).getIntValue("commonFlag"));
+
+        SendMessageToWX.Req shared = shareToWeChat(result, R.id.btn_share_pay_result);
+        assertTrue(((WXWebpageObject) shared.message.mediaObject).webpageUrl.contains("popPhone=" + SHOP));
+
+        result.findViewById(R.id.btn_account_pay_result).performClick();
+        FragmentContainerActivity form = run.follow(result, FragmentContainerActivity.class);
+        AppRun.settle();
+        AppRun.type(form, R.id.et_manageraccount, "13912349999");
+        AppRun.type(form, R.id.et_managerpsd, "admin1234");
+        AppRun.type(form, R.id.et_managerpsd_sure, "admin1234");
+        form.findViewById(R.id.addAccount_btn).performClick();
+        FragmentContainerActivity done = run.follow(form, FragmentContainerActivity.class);
+        waitFor(showing(done, "13912349999"));
+        assertEquals("13912349999", ((JSONObject) server.get().records("adminAccounts").get(0)).getString("loginName"));
+        shareToWeChat(done, R.id.share_to_friend);
+    }
+
+    /** WeChat may say paid; only the order the server holds as paid is granted. */
+    @Test
+    public void weChatSayingPaidDoesNotGrantAnUnpaidOrder() throws Exception {
+        CommonPayActivity pay = pay(R.id.rb_wx_pay);
+        MartJobsTest.sentToWeChat();
+        weChatPaid(BaseResp.ErrCode.ERR_OK, "forged");
+        waitFor(toast("订单未支付"));
+        assertEquals("unpaid", order().getString("status"));
+        assertEquals(1, server.get().user(SHOP).getIntValue("commonFlag"));
+        assertFalse(pay.isFinishing());
+    }
+
+    /** The admin account created on the copy of the screen that nothing starts. */
+    ManagerAccountActivity createOnManagerAccountScreen() throws Exception {
+        login(SHOP, "shop1234", "王丽娟");
+        final ManagerAccountActivity screen = start(ManagerAccountActivity.class);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return screen.findViewById(R.id.layout_addacount).isShown();
+            }
+        });
+        AppRun.type(screen, R.id.et_manageraccount, "13912348888");
+        AppRun.type(screen, R.id.et_managerpsd, "admin5678");
+        AppRun.type(screen, R.id.et_managerpsd_sure, "admin5678");
+        screen.findViewById(R.id.addAccount_btn).performClick();
+        waitFor(showing(run.follow(screen, FragmentContainerActivity.class), "13912348888"));
+        return screen;
+    }
+
+    @Test
+    public void managerAccountScreenShowsTheAccountAndSharesIt() throws Exception {
+        createOnManagerAccountScreen();
+        ManagerAccountActivity screen = start(ManagerAccountActivity.class);
+        waitFor(showing(screen, "13912348888"));
+        assertTrue(shows(screen.getWindow().getDecorView(), "丽人坊美容会所"));
+        assertFalse(screen.findViewById(R.id.layout_addacount).isShown());
+        SendMessageToWX.Req shared = shareToWeChat(screen, R.id.share_to_friend);
+        assertEquals("丽人坊美容会所", shared.message.title);
+    }
+
+    @Test
+    public void anExistingAdminAccountIsShownInsteadOfTheForm() throws Exception {
+        createOnManagerAccountScreen();
+        FragmentContainerActivity.startFragment(main, AddAccountFragment.class);
+        FragmentContainerActivity form = run.follow(main, FragmentContainerActivity.class);
+        FragmentContainerActivity info = run.follow(form, FragmentContainerActivity.class);
+        assertEquals(AccountInfoFragment.class.getName(), info.getIntent().getStringExtra("fragmentName"));
+        waitFor(showing(info, "13912348888"));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void agentSeesAccountCommissionRecordsAndFundsFlow() throws Exception {
+        login("13912340004", "agent1234", "赵建国");
+        AccountDetailActivity account = start(AccountDetailActivity.class);
+        waitFor(showing(account, "(赵建国)"));
+        assertTrue(shows(account.getWindow().getDecorView(), "5620.5"));
+        assertTrue(shows(account.getWindow().getDecorView(), "17"));
+        BackRecordActivity records = start(BackRecordActivity.class);
+        waitFor(showing(records, "悦颜美容院购买高级版"));
+        assertTrue(shows(records.getWindow().getDecorView(), "20.0%"));
+        AgentFundsFlowActivity flow = start(AgentFundsFlowActivity.class);
+        waitFor(showing(flow, "提现至招商银行"));
+    }
+
+    @Test
+    public void shopManagerSeesTheShopsAccountAndRecordsButNoFundsFlow() throws Exception {
+        login(SHOP, "shop1234", "王丽娟");
+        AccountDetailActivity account = start(AccountDetailActivity.class);
+        waitFor(showing(account, "2380.00"));
+        assertFalse(account.findViewById(R.id.txt_agentName_detail).isShown());
+        BackRecordActivity records = start(BackRecordActivity.class);
+        waitFor(showing(records, "微店分销订单返佣"));
+        assertFalse(shows(records.getWindow().getDecorView(), "悦颜美容院"));
+        start(AgentFundsFlowActivity.class);
+        AppRun.settle();
+        assertEquals(0, server.get().calls("/client/agent/fundsFlows.do"));
+    }
+}

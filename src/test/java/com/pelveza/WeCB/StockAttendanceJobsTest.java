@@ -1,0 +1,361 @@
+package com.pelveza.WeCB;
+
+import static com.pelveza.WeCB.AppRun.shows;
+import static com.pelveza.WeCB.AppRun.type;
+import static com.pelveza.WeCB.AppRun.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.Spinner;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.fennotix.ui.camera_preview.CameraPreViewActivity;
+import com.pelveza.WeCB.activity.AddUserProductActivity;
+import com.pelveza.WeCB.activity.CheckDetailActivity;
+import com.pelveza.WeCB.activity.CheckInListActivity;
+import com.pelveza.WeCB.activity.CreateInventoryFormActivity;
+import com.pelveza.WeCB.activity.InventoryDetailActivity;
+import com.pelveza.WeCB.activity.MainFragmentActivity;
+import com.pelveza.WeCB.activity.StoreInventoryActivity;
+import com.pelveza.WeCB.activity.WorkCheckedActivity;
+import com.pelveza.WeCB.module.ClickBeautyService;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+/**
+ * Stock-taking, attendance and consultation jobs, each from the launcher's Manage tab, on the
+ * stand-in. A tall screen, so that the lists show all their rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class StockAttendanceJobsTest {
+    static final String SHOP = "13912340001";
+    static final String STAFF = "13912340002";
+
+    @Rule public final TestServer server = new TestServer();
+    @Rule public final AppRun run = new AppRun();
+
+    static Callable<Boolean> showing(final Activity screen, final String text) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return shows(screen.getWindow().getDecorView(), text);
+            }
+        };
+    }
+
+    /** The shown view displaying exactly this text, or null. */
+    static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String texts(View view) {
+        StringBuilder b = new StringBuilder();
+        if (view instanceof TextView) b.append(((TextView) view).getText()).append(view.isShown() ? "|" : "(h)|");
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(texts(((ViewGroup) view).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** Taps the list row that shows this text. */
+    static void tapRow(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** Logs in from the launcher, opens the Manage tab and taps the module's entry. */
+    <T extends Activity> T openModule(String phone, String pwd, String name, String entry, Class<T> type) throws Exception {
+        LoginJobsTest.saveLogin(phone, pwd);
+        MainFragmentActivity main = run.launch();
+        LoginJobsTest.showsName(main, name);
+        main.findViewById(R.id.rb_manage).performClick();
+        waitFor(showing(main, entry));
+        tapRow(main, entry);
+        return run.follow(main, type);
+    }
+
+    StoreInventoryActivity inventory() throws Exception {
+        StoreInventoryActivity list = openModule(SHOP, "shop1234", "王丽娟", "库存盘点", StoreInventoryActivity.class);
+        waitFor(showing(list, "PD201512103"));
+        return list;
+    }
+
+    static void positive(DialogInterface dialog) {
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void inventoryFormsListAndRefresh() throws Exception {
+        StoreInventoryActivity list = inventory();
+        System.out.println("DUMP " + texts(list.getWindow().getDecorView()));
+        assertTrue(shows(list.getWindow().getDecorView(), "已盘点"));
+        list.onRefresh();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.get().calls("/client/stockCheck/stockCheckList.do") == 2;
+            }
+        });
+        AppRun.settle();
+        assertTrue(shows(list.getWindow().getDecorView(), "PD201510311"));
+    }
+
+    @Test
+    public void createdFormHeadsTheList() throws Exception {
+        StoreInventoryActivity list = inventory();
+        list.findViewById(R.id.btn_create_inventory).performClick();
+        CreateInventoryFormActivity create = run.follow(list, CreateInventoryFormActivity.class);
+        create.findViewById(R.id.tv_date_create_inventory).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2015, 11, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idle();
+        assertEquals("2015-12-20", ((TextView) create.findViewById(R.id.tv_date_create_inventory)).getText().toString());
+        create.findViewById(R.id.tv_store_create_inventory).performClick();
+        AlertDialog stores = (AlertDialog) ShadowDialog.getLatestDialog();
+        stores.getListView().performItemClick(null, 2, 2);
+        type(create, R.id.et_remark_create_inventory, "年终盘点");
+        create.findViewById(R.id.btn_create_inventory).performClick();
+        waitFor(LoginJobsTest.finished(create));
+        run.returnResult(list, create);
+        waitFor(showing(list, "PD201512204"));
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_view);
+        assertTrue(shows(rows.getChildAt(0), "PD201512204"));
+        assertTrue(shows(rows.getChildAt(0), "消耗品仓库"));
+    }
+
+    @Test
+    public void formDetailDeletesALineAndChecksTheForm() throws Exception {
+        StoreInventoryActivity list = inventory();
+        tapRow(list, "PD201512103");
+        final InventoryDetailActivity detail = run.follow(list, InventoryDetailActivity.class);
+        waitFor(showing(detail, "小黑瓶肌底液"));
+        detail.onOptionsItemSelected(new RoboMenuItem(100));
+        AppRun.settle();
+        tapRow(detail, "小黑瓶肌底液");
+        detail.findViewById(R.id.tv_delete).performClick();
+        positive(ShadowDialog.getLatestDialog());
+        AppRun.settle();
+        System.out.println("DUMP " + texts(detail.getWindow().getDecorView()));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !shows(detail.getWindow().getDecorView(), "小黑瓶肌底液");
+            }
+        });
+        assertTrue(shows(detail.getWindow().getDecorView(), "小棕瓶精华露"));
+
+        detail.onOptionsItemSelected(new RoboMenuItem(101));
+        waitFor(LoginJobsTest.finished(detail));
+        run.returnResult(list, detail);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.get().calls("/client/stockCheck/stockCheckList.do") == 2;
+            }
+        });
+        AppRun.settle();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_view);
+        assertTrue(shows(rows.getChildAt(0), "已盘点"));
+        // a checked form opens without its add buttons and takes no more changes
+        tapRow(list, "PD201512103");
+        InventoryDetailActivity checked = run.follow(list, InventoryDetailActivity.class);
+        waitFor(showing(checked, "小棕瓶精华露"));
+        assertFalse(checked.findViewById(R.id.layout_bottom_inventory_detail).isShown());
+    }
+
+    /** Picks an entry of the brand or series pop-up that this view opens. */
+    static void pick(Activity screen, int view, int position) {
+        screen.findViewById(view).performClick();
+        GridView grid = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.grid_pop);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+    }
+
+    /** Types into the edit-text dialog that this view opens and confirms it. */
+    static void enter(Activity screen, View view, String text) {
+        view.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.mEditText_compat)).setText(text);
+        positive(dialog);
+        AppRun.idle();
+    }
+
+    static Callable<Boolean> rows(final Activity screen, final String shown, final String hidden) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                View root = screen.getWindow().getDecorView();
+                return shows(root, shown) && !shows(root, hidden);
+            }
+        };
+    }
+
+    @Test
+    public void shopProductsAreFilteredCountedAndSavedToTheForm() throws Exception {
+        StoreInventoryActivity list = inventory();
+        tapRow(list, "PD201511302");
+        InventoryDetailActivity detail = run.follow(list, InventoryDetailActivity.class);
+        AppRun.settle();
+        detail.findViewById(R.id.btn_add2_inventory).performClick();
+        final AddUserProductActivity add = run.follow(detail, AddUserProductActivity.class);
+        waitFor(showing(add, "菁纯面霜"));
+        type(add, R.id.et_search_view, "瓶");
+        add.findViewById(R.id.btn_ok_search_view).performClick();
+        waitFor(rows(add, "小黑瓶肌底液", "菁纯面霜"));
+        assertTrue(shows(add.getWindow().getDecorView(), "小棕瓶精华露"));
+        type(add, R.id.et_search_view, "");
+        pick(add, R.id.tv_brand_add_product, 1);
+        waitFor(rows(add, "菁纯面霜", "小棕瓶精华露"));
+        assertTrue(shows(add.getWindow().getDecorView(), "小黑瓶肌底液"));
+        pick(add, R.id.tv_series_add_product, 1);
+        waitFor(rows(add, "菁纯面霜", "小黑瓶肌底液"));
+
+        tapRow(add, "菁纯面霜");
+        AppRun.settle();
+        enter(add, add.findViewById(R.id.tv_inventory_item_add_product), "4");
+        AppRun.settle();
+        enter(add, add.findViewById(R.id.tv_remark_item_add_product), "一瓶临期");
+        AppRun.settle();
+        add.findViewById(R.id.cb_item_add_product).performClick();
+        add.onOptionsItemSelected(new RoboMenuItem(257));
+        waitFor(LoginJobsTest.finished(add));
+        run.returnResult(detail, add);
+        waitFor(showing(detail, "菁纯面霜"));
+        View root = detail.getWindow().getDecorView();
+        assertTrue(shows(root, "一瓶临期"));
+        assertTrue(shows(root, "盘亏"));
+    }
+
+    CheckInListActivity attendance() throws Exception {
+        CheckInListActivity list = openModule(STAFF, "staff1234", "陈晓燕", "员工考勤", CheckInListActivity.class);
+        waitFor(showing(list, "2015-12-13"));
+        return list;
+    }
+
+    @Test
+    public void attendanceListsCheckInsAndCheckOutsByDayAndStartsTheNext() throws Exception {
+        CheckInListActivity list = attendance();
+        View root = list.getWindow().getDecorView();
+        assertTrue(shows(root, "2015-12-09"));
+        assertTrue(shows(root, "打卡异常"));
+        list.findViewById(R.id.rb2_check_in).performClick();
+        waitFor(rows(list, "2015-12-13", "2015-12-09"));
+        list.findViewById(R.id.tv_check_out).performClick();
+        WorkCheckedActivity work = run.follow(list, WorkCheckedActivity.class);
+        assertTrue(shows(work.getWindow().getDecorView(), work.getString(R.string.work_check_out)));
+    }
+
+    /** Android runs the service that the screen started with this action. */
+    static void runService(Application app, String action) {
+        Intent start = shadowOf(app).getNextStartedService();
+        while (!action.equals(start.getAction())) start = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(ClickBeautyService.class, start).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void checkInSendsPhotoAndAddressAndShowsInTheList() throws Exception {
+        CheckInListActivity list = attendance();
+        list.findViewById(R.id.tv_check_in).performClick();
+        final WorkCheckedActivity work = run.follow(list, WorkCheckedActivity.class);
+        Application app = work.getApplication();
+        String failed = work.getString(R.string.locate_failed_prompt);
+        // the device holds no location yet: the locate-failed text stays
+        work.findViewById(R.id.btn_location_work_check).performClick();
+        runService(app, "location");
+        AppRun.settle();
+        assertTrue(shows(work.getWindow().getDecorView(), failed));
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(31.2243);
+        fix.setLongitude(121.4463);
+        fix.setAccuracy(30f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        Address address = new Address(Locale.CHINA);
+        address.setLocality("上海市");
+        address.setSubLocality("静安区");
+        address.setThoroughfare("南京西路");
+        address.setSubThoroughfare("1266号");
+        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(address));
+        work.findViewById(R.id.btn_location_work_check).performClick();
+        runService(app, "location");
+        waitFor(showing(work, "南京西路1266号"));
+
+        // the camera app writes its photo where the camera screen asked it to
+        work.findViewById(R.id.btn_camera_work_checked).performClick();
+        CameraPreViewActivity camera = run.follow(work, CameraPreViewActivity.class);
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        OutputStream out = app.getContentResolver().openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+        run.returnResult(work, camera);
+        work.findViewById(R.id.btn_check_work_checked).performClick();
+        waitFor(LoginJobsTest.finished(work));
+        run.returnResult(list, work);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        waitFor(showing(list, today));
+        assertTrue(shows(list.getWindow().getDecorView(), "打卡中"));
+    }
+
+    @Test
+    public void irregularDayIsAppealedOnlyWithReasons() throws Exception {
+        CheckInListActivity list = attendance();
+        tapRow(list, "2015-12-11");
+        final CheckDetailActivity detail = run.follow(list, CheckDetailActivity.class);
+        assertTrue(shows(detail.getWindow().getDecorView(), "打卡异常"));
+        type(detail, R.id.et_check_detail, "   ");
+        detail.findViewById(R.id.btn_appeal_check_detail).performClick();
+        AppRun.settle();
+        assertEquals(0, server.get().calls("/api/Attendance/appeal.do"));
+        assertFalse(detail.isFinishing());
+        type(detail, R.id.et_check_detail, "当天外出培训，已报备");
+        detail.findViewById(R.id.btn_appeal_check_detail).performClick();
+        waitFor(LoginJobsTest.finished(detail));
+        ((Spinner) list.findViewById(R.id.sp_checkedIn_status)).setSelection(3);
+        waitFor(rows(list, "2015-12-11", "2015-12-13"));
+        assertTrue(shows(list.getWindow().getDecorView(), "申诉中"));
+    }
+}
