@@ -4,9 +4,7 @@ package standin;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -100,7 +98,7 @@ final class DistributionApi {
         record.put("openBankName", call.need("openBankName"));
         record.put("status", 0);
         record.put("statusString", "处理中");
-        record.put("createTimeString", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        record.put("createTime", System.currentTimeMillis());
         records.add(0, record);
         info.put("enableWithDrawSum", info.getDoubleValue("enableWithDrawSum") - amount);
         info.put("hisWithDrawSum", info.getDoubleValue("hisWithDrawSum") + amount);

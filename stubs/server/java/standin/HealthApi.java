@@ -8,21 +8,18 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The logged-in user's own weight records (seed "healthWeights") and girth records
  * ("healthDimensions"), at most one of each a day, oldest first. A seeded record's "daysAgo" becomes
  * its recordDate (local midnight) at start. An uploaded weight photo (file part weight_pic) is kept
- * here under the record's picPath.
+ * with the uploads and served at the record's picPath.
  */
 final class HealthApi {
     static final String[] GIRTHS = {"bust", "waistline", "hip", "arm", "thigh", "crus"};
 
     final Store store;
-    final Map<String, byte[]> photos = new HashMap<String, byte[]>();
 
     HealthApi(StandInServer server) {
         this.store = server.store;
@@ -54,9 +51,9 @@ final class HealthApi {
         record.put("weight", weight);
         byte[] photo = call.files.get("weight_pic");
         if (photo != null && photo.length > 0) {
-            photos.remove(record.getString("picPath"));
-            String path = "upload/health/" + record.get("id") + "_" + (photos.size() + 1) + ".jpg";
-            photos.put(path, photo);
+            store.uploads.remove("/" + record.getString("picPath"));
+            String path = "upload/health/" + record.get("id") + "_" + System.currentTimeMillis() + ".jpg";
+            store.uploads.put("/" + path, photo);
             record.put("picPath", path);
         }
         call.message = "保存成功";
@@ -65,7 +62,7 @@ final class HealthApi {
 
     JSONObject deleteWeight(Call call) {
         JSONObject record = own("healthWeights", "weightId", call);
-        photos.remove(record.getString("picPath"));
+        store.uploads.remove("/" + record.getString("picPath"));
         store.list("healthWeights").remove(record);
         call.message = "删除成功";
         return null;
@@ -74,7 +71,7 @@ final class HealthApi {
     JSONObject deleteWeightPic(Call call) {
         JSONObject record = own("healthWeights", "weightId", call);
         if (record.getString("picPath") == null) throw new Fail(0, "没有图片");
-        photos.remove(record.remove("picPath"));
+        store.uploads.remove("/" + record.remove("picPath"));
         call.message = "删除成功";
         return null;
     }

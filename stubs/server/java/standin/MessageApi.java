@@ -43,8 +43,10 @@ final class MessageApi {
     static void issue(Store store, JSONObject message) {
         int id = 0;
         for (Object o : store.list("messages")) id = Math.max(id, ((JSONObject) o).getIntValue("id"));
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        Date date = new Date();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
         message.put("id", String.valueOf(id + 1));
+        message.put("createTime", String.valueOf(date.getTime()));
         message.put("createTimeString", now);
         message.put("updateTimeString", now);
         store.list("messages").add(0, message);

@@ -76,6 +76,8 @@ public class StandInServer {
         new PayApi(this);
         new AccountApi(this);
         new HealthApi(this);
+        new PushApi(this);
+        new ChatApi(this);
     }
 
     public static void main(String[] args) throws IOException {

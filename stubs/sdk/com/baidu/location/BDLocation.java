@@ -1,14 +1,11 @@
 // Stand-in for the Baidu location SDK's BDLocation (com.baidu.location), which no registry serves.
 // The stand-in client fills it from what the device holds (LocationClient): a fix with its radius,
-// coordinates and the address parts that Android's Geocoder gives for it; without a fix it carries
-// only the failure type, no radius and the SDK's "no value" coordinates (4.9E-324).
+// coordinates and the address parts that Android's Geocoder gives for it.
 package com.baidu.location;
 
 public class BDLocation {
     /** The SDK's type of a fix from the network (cell, Wi-Fi). */
     public static final int TypeNetWorkLocation = 161;
-    /** The SDK's failure type: no basis (GPS, cell, Wi-Fi) for a fix could be found. */
-    public static final int TypeCriteriaException = 62;
 
     private int locType;
     private float radius;

@@ -1,9 +1,9 @@
 // Stand-in for the Baidu location SDK's LocationClient (com.baidu.location), which no registry serves
 // (the SDK needs its native libraries). It hands on what Android's own location service holds: the
 // newest last known location of its providers, with the address Android's Geocoder gives for it
-// (when address is asked for). With no such location a fix reports "no location", a BDLocation of
-// type TypeCriteriaException. Fixes reach the listeners on the main thread after start() and again
-// every scan span while the client stays started.
+// (when address is asked for). With no such location (or no permission to read it) the fix fails:
+// the listeners get null, as the SDK hands them when it has no result. Fixes reach the listeners on
+// the main thread after start() and again every scan span while the client stays started.
 package com.baidu.location;
 
 import android.content.Context;
@@ -43,8 +43,6 @@ public class LocationClient {
     }
 
     private BDLocation locate() {
-        BDLocation location = new BDLocation();
-        location.setLocType(BDLocation.TypeCriteriaException);
         Location last = null;
         try {
             LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -53,9 +51,10 @@ public class LocationClient {
                 if (fix != null && (last == null || fix.getTime() > last.getTime())) last = fix;
             }
         } catch (SecurityException e) {
-            return location; // no location permission
+            return null; // no location permission
         }
-        if (last == null) return location;
+        if (last == null) return null;
+        BDLocation location = new BDLocation();
         location.setLocType(BDLocation.TypeNetWorkLocation);
         location.setRadius(last.hasAccuracy() && last.getAccuracy() > 0 ? last.getAccuracy() : 1f);
         location.setCoordinates(last.getLatitude(), last.getLongitude());

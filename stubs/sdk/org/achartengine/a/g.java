@@ -170,8 +170,8 @@ public class g {
     }
 
     /**
-     * The point nearest to a touch at (x, y), if one lies within the selectable buffer and clicks
-     * are enabled.
+     * The point nearest to a touch at (x, y), if a drawn one lies within the selectable buffer and
+     * clicks are enabled.
      */
     public SeriesSelection pointAt(int width, int height, float x, float y) {
         if (!renderer.clickEnabled) {
@@ -182,7 +182,12 @@ public class g {
         double best = renderer.selectableBuffer;
         for (org.achartengine.model.d series : dataset.series) {
             for (int i = 0; i < series.x.size(); i++) {
-                double distance = Math.hypot(toX(plot, series.x.get(i)) - x, toY(plot, series.y.get(i)) - y);
+                float px = toX(plot, series.x.get(i));
+                // a point panned out of the plot is not drawn, so it can't be picked
+                if (px < plot.left || px > plot.right) {
+                    continue;
+                }
+                double distance = Math.hypot(px - x, toY(plot, series.y.get(i)) - y);
                 if (distance <= best) {
                     best = distance;
                     nearest = new SeriesSelection(series.x.get(i), series.y.get(i));

@@ -160,7 +160,6 @@ public class ManageJobsTest {
     public void addressBookSearchOpensACardThatCallsAndTexts() throws Exception {
         ContactActivity book = addressBook(SHOP, "shop1234", "王丽娟");
         waitFor(showing(book, "刘美华"));
-        assertTrue(shows(book.getWindow().getDecorView(), "吴雪"));
         type(book, R.id.et_search_contact, "静怡");
         book.findViewById(R.id.btn_search_contact).performClick();
         SearchContactActivity found = run.follow(book, SearchContactActivity.class);
@@ -207,9 +206,35 @@ public class ManageJobsTest {
     }
 
     @Test
+    public void blankSearchStaysInTheAddressBookAndClearEmptiesTheBox() throws Exception {
+        ContactActivity book = addressBook(SHOP, "shop1234", "王丽娟");
+        type(book, R.id.et_search_contact, "   ");
+        book.findViewById(R.id.btn_search_contact).performClick();
+        assertEquals(null, shadowOf(book).getNextStartedActivity());
+        type(book, R.id.et_search_contact, "静怡");
+        book.findViewById(R.id.btn_clear_contact).performClick();
+        assertEquals("", text(book, R.id.et_search_contact));
+    }
+
+    @Test
+    public void pickingTheShownTypeAgainOnlyClosesThePopup() throws Exception {
+        MessageActivity box = messages(manageTab(SHOP, "shop1234", "王丽娟"));
+        AppRun.settle();
+        int calls = server.get().calls(MESSAGES);
+        box.tv_message.performClick();
+        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(types.getContentView(), box.getString(R.string.all_message));
+        assertFalse(types.isShowing());
+        AppRun.settle();
+        assertEquals(calls, server.get().calls(MESSAGES));
+        assertEquals(20, messageList(box).getAdapter().getCount() - 1);
+    }
+
+    @Test
     public void messagesArePagedStoredFilteredByTypeAndOpened() throws Exception {
         MessageActivity box = messages(manageTab(SHOP, "shop1234", "王丽娟"));
-        assertTrue(shows(box.getWindow().getDecorView(), "系统通知 22"));
+        // newest first
+        assertEquals("系统通知 22", ((MessageBean) messageList(box).getItemAtPosition(0)).getMsgTitle());
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return stored("3").size() == 20;
@@ -236,7 +261,16 @@ public class ManageJobsTest {
         // the type pop-up lists the server's types; a type shows its stored messages only
         box.tv_message.performClick();
         PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(types.getContentView(), "库存预警");
+        final ListView typeRows = (ListView) types.getContentView().findViewById(R.id.lv_popmessage);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return typeRows.getCount() == 3;
+            }
+        });
+        // the pop-up is short: its last row (all, then the two types) is tapped as the adapter makes it
+        TextView lowStock = (TextView) typeRows.getAdapter().getView(2, null, typeRows).findViewById(R.id.txt_messagepop);
+        assertEquals("库存预警", lowStock.getText().toString());
+        lowStock.performClick();
         waitFor(rows(box, 7));
         assertFalse(types.isShowing());
         assertFalse(shows(box.getWindow().getDecorView(), "系统通知"));

@@ -16,6 +16,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -37,6 +38,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.mobeta.android.dslv.DragSortListView;
 import com.pelveza.WeCB.bean.TransTag;
 import com.pelveza.WeCB.fragment.MicroMartFragment;
+import com.pelveza.WeCB.fragment.PopularizeFragment;
+import com.pelveza.WeCB.fragment.WithdrawRecordFragment;
+import com.fennotix.framework.mvp.impl.presenter.activity.FragmentContainerActivity;
+import com.fennotix.framework.mvp.impl.presenter.activity.FragmentLaunchBuilder;
 import com.pelveza.WeCB.subactivity.DistributionCenterActivity;
 import com.pelveza.WeCB.subactivity.DistributionShareActivity;
 import com.pelveza.WeCB.subactivity.WithdrawActivity;
@@ -130,12 +135,17 @@ public class MartJobsTest {
         };
     }
 
-    /** Logs in as the shop manager, with WeChat installed, and opens the micro-shop tab. */
-    MainFragmentActivity martTab() throws Exception {
-        installWeChat();
+    MainFragmentActivity loggedIn() throws Exception {
         LoginJobsTest.saveLogin(SHOP, "shop1234");
         MainFragmentActivity main = run.launch();
         LoginJobsTest.showsName(main, "王丽娟");
+        return main;
+    }
+
+    /** Logs in as the shop manager, with WeChat installed, and opens the micro-shop tab. */
+    MainFragmentActivity martTab() throws Exception {
+        installWeChat();
+        MainFragmentActivity main = loggedIn();
         main.findViewById(R.id.rb_istore).performClick();
         AppRun.settle();
         return main;
@@ -414,6 +424,11 @@ public class MartJobsTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing());
     }
+    static void dump(View v, String ind) {
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " shown=" + v.isShown() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
     /** Clicks the shown text view that reads exactly this text. */
     static boolean clickText(View root, String text) {
         if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -438,7 +453,9 @@ public class MartJobsTest {
         DistributionCenterActivity center = run.follow(main, DistributionCenterActivity.class);
         waitFor(showing(center, "FX20150318001"));
         assertTrue(clickText(center.getWindow().getDecorView(), "我的团队"));
-        waitFor(showing(center, "吴婷婷"));
+        waitFor(showing(center, "周小美"));
+        center.findViewById(R.id.team_second).performClick();
+        waitFor(showing(center, "郑佳"));
         center.findViewById(R.id.team_third).performClick();
         waitFor(showing(center, "孙悦"));
         assertTrue(clickText(center.getWindow().getDecorView(), "分销佣金"));
@@ -465,5 +482,38 @@ public class MartJobsTest {
         JSONObject record = server.get().list("distributionWithdraws").getJSONObject(0);
         assertEquals("支付宝", record.getString("openBank"));
         assertEquals(280.0, record.getDoubleValue("amount"), 0.001);
+    }
+    /** Opens a fragment in FragmentContainerActivity, as the app's own screens open theirs. */
+    FragmentContainerActivity host(Activity from, Class<?> fragment) {
+        FragmentContainerActivity.startFragment(from, new FragmentLaunchBuilder(fragment).build());
+        return run.follow(from, FragmentContainerActivity.class);
+    }
+
+    @Test
+    public void promotionCommissionIsListedWithdrawnToAlipayAndInTheHistory() throws Exception {
+        MainFragmentActivity main = loggedIn();
+        FragmentContainerActivity list = host(main, PopularizeFragment.class);
+        waitFor(showing(list, "周小美"));
+        assertTrue(shows(list.getWindow().getDecorView(), "¥520"));
+        shadowOf(list).clickMenuItem(Menu.FIRST);
+        final FragmentContainerActivity withdraw = run.follow(list, FragmentContainerActivity.class);
+        assertTrue(shows(withdraw.getWindow().getDecorView(), "¥520"));
+        AppRun.type(withdraw, R.id.et_money, "600");
+        AppRun.type(withdraw, R.id.et_account, "lijuan@alipay.example");
+        AppRun.type(withdraw, R.id.et_account_sure, "lijuan@alipay.com");
+        AppRun.type(withdraw, R.id.et_realName_withdraw, "王丽娟");
+        withdraw.findViewById(R.id.withdraw_btn).performClick();
+        assertEquals(withdraw.getString(R.string.account_not_equals), ShadowToast.getTextOfLatestToast());
+        AppRun.type(withdraw, R.id.et_account_sure, "lijuan@alipay.example");
+        withdraw.findViewById(R.id.withdraw_btn).performClick();
+        waitFor(LoginJobsTest.toast("提现金额超过可提现金额"));
+        AppRun.type(withdraw, R.id.et_money, "200");
+        withdraw.findViewById(R.id.withdraw_btn).performClick();
+        waitFor(LoginJobsTest.finished(withdraw));
+        assertEquals(320.0, server.get().object("popularize").getDoubleValue("enableWithDrawSum"), 0.001);
+
+        FragmentContainerActivity history = host(main, WithdrawRecordFragment.class);
+        waitFor(showing(history, "处理中"));
+        assertTrue(shows(history.getWindow().getDecorView(), "¥540"));
     }
 }

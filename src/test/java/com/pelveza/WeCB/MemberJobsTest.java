@@ -6,6 +6,7 @@ import static com.pelveza.WeCB.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,6 +195,13 @@ public class MemberJobsTest {
     @Test
     public void searchByNameOrPhone() throws Exception {
         MemberManagerActivity list = members();
+        // a blank search opens nothing
+        while (shadowOf(list).getNextStartedActivity() != null) {
+            // screens the launcher opened before
+        }
+        type(list, R.id.et_search_member, "  ");
+        list.findViewById(R.id.btn_search_member).performClick();
+        assertNull(shadowOf(list).peekNextStartedActivity());
         type(list, R.id.et_search_member, "1004");
         list.findViewById(R.id.btn_search_member).performClick();
         MemberManagerSearchActivity search = run.follow(list, MemberManagerSearchActivity.class);

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -55,13 +57,43 @@ import java.util.concurrent.Callable;
 public class PurchaseJobsTest {
     static final String SHOP = LoginJobsTest.SHOP;
     static final String PACKAGE = "美容院管理软件 标准版（一年）";
+    /** WeChat's signing certificate, as the open SDK knows it. */
+    static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b3009060355040613023836"
+            + "31123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c"
+            + "54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a30380603"
+            + "55040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e74204365"
+            + "6e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d343130313131313433"
+            + "3933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713"
+            + "085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e292043"
+            + "6f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f752052657365617263"
+            + "6820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a"
+            + "864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d6"
+            + "0cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8ba"
+            + "d12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e9302"
+            + "03010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce5458"
+            + "42d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9"
+            + "d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b8914"
+            + "99";
 
     @Rule public final TestServer server = new TestServer();
     @Rule public final AppRun run = new AppRun();
     MainFragmentActivity main;
 
-    void login(String phone, String pwd, String name) throws Exception {
+    /**
+     * WeChat, installed, signed with its certificate (which the open SDK checks before a call) and
+     * naming its pay screen, as its build info does.
+     */
+    static void installWeChat() {
         MartJobsTest.installWeChat();
+        PackageInfo weChat = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.tencent.mm");
+        weChat.signatures = new Signature[]{new Signature(WECHAT_CERT)};
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                "com.tencent.mm.plugin.wallet.pay.ui.PayEntryUI");
+    }
+
+    void login(String phone, String pwd, String name) throws Exception {
+        installWeChat();
         LoginJobsTest.saveLogin(phone, pwd);
         main = run.launch();
         LoginJobsTest.showsName(main, name);
@@ -72,6 +104,17 @@ public class PurchaseJobsTest {
         return run.track(Robolectric.buildActivity(type, new Intent(main, type))).setup().get();
     }
 
+    /** Waits until {@code from} starts a {@code type} (after a server reply), then opens it. */
+    <T extends Activity> T next(final Activity from, final Class<T> type) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                Intent next = shadowOf(from).peekNextStartedActivity();
+                return next != null && type.getName().equals(next.getComponent().getClassName());
+            }
+        });
+        return run.follow(from, type);
+    }
+
     static View find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -79,6 +122,13 @@ public class PurchaseJobsTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    static void tapRow(Activity screen, String text) {
+        View row = find(screen.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        AppRun.idle();
     }
 
     /** The shop manager buys the first package with the system coupon, paying by the given method. */
@@ -93,12 +143,17 @@ public class PurchaseJobsTest {
                 return shows(main.getWindow().getDecorView(), "开通特权");
             }
         });
-        View entry = find(main.getWindow().getDecorView(), "开通特权");
-        while (!(entry.getParent() instanceof RecyclerView)) entry = (View) entry.getParent();
-        entry.performClick();
+        tapRow(main, "开通特权");
         FragmentContainerActivity products = run.follow(main, FragmentContainerActivity.class);
         waitFor(showing(products, PACKAGE));
-        waitFor(showing(products, "1180.0"));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.get().calls("/client/mobilePay/mySystemCoupon.do") == 1;
+            }
+        });
+        AppRun.settle();
+        tapRow(products, PACKAGE);
+        assertTrue(shows(products.getWindow().getDecorView(), "1180.0"));
         products.findViewById(R.id.btn_buy_software).performClick();
         CommonPayActivity pay = run.follow(products, CommonPayActivity.class);
         assertTrue(shows(pay.getWindow().getDecorView(), "软件续费抵用券 -100"));
@@ -180,7 +235,7 @@ public class PurchaseJobsTest {
         String orderNo = order().getString("orderNo");
         server.get().markPaid(orderNo);
         weChatPaid(BaseResp.ErrCode.ERR_OK, req.prepayId);
-        FragmentContainerActivity result = run.follow(pay, FragmentContainerActivity.class);
+        FragmentContainerActivity result = next(pay, FragmentContainerActivity.class);
         waitFor(showing(result, orderNo));
         assertTrue(shows(result.getWindow().getDecorView(), PACKAGE));
         assertEquals("granted", order().getString("status"));
@@ -191,12 +246,16 @@ public class PurchaseJobsTest {
 
         result.findViewById(R.id.btn_account_pay_result).performClick();
         FragmentContainerActivity form = run.follow(result, FragmentContainerActivity.class);
-        AppRun.settle();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.get().calls("/client/mobileuser/getAdminAccount.do") == 1;
+            }
+        });
         AppRun.type(form, R.id.et_manageraccount, "13912349999");
         AppRun.type(form, R.id.et_managerpsd, "admin1234");
         AppRun.type(form, R.id.et_managerpsd_sure, "admin1234");
         form.findViewById(R.id.addAccount_btn).performClick();
-        FragmentContainerActivity done = run.follow(form, FragmentContainerActivity.class);
+        FragmentContainerActivity done = next(form, FragmentContainerActivity.class);
         waitFor(showing(done, "13912349999"));
         assertEquals("13912349999", ((JSONObject) server.get().records("adminAccounts").get(0)).getString("loginName"));
         shareToWeChat(done, R.id.share_to_friend);
@@ -227,7 +286,7 @@ public class PurchaseJobsTest {
         AppRun.type(screen, R.id.et_managerpsd, "admin5678");
         AppRun.type(screen, R.id.et_managerpsd_sure, "admin5678");
         screen.findViewById(R.id.addAccount_btn).performClick();
-        waitFor(showing(run.follow(screen, FragmentContainerActivity.class), "13912348888"));
+        waitFor(showing(next(screen, FragmentContainerActivity.class), "13912348888"));
         return screen;
     }
 
@@ -247,7 +306,7 @@ public class PurchaseJobsTest {
         createOnManagerAccountScreen();
         FragmentContainerActivity.startFragment(main, AddAccountFragment.class);
         FragmentContainerActivity form = run.follow(main, FragmentContainerActivity.class);
-        FragmentContainerActivity info = run.follow(form, FragmentContainerActivity.class);
+        FragmentContainerActivity info = next(form, FragmentContainerActivity.class);
         assertEquals(AccountInfoFragment.class.getName(), info.getIntent().getStringExtra("fragmentName"));
         waitFor(showing(info, "13912348888"));
         assertTrue(form.isFinishing());

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Address;
@@ -19,22 +21,21 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.Spinner;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fennotix.ui.camera_preview.CameraPreViewActivity;
 import com.pelveza.WeCB.activity.AddUserProductActivity;
 import com.pelveza.WeCB.activity.CheckDetailActivity;
 import com.pelveza.WeCB.activity.CheckInListActivity;
+import com.pelveza.WeCB.activity.ConsultDetailActivity;
+import com.pelveza.WeCB.activity.ConsultationActivity;
 import com.pelveza.WeCB.activity.CreateInventoryFormActivity;
 import com.pelveza.WeCB.activity.InventoryDetailActivity;
 import com.pelveza.WeCB.activity.MainFragmentActivity;
@@ -49,13 +50,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
@@ -64,10 +70,29 @@ import java.util.concurrent.Callable;
  * stand-in. A tall screen, so that the lists show all their rows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp", shadows = StockAttendanceJobsTest.DeviceGeocoder.class)
 public class StockAttendanceJobsTest {
     static final String SHOP = "13912340001";
     static final String STAFF = "13912340002";
+
+    /**
+     * The device's geocoding service: every Geocoder answers with the addresses the device holds
+     * for its position (Robolectric's own shadow keeps them per Geocoder object).
+     */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static List<Address> held = Collections.emptyList();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return held;
+        }
+    }
 
     @Rule public final TestServer server = new TestServer();
     @Rule public final AppRun run = new AppRun();
@@ -91,13 +116,6 @@ public class StockAttendanceJobsTest {
             }
         }
         return null;
-    }
-
-    static String texts(View view) {
-        StringBuilder b = new StringBuilder();
-        if (view instanceof TextView) b.append(((TextView) view).getText()).append(view.isShown() ? "|" : "(h)|");
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(texts(((ViewGroup) view).getChildAt(i)));
-        return b.toString();
     }
 
     /** Taps the list row that shows this text. */
@@ -131,7 +149,6 @@ public class StockAttendanceJobsTest {
     @Test
     public void inventoryFormsListAndRefresh() throws Exception {
         StoreInventoryActivity list = inventory();
-        System.out.println("DUMP " + texts(list.getWindow().getDecorView()));
         assertTrue(shows(list.getWindow().getDecorView(), "已盘点"));
         list.onRefresh();
         waitFor(new Callable<Boolean>() {
@@ -178,8 +195,6 @@ public class StockAttendanceJobsTest {
         tapRow(detail, "小黑瓶肌底液");
         detail.findViewById(R.id.tv_delete).performClick();
         positive(ShadowDialog.getLatestDialog());
-        AppRun.settle();
-        System.out.println("DUMP " + texts(detail.getWindow().getDecorView()));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !shows(detail.getWindow().getDecorView(), "小黑瓶肌底液");
@@ -295,6 +310,7 @@ public class StockAttendanceJobsTest {
 
     @Test
     public void checkInSendsPhotoAndAddressAndShowsInTheList() throws Exception {
+        DeviceGeocoder.held = Collections.emptyList();
         CheckInListActivity list = attendance();
         list.findViewById(R.id.tv_check_in).performClick();
         final WorkCheckedActivity work = run.follow(list, WorkCheckedActivity.class);
@@ -318,7 +334,7 @@ public class StockAttendanceJobsTest {
         address.setSubLocality("静安区");
         address.setThoroughfare("南京西路");
         address.setSubThoroughfare("1266号");
-        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(address));
+        DeviceGeocoder.held = Collections.singletonList(address);
         work.findViewById(R.id.btn_location_work_check).performClick();
         runService(app, "location");
         waitFor(showing(work, "南京西路1266号"));
@@ -327,7 +343,9 @@ public class StockAttendanceJobsTest {
         work.findViewById(R.id.btn_camera_work_checked).performClick();
         CameraPreViewActivity camera = run.follow(work, CameraPreViewActivity.class);
         Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
-        OutputStream out = app.getContentResolver().openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File dir = camera.getExternalCacheDir() != null ? camera.getExternalCacheDir() : camera.getCacheDir();
+        OutputStream out = new FileOutputStream(new File(dir, photo.getLastPathSegment()));
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
@@ -357,5 +375,28 @@ public class StockAttendanceJobsTest {
         ((Spinner) list.findViewById(R.id.sp_checkedIn_status)).setSelection(3);
         waitFor(rows(list, "2015-12-11", "2015-12-13"));
         assertTrue(shows(list.getWindow().getDecorView(), "申诉中"));
+    }
+
+    @Test
+    public void consultationReplyShowsAtOnceAndOnTheNextLoad() throws Exception {
+        ConsultationActivity list = openModule(SHOP, "shop1234", "王丽娟", "咨询管理", ConsultationActivity.class);
+        waitFor(showing(list, "产后修复疗程咨询"));
+        tapRow(list, "敏感肌适合做什么护理？");
+        ConsultDetailActivity detail = run.follow(list, ConsultDetailActivity.class);
+        waitFor(showing(detail, "建议先做舒缓修护护理，到店后美容师会先检测肤质。"));
+        type(detail, R.id.et_consult_detail, "可以先预约周六下午的舒缓护理");
+        detail.findViewById(R.id.tv_send_consult_detail).performClick();
+        final View replies = detail.findViewById(R.id.recycler_view);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shows(replies, "可以先预约周六下午的舒缓护理");
+            }
+        });
+        assertEquals("", ((TextView) detail.findViewById(R.id.et_consult_detail)).getText().toString());
+
+        detail.finish();
+        tapRow(list, "敏感肌适合做什么护理？");
+        ConsultDetailActivity again = run.follow(list, ConsultDetailActivity.class);
+        waitFor(showing(again, "可以先预约周六下午的舒缓护理"));
     }
 }

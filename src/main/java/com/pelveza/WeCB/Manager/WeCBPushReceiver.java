@@ -15,6 +15,7 @@ import com.fennotix.framework.util.JsonUtils;
 import com.pelveza.WeCB.bean.PushMessage;
 import com.pelveza.WeCB.engine.HttpDataEngine;
 import com.pelveza.WeCB.engine.PtlCallBack;
+import com.pelveza.WeCB.module.IMService;
 import com.pelveza.WeCB.util.BindPrefs;
 import com.pelveza.WeCB.util.StringUtil;
 
@@ -62,6 +63,11 @@ public class WeCBPushReceiver extends BroadcastReceiver {
                 if (payload != null) {
                     String data = new String(payload);
                     PushMessage message = JsonUtils.executeObject(data, PushMessage.class);
+                    if (message.getMsgType() > 0) {
+                        // 聊天消息（msgType 为其消息类型）：IMService 按 pushId 取回该聊天记录，存入并通知
+                        IMService.queryById(context, (long) message.getPushId());
+                        break;
+                    }
                     Notification notification = message.buildNotification(context);
                     NotificationManagerCompat managerCompat = NotificationManagerCompat.from(context);
                     managerCompat.notify(nextId.incrementAndGet(), notification);
@@ -141,6 +147,9 @@ public class WeCBPushReceiver extends BroadcastReceiver {
             super.run();
         }
     }
+
+    /** The callback of the other HTTP stack's copy of the registration, DeviceRegisterThread. */
+    PushCallback pushCallback = new PushCallback(this);
 
     PtlCallBack callback = new PtlCallBack() {
         @Override

@@ -23,7 +23,7 @@ class AddProductAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerItemHolder onCreateViewHolder(Context context, int type) {
+    public RecyclerItemHolder createItem(Context context, int type) {
         // Inflated with a null parent, so the row's root layout params are not resolved against
         // the RecyclerView.
         View content = View.inflate(context, R.layout.item_add_product, null);

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 消息会话列表（本地 IMConversation 表），内容变化时自动刷新；点击标为已读，长按可删除
+ * 消息会话列表（本地 IMConversation 表），内容变化时自动刷新；点击标为已读并打开聊天，长按可删除
  */
 public class ConversationActivity extends BasePresentActivity implements OnItemClickListener, OnItemLongClickListener {
 
@@ -37,7 +37,7 @@ public class ConversationActivity extends BasePresentActivity implements OnItemC
     ContentObserver observer;
 
     /**
-     * 从消息通知打开：该联系人的会话标为已读
+     * 从消息通知打开：该联系人的会话标为已读，并打开与其的聊天
      */
     public static Intent createIntent(SimpleReceiver receiver, Context context) {
         Intent intent = new Intent(context, ConversationActivity.class);
@@ -73,6 +73,7 @@ public class ConversationActivity extends BasePresentActivity implements OnItemC
         SimpleReceiver receiver = getIntent().getParcelableExtra(EXTRA_RECEIVER);
         if (receiver != null && getAppUser() != null) {
             new ConversationWriter(Long.valueOf(getAppUser().getId()), receiver.receiverId()).resetUnreadCount(getContentResolver());
+            startActivity(IMActivity.createIntent(receiver, this));
         }
         observer = new ConversationChangeObserver(this, new Handler());
         getContentResolver().registerContentObserver(ConversationContract.CONTENT_URI, true, observer);
@@ -100,6 +101,7 @@ public class ConversationActivity extends BasePresentActivity implements OnItemC
     @Override
     public void onItemClick(View view, int position) {
         new ConversationWriter(conversations.get(position)).resetUnreadCount(getContentResolver());
+        startActivity(IMActivity.createIntent(conversations.get(position).toReceiver(), this));
     }
 
     @Override

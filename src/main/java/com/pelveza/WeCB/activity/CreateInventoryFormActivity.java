@@ -110,6 +110,15 @@ public class CreateInventoryFormActivity extends BasePresentActivity<CreateInven
         return super.onOptionsItemSelected(item);
     }
 
+    /** Ends the progress dialog (InventoryFormCallback). */
+    void hideProgress() {
+        dismissDialog();
+    }
+
+    void showToastRes(int resId) {
+        showToast(resId);
+    }
+
     @Override
     protected void onDestroy() {
         // The engine is a shared instance, so the callback is detached before this activity goes

@@ -41,8 +41,8 @@ class RemindViewHolder extends BaseImageHolder{
     public void bind(int position,AlertMsgBean bean,int type){
         catalogView.setText(bean.getRecordName());
         messageView.setText(bean.getMsg());
-        dayView.setText(DateFormatHelper.formatMillis(bean.getRemindTime(),DateFormatHelper.FORMAT_YMD));
-        timeView.setText(DateFormatHelper.formatMillis(bean.getRemindTime(),DateFormatHelper.FORMAT_TIME));
+        dayView.setText(DateFormatHelper.formatTimestamp(bean.getRemindTime(),DateFormatHelper.FORMAT_YMD));
+        timeView.setText(DateFormatHelper.formatTimestamp(bean.getRemindTime(),DateFormatHelper.FORMAT_TIME));
         // Row 0 has no predecessor, so its heading and top-line visibility are not changed here.
         if(position > 0){
             // Both beans are read back from the owner by position, not taken from the bean

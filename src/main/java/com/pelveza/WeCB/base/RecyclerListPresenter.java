@@ -158,6 +158,10 @@ public abstract class RecyclerListPresenter extends LoginStatePresenter implemen
         stopRefreshing();
     }
 
+    public void finishLoading(long delayMillis) {
+        finishRefreshDelayed(delayMillis);
+    }
+
     public void finishRefreshDelayed(long delayMillis) {
         ((IRecyclerView) getPresenter()).completeRefreshDelayed(delayMillis);
     }

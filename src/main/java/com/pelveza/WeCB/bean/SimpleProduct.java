@@ -43,7 +43,7 @@ public class SimpleProduct implements Parcelable {
 	}
 
 	/*** 反序列化 */
-	private SimpleProduct(Parcel in) {
+	SimpleProduct(Parcel in) {
 		this.id = in.readLong();
 		// readParcelable needs SimpleTempState's class loader to rebuild mTemp.
 		this.mTemp = (SimpleTempState) in.readParcelable(SimpleTempState.class.getClassLoader());

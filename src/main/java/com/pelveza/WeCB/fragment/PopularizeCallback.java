@@ -4,7 +4,7 @@ import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
 import com.pelveza.WeCB.bean.Pager;
 import com.pelveza.WeCB.bean.PopularizeCommission;
-import com.pelveza.WeCB.fragment.ui.WithdrawInfoView;
+import com.pelveza.WeCB.ui.WithdrawInfoView;
 
 import java.util.List;
 

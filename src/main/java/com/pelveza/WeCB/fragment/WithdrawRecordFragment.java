@@ -18,8 +18,8 @@ import com.fennotix.framework.ui.recycler.RecyclerAdapter;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
-import com.pelveza.WeCB.fragment.base.RecyclerListPresenter;
-import com.pelveza.WeCB.fragment.ui.WithdrawInfoView;
+import com.pelveza.WeCB.base.RecyclerListPresenter;
+import com.pelveza.WeCB.ui.WithdrawInfoView;
 import com.pelveza.WeCB.util.KeyValue;
 import com.pelveza.WeCB.util.ToolbarUtils;
 

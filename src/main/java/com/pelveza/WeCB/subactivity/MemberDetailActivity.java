@@ -18,6 +18,8 @@ import com.pelveza.WeCB.subactivity.member.MemberDetailFragment;
 import com.pelveza.WeCB.util.ToolBarUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
@@ -140,6 +142,20 @@ public class MemberDetailActivity extends BasePresentActivity implements View.On
             intent.putExtra("data", member);
             startActivity(intent);
         }
+    }
+
+    /** The records list, newest first (MemberDetailCallback fills it on the other HTTP stack). */
+    VisitRecordAdapter getStickyAdapter() {
+        return adapter;
+    }
+
+    /** Newest first, so the list's year and month groups run in order; create times are epoch milliseconds. */
+    void sortByYearAndMonth(List<UserContactRecord> list) {
+        Collections.sort(list, new Comparator<UserContactRecord>() {
+            public int compare(UserContactRecord a, UserContactRecord b) {
+                return Long.valueOf(b.getCreateTime()).compareTo(Long.valueOf(a.getCreateTime()));
+            }
+        });
     }
 
     @Override

@@ -29,9 +29,9 @@ class MemberDetailCallback extends ResponseDispatcher {
 					.getData();
 			// Sorted before it reaches the adapter, so sections follow year and month.
 			activity.sortByYearAndMonth(list);
-			activity.getStickyAdapter().setData(list);
+			activity.getStickyAdapter().updateData(list);
 			((MemberDetailFragment) (activity.getPresenter()))
-					.setPhoneVisible(activity.getStickyAdapter().isPhoneVisible());
+					.setPhoneVisible(activity.getApp().isPhoneShow());
 			break;
 		case 53:
 			activity.refreshView();

@@ -22,7 +22,7 @@ class MessageCallback extends TransactionCallback {
 
     @Override
     public void onResult(int id, Object result, Object tag, Object extraData) {
-        // Message 1 goes to refreshHandler for every reply, before any parsing. It is sent even
+        // Message 1 goes to dialogHandler for every reply, before any parsing. It is sent even
         // when the JSON is malformed.
         this.activity.dialogHandler.sendEmptyMessage(1);
         // Tag 5 carries message types, 6 a page of messages, 23 messages only for the local store,
@@ -54,8 +54,8 @@ class MessageCallback extends TransactionCallback {
                     String page = jsonObject2.optString("page");
                     if (page != null) {
                         JSONObject jsonObject3 = new JSONObject(page);
-                        // pageSize takes lastPageNumber, a page count rather than items per page.
-                        // MessageLoadMoreListener compares page against it.
+                        // pageCount takes lastPageNumber, a page count rather than items per page.
+                        // MessageLoadMoreListener compares currentPage against it.
                         this.activity.pageCount = jsonObject3.optInt("lastPageNumber");
                         String page_result = jsonObject3.optString("result");
                         if (page_result != null) {
@@ -66,8 +66,8 @@ class MessageCallback extends TransactionCallback {
                                 Message msgObj = new Message();
                                 msgObj.obj = msg;
                                 msgObj.what = 1;
-                                // The list reaches MessageHandler as what 1, where it is appended.
-                                // It is also saved to dbHelper.
+                                // The list reaches hander as what 1, where it is appended.
+                                // It is also saved to mMsgDBManager.
                                 this.activity.hander.sendMessage(msgObj);
                                 this.activity.mMsgDBManager.insertContacts(msg);
                             }
@@ -122,7 +122,7 @@ class MessageCallback extends TransactionCallback {
 
     @Override
     public void onError(int id, Object errorCode, Object tag, Object extraData) {
-        // Errors also send message 1 to refreshHandler for every tag, the same as results.
+        // Errors also send message 1 to dialogHandler for every tag, the same as results.
         this.activity.dialogHandler.sendEmptyMessage(1);
         // Only tag 5 errors produce a toast. Errors for 6, 23 and 26 show nothing.
         if (tag.equals(5)) {

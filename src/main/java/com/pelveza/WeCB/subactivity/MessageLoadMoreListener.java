@@ -19,7 +19,7 @@ class MessageLoadMoreListener implements OnLoadingMoreLinstener {
             this.activity.moredata.setVisibility(View.VISIBLE);
             this.activity.isLoading = true;
         }
-        // pageSize holds lastPageNumber from the server, so page equal to it means the last page,
+        // pageCount holds lastPageNumber from the server, so currentPage equal to it means the last page,
         // and no loader thread starts.
         if (this.activity.currentPage == this.activity.pageCount) {
             this.activity.loadingFinished();

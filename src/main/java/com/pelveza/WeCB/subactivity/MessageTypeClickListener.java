@@ -20,7 +20,7 @@ class MessageTypeClickListener implements View.OnClickListener {
             // Picking the current type again only closes the popup.
             if (this.activity.currentMsgType != bean.getType()) {
                 this.activity.currentMsgType = bean.getType();
-                // Paging restarts at page 0 with pageSize 5, until a reply sets pageSize from
+                // Paging restarts at page 0 with pageCount 5, until a reply sets pageCount from
                 // lastPageNumber.
                 this.activity.currentPage = 0;
                 this.activity.pageCount = 5;

@@ -41,7 +41,7 @@ public class VisitRecordActivity extends PtrListPresenterActivity<VisitRecordVu>
 
     SimpleListPager<UserContactRecord> SourceDateList;
     boolean isLoading;
-    private VisitRecordAdapter2 adapter;
+    VisitRecordAdapter2 adapter;
     MemberBean mCurrentBean;
     UserContactRecord mCurrentRecord;
 
@@ -127,7 +127,7 @@ public class VisitRecordActivity extends PtrListPresenterActivity<VisitRecordVu>
     }
 
 
-    private void DeleteRemark(String id) {
+    void DeleteRemark(String id) {
         if (!StringUtil.stringIsNull(id)) {
             showDialog();
             HashMap<String, String> map = new HashMap<String, String>();

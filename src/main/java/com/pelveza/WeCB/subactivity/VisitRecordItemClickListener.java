@@ -18,6 +18,6 @@ class VisitRecordItemClickListener implements DialogInterface.OnClickListener {
 
   @Override public void onClick(DialogInterface dialogInterface, int i) {
     activity.mCurrentRecord = (UserContactRecord) activity.adapter.getItem(position - 1);
-    activity.loadRecordById("" + activity.mCurrentRecord.getId());
+    activity.DeleteRemark("" + activity.mCurrentRecord.getId());
   }
 }

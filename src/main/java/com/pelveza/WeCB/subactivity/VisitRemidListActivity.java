@@ -145,7 +145,7 @@ public class VisitRemidListActivity extends PtrListPresenterActivity<MemberRemin
         return true;
     }
 
-    private void DeleteRemark(String id) {
+    void DeleteRemark(String id) {
         if (!StringUtil.stringIsNull(id)) {
             showDialog();
             HashMap<String, String> map = new HashMap<String, String>();

@@ -15,6 +15,6 @@ class VisitRemidListItemClickListener implements DialogInterface.OnClickListener
 
   @Override public void onClick(DialogInterface dialogInterface, int i) {
     activity.mCurrentMsg = (AlertMsgBean) activity.adapter.getItem(position - 1);
-    activity.loadAlertById("" + activity.mCurrentMsg.getId());
+    activity.DeleteRemark("" + activity.mCurrentMsg.getId());
   }
 }

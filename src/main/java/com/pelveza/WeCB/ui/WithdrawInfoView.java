@@ -21,6 +21,20 @@ public class WithdrawInfoView extends RecyclerBaseView {
         ableWithdrawText = findTextView(R.id.tv_able_withdraw);
     }
 
+    /** A page of the list has been bound: the empty state follows the list. */
+    public void onDataLoaded() {
+        updateEmptyState();
+    }
+
+    public void onListLoaded() {
+        updateEmptyState();
+    }
+
+    /** A reload from the first page is about to start. */
+    public void prepareRefresh() {
+        startRefreshing();
+    }
+
     public void bindCommission(String jsonResult) {
         // Empty input changes nothing; invalid JSON is logged and ignored.
         if (!TextChecks.isEmpty(jsonResult)) {

@@ -20,16 +20,15 @@ public class WithdrawView extends DialogBaseView {
 
     @Override
     protected void onViewReady() {
-        // Amount, account, confirm and button are looked up in the whole activity. The other
-        // fields are looked up through this view's finders.
-        amountEditText = (EditText) getActivity().findViewById(R.id.et_money);
-        accountEditText = (EditText) getActivity().findViewById(R.id.et_account);
-        accountConfirmEditText = (EditText) getActivity().findViewById(R.id.et_account_sure);
+        // Looked up in this view: it is not yet in the activity's window here.
+        amountEditText = findEditText(R.id.et_money);
+        accountEditText = findEditText(R.id.et_account);
+        accountConfirmEditText = findEditText(R.id.et_account_sure);
         realNameEditText = findEditText(R.id.et_realName_withdraw);
         totalRebateText = findTextView(R.id.tv_total_rebate);
         withdrawedText = findTextView(R.id.tv_withdrawed);
         availableText = findTextView(R.id.tv_able_withdraw);
-        withdrawButton = (Button) getActivity().findViewById(R.id.withdraw_btn);
+        withdrawButton = findButton(R.id.withdraw_btn);
         withdrawButton.setOnClickListener(this);
         applyWithdrawButtonBackground();
     }

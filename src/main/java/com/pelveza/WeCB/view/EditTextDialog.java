@@ -41,6 +41,20 @@ public class EditTextDialog extends BaseCompatDialog implements DialogInterface.
 		}
 	};
 
+	/**
+	 * For the inventory product holders, whose listeners take the confirmed text as an
+	 * EditTextConfirmListener.
+	 */
+	public EditTextDialog(Context context, int type, String text,
+			final EditTextConfirmListener l) {
+		this(context, type, text, new OnEditTextFinishedListener() {
+			@Override
+			public void onEditTextFinish(EditText editText, String confirmed) {
+				l.onEditTextConfirm(editText, confirmed);
+			}
+		});
+	}
+
 	public EditTextDialog(Context context, int type, String text,
 			OnEditTextFinishedListener l) {
 		super(context);

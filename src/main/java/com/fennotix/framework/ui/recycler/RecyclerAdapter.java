@@ -110,7 +110,7 @@ abstract public class RecyclerAdapter extends RecyclerView.Adapter implements Vi
 
     /**
      * Builds the holder of one row; adapters override this or one of its older names
-     * createViewHolder and createItemHolder.
+     * createViewHolder, createItemHolder and onCreateViewHolder(Context, int).
      */
     public RecyclerItemHolder createItem(Context context, int viewType) {
         return createViewHolder(context, viewType);
@@ -121,6 +121,10 @@ abstract public class RecyclerAdapter extends RecyclerView.Adapter implements Vi
     }
 
     public RecyclerItemHolder createItemHolder(Context context, int viewType) {
+        return onCreateViewHolder(context, viewType);
+    }
+
+    public RecyclerItemHolder onCreateViewHolder(Context context, int viewType) {
         throw new UnsupportedOperationException("createItem is not overridden");
     }
 

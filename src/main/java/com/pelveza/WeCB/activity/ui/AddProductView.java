@@ -15,7 +15,6 @@ import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.skin.SkinManager;
 import com.pelveza.WeCB.view.GridPopupWindow;
 import com.pelveza.WeCB.view.SearchEditTextView;
-import com.pelveza.WeCB.view.SearchListener;
 
 /**
  * <p>描述：添加商品</p>
@@ -36,7 +35,7 @@ public class AddProductView extends RecyclerBaseView implements AdapterView.OnIt
 	 * Series clicks go to this separate listener, while brand clicks come to this view's own
 	 * onItemClick. That is how the two popups are told apart.
 	 */
-	OnItemClickListener seriesItemClickListener = new AddProductItemClickListener(this);
+	AdapterView.OnItemClickListener seriesItemClickListener = new AddProductItemClickListener(this);
 	ProductActionListener listener;
 	SearchEditTextView searchView;
 
@@ -94,7 +93,7 @@ public class AddProductView extends RecyclerBaseView implements AdapterView.OnIt
 		this.listener = listener;
 	}
 
-	public void setSearchListener(SearchListener listener) {
+	public void setSearchListener(SearchEditTextView.SearchListener listener) {
 		searchView.setSearchListener(listener);
 	}
 

@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fennotix.framework.mvp.impl.base.DialogBaseView;
-import com.fennotix.ui.dialog.DatePickDialog;
-import com.fennotix.ui.dialog.OnDateSetListener;
+import android.app.DatePickerDialog;
+import android.app.DatePickerDialog.OnDateSetListener;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.skin.SkinManager;
 
@@ -118,8 +118,8 @@ public class CreateInventoryView extends DialogBaseView implements TextWatcher,
 			case R.id.tv_date_create_inventory:
 				// Opens on today's date. Calendar.MONTH is zero-based, so March is passed as 2.
 				Calendar calendar = Calendar.getInstance();
-				DatePickDialog dialog =
-						new DatePickDialog(getContext(), this,
+				DatePickerDialog dialog =
+						new DatePickerDialog(getContext(), this,
 								calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
 								calendar.get(Calendar.DAY_OF_MONTH));
 				dialog.show();

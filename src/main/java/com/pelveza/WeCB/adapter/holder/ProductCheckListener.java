@@ -19,10 +19,10 @@ class ProductCheckListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         InventoryProduct product = (InventoryProduct) v.getTag();
-        // The model is flipped before the adapter is notified, so onItemChecked sees the new
+        // The model is flipped before the adapter is notified, so the redrawn row shows the new
         // state.
         product.mTemp.setSelected(!product.mTemp.isSelected());
         int position = (int) v.getTag(R.id.position);
-        holder.getRecyclerView().getAdapter().onItemChecked(position);
+        holder.getRecyclerView().getAdapter().notifyItemChanged(position);
     }
 }

@@ -64,7 +64,7 @@ public class ContactVu extends SwipeListVuImpl<ContactCallBack> {
 				break;
 			case R.id.btn_search_contact:
 				// next to search
-				if (!StringUtil.isEmpty(et_search)) {
+				if (!StringUtil.isEmpty(et_search.getText().toString().trim())) {
 					getCallBack().search(et_search.getText().toString().trim());
 				}
 				break;
