@@ -3,9 +3,12 @@ package standin;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Chat messages kept per sender and receiver ("chatLogs"): the sender saves one, the receiver
- * (told by push) fetches it by id.
+ * (told by push) fetches it by id. Also the staff a customer may talk to ("beauticians").
  */
 final class ChatApi {
     final StandInServer server;
@@ -14,7 +17,30 @@ final class ChatApi {
     ChatApi(StandInServer server) {
         this.server = server;
         this.store = server.store;
-        server.on("/client/chatlog/", this, "saveChatLog", "saveChatLogByEmp", "getChatLogById");
+        server.on("/client/chatlog/", this, "saveChatLog", "saveChatLogByEmp", "getChatLogById",
+                "getBeauticianList", "getEmployeeType");
+    }
+
+    /** page, pageSize, typeId?: the shop's staff to talk to, online (isLogin 1) while logged in. */
+    JSONObject getBeauticianList(Call call) {
+        call.needUser();
+        String typeId = call.get("typeId");
+        List<JSONObject> staff = new ArrayList<JSONObject>();
+        for (Object o : store.list("beauticians")) {
+            JSONObject info = (JSONObject) ((JSONObject) o).clone();
+            if (typeId != null && !typeId.equals(info.getString("typeId"))) continue;
+            info.put("isLogin", 0);
+            for (StandInServer.Session session : server.sessions.values()) {
+                if (session.user != null && session.user.getString("id").equals(info.getString("id"))) info.put("isLogin", 1);
+            }
+            staff.add(info);
+        }
+        return Store.models("employeeInfo", Store.page(staff, call, 20));
+    }
+
+    /** The staff types. */
+    JSONObject getEmployeeType(Call call) {
+        return Store.models("employeeType", Store.models("result", store.list("employeeTypes")));
     }
 
     /** receiverId, receiverName, msgType (1 text, 2 picture), content or pictureFile: a customer's message. */

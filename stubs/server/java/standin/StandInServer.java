@@ -78,6 +78,7 @@ public class StandInServer {
         new HealthApi(this);
         new PushApi(this);
         new ChatApi(this);
+        new CardApi(this);
     }
 
     public static void main(String[] args) throws IOException {

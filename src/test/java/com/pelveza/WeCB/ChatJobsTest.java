@@ -25,10 +25,12 @@ import com.pelveza.WeCB.Manager.WeCBPushReceiver;
 import com.pelveza.WeCB.activity.ConversationActivity;
 import com.pelveza.WeCB.activity.IMActivity;
 import com.pelveza.WeCB.activity.MainFragmentActivity;
+import com.pelveza.WeCB.db.DatabaseHelper;
 import com.pelveza.WeCB.module.IMService;
 import com.pelveza.WeCB.support.im.SyncTimeStore;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -55,6 +59,12 @@ public class ChatJobsTest {
 
     ServiceController<IMService> service;
     int startId;
+
+    /** Each test is a new process for the app: its database helper singleton starts anew. */
+    @Before
+    public void newProcess() {
+        ReflectionHelpers.setStaticField(DatabaseHelper.class, "instance", null);
+    }
 
     @After
     public void stopService() {
@@ -174,7 +184,7 @@ public class ChatJobsTest {
         final String check = "/client/mobileuser/checkLogin.do";
         assertEquals(0, server.get().calls(check));
         AppRun.idle();
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return server.get().calls(check) == 1;

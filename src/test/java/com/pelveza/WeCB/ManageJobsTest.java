@@ -59,6 +59,13 @@ public class ManageJobsTest {
         LoginJobsTest.saveLogin(mobile, pwd);
         MainFragmentActivity main = run.launch();
         LoginJobsTest.showsName(main, name);
+        // the home tab keeps its news in the same SQLite file: let that save end first
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.get().calls("/client/mobileNewsInfo/getNewsList.do") > 0;
+            }
+        });
+        AppRun.settle();
         main.findViewById(R.id.rb_manage).performClick();
         AppRun.idle();
         while (shadowOf(main).getNextStartedActivity() != null) ;
@@ -235,11 +242,8 @@ public class ManageJobsTest {
         MessageActivity box = messages(manageTab(SHOP, "shop1234", "王丽娟"));
         // newest first
         assertEquals("系统通知 22", ((MessageBean) messageList(box).getItemAtPosition(0)).getMsgTitle());
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return stored("3").size() == 20;
-            }
-        });
+        AppRun.settle();
+        assertEquals(20, stored("3").size());
 
         // scrolled to the bottom, the next page comes from the server and is kept too
         ListView list = messageList(box);
@@ -252,11 +256,8 @@ public class ManageJobsTest {
         AbsListView.OnScrollListener scrolled = ReflectionHelpers.getField(list, "mOnScrollListener");
         scrolled.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitFor(rows(box, 22));
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return stored("3").size() == 22;
-            }
-        });
+        AppRun.settle();
+        assertEquals(22, stored("3").size());
 
         // the type pop-up lists the server's types; a type shows its stored messages only
         box.tv_message.performClick();
@@ -288,11 +289,8 @@ public class ManageJobsTest {
     public void reopenedMessagesComeFromTheStoreAndNewOnesAreFetchedIntoIt() throws Exception {
         MainFragmentActivity main = manageTab(SHOP, "shop1234", "王丽娟");
         messages(main);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return stored("3").size() == 20;
-            }
-        });
+        AppRun.settle();
+        assertEquals(20, stored("3").size());
         JSONObject notice = new JSONObject();
         notice.put("msgType", "21");
         notice.put("msgTypeDesc", "系统通知");
@@ -301,17 +299,18 @@ public class ManageJobsTest {
         notice.put("powerType", "3");
         server.get().issueMessage(notice);
 
-        int calls = server.get().calls(MESSAGES);
+        final int calls = server.get().calls(MESSAGES);
         MessageActivity again = messages(main);
+        // the first page was read from the store: only the page count and the news since the
+        // newest stored message were asked for
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return "新品到店通知".equals(stored("3").get(0).getMsgTitle());
+                return server.get().calls(MESSAGES) == calls + 2;
             }
         });
         AppRun.settle();
-        // the first page was read from the store: only the page count and the news since the
-        // newest stored message were asked for
         assertEquals(calls + 2, server.get().calls(MESSAGES));
+        assertEquals("新品到店通知", stored("3").get(0).getMsgTitle());
         assertEquals(20, messageList(again).getAdapter().getCount() - 1);
     }
 }

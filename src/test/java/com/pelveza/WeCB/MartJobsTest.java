@@ -302,7 +302,13 @@ public class MartJobsTest {
     }
 
     MicroMartSettingActivity settings() throws Exception {
-        MainFragmentActivity main = martTab();
+        final MainFragmentActivity main = martTab();
+        // the settings show the distribution status that the dashboard stored
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return PreferenceManager.getDefaultSharedPreferences(main).getBoolean("open_distribution", false);
+            }
+        });
         main.findViewById(R.id.micro_setting).performClick();
         return run.follow(main, MicroMartSettingActivity.class);
     }
@@ -424,10 +430,6 @@ public class MartJobsTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing());
     }
-    static void dump(View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " shown=" + v.isShown() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
 
     /** Clicks the shown text view that reads exactly this text. */
     static boolean clickText(View root, String text) {
@@ -503,7 +505,7 @@ public class MartJobsTest {
         AppRun.type(withdraw, R.id.et_account_sure, "lijuan@alipay.com");
         AppRun.type(withdraw, R.id.et_realName_withdraw, "王丽娟");
         withdraw.findViewById(R.id.withdraw_btn).performClick();
-        assertEquals(withdraw.getString(R.string.account_not_equals), ShadowToast.getTextOfLatestToast());
+        waitFor(LoginJobsTest.toast(withdraw.getString(R.string.account_not_equals)));
         AppRun.type(withdraw, R.id.et_account_sure, "lijuan@alipay.example");
         withdraw.findViewById(R.id.withdraw_btn).performClick();
         waitFor(LoginJobsTest.toast("提现金额超过可提现金额"));

@@ -28,34 +28,34 @@ class AddUserProductCallback extends ResponseDispatcher {
                 List list = (List) result.getData();
                 // A null brand list keeps the previous brands and leaves the cache unchanged.
                 if (list != null) {
-                    activity.brands.clear();
-                    activity.brands.addAll(list);
+                    activity.mCategories.clear();
+                    activity.mCategories.addAll(list);
                     ListCache.getInstance().setList(list);
                 }
                 // Series come from the first brand, and here they are only added to, never
                 // cleared.
-                if (activity.brands.size() > 0) {
-                    Category brand = activity.brands.get(0);
-                    activity.series.addAll(brand.getSubCategories());
+                if (activity.mCategories.size() > 0) {
+                    Category brand = activity.mCategories.get(0);
+                    activity.mSeriesList.addAll(brand.getSubCategories());
                 }
-                activity.brandAdapter.notifyDataSetChanged();
-                activity.seriesAdapter.notifyDataSetChanged();
+                activity.mBrandsAdapter.notifyDataSetChanged();
+                activity.mSeriesAdapter.notifyDataSetChanged();
                 break;
             case 208:
             case 209:
                 // Cleared before parsing, so a null page still allows a new request.
-                activity.requesting = false;
+                activity.isLoading = false;
                 Pager pager = (Pager) result.getData();
                 if (pager != null) {
                     List productList = pager.getList(InventoryProduct.class);
                     if (type == 209) {
-                        activity.productList.clear();
+                        activity.mList.clear();
                     }
-                    activity.productList.addAll(productList);
-                    activity.productList.setTotalPages(pager.getLastPageNumber());
+                    activity.mList.addAll(productList);
+                    activity.mList.setPageCount(pager.getLastPageNumber());
                 }
-                // Ends load-more even when no page came back.
-                activity.productAdapter.finishLoadMore();
+                // Redraws the list even when no page came back.
+                activity.mAdapter.notifyDataSetChanged();
                 activity.refreshView();
                 break;
             case 210:
@@ -75,8 +75,8 @@ class AddUserProductCallback extends ResponseDispatcher {
         activity.showMessage(result.getTag());
         activity.refreshView();
         if (type == 208 || type == 209) {
-            activity.productList.finishLoadMore();
-            activity.requesting = false;
+            activity.mList.rollBackToPreIndex();
+            activity.isLoading = false;
         }
     }
 }

@@ -37,7 +37,7 @@ class LoginCallback extends ResponseDispatcher {
                     // user.
                     LoginCache cache = new LoginCache();
                     cache.setMobile(activity3.mobile);
-                    cache.setPwd(activity3.password);
+                    cache.setPwd(activity3.pwd);
                     cache.setUserId(user.getId());
                     LoginManager.saveLoginCache(activity3, cache);
                     Intent intent = new Intent();

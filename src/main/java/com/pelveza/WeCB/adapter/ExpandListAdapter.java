@@ -27,6 +27,11 @@ public abstract class ExpandListAdapter<T> extends CommonAdapter<T> {
      * Shows target for an open position (the arrow turned up) and hides it otherwise; a tap on
      * clickView toggles it.
      */
+    /** The name the item holders call enableFor by. */
+    public void bindExpandable(ImageView arrow, LinearLayout target, View clickView, int position) {
+        enableFor(arrow, target, clickView, position);
+    }
+
     public void enableFor(final ImageView arrow, final LinearLayout target, View clickView, final int position) {
         showExpanded(arrow, target, expanded.get(position));
         clickView.setOnClickListener(new View.OnClickListener() {

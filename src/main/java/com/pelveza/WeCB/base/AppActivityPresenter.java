@@ -62,10 +62,14 @@ public abstract class AppActivityPresenter extends PresentFragmentBase {
         init();
         initPresenter();
         setupToolbar();
+        setupListeners();
         setupViews();
     }
 
     public void init() {
+    }
+
+    public void setupListeners() {
     }
 
     public void initPresenter() {
@@ -108,6 +112,14 @@ public abstract class AppActivityPresenter extends PresentFragmentBase {
 
     public void dismissProgress() {
         hideProgress();
+    }
+
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    public void showMessage(int resId) {
+        showToast(resId);
     }
 
     /**

@@ -6,6 +6,49 @@ import com.fennotix.framework.mvp.impl.presenter.adapter.PagedListFragmentPresen
 public abstract class EventBasePresenter extends PagedListFragmentPresenter implements EventSubscriber {
 
     /**
+     * Hook names of the presenter generation its subclasses are written for: init when the
+     * framework sets the listeners, initView when it builds the views, and the view class under
+     * getViewClass.
+     */
+    @Override
+    public void setListener() {
+        init();
+    }
+
+    public void init() {
+    }
+
+    @Override
+    public void initViews() {
+        initView();
+    }
+
+    public void initView() {
+    }
+
+    public Class getViewClass() {
+        return null;
+    }
+
+    @Override
+    public Class getPresenterClass() {
+        return getViewClass();
+    }
+
+    public void setListAdapter(android.widget.BaseAdapter adapter) {
+        setAdapter(adapter);
+    }
+
+    /** Redraws the list after its data changed in place. */
+    public void notifyDataChanged() {
+        refreshListAdapter();
+    }
+
+    public void showError(String message) {
+        showToast(message);
+    }
+
+    /**
      * Empty EventSubscriber callbacks, so subclasses override only the delivery modes they need.
      */
     public void onEvent(Object event) {}

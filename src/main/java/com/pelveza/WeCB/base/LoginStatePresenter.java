@@ -49,12 +49,13 @@ public abstract class LoginStatePresenter extends RecyclerFragmentPresenter {
     }
 
     /**
-     * Hook names of the presenter generations: setListeners (which comes before initView) and
-     * initView/initData run when the framework calls initViews, initViews(Bundle) takes the saved
+     * Hook names of the presenter generations: init and setListeners (which come before initView)
+     * and initView/initData run when the framework calls initViews, initViews(Bundle) takes the saved
      * state with the data, and the other listener hooks run when the framework calls setListener.
      */
     @Override
     public void initViews() {
+        init();
         setListeners();
         initView();
         initData();
@@ -79,8 +80,15 @@ public abstract class LoginStatePresenter extends RecyclerFragmentPresenter {
     public void setListener() {
         setupToolbar();
         initPresenter();
+        setupListeners();
         bindListeners();
         setupViews();
+    }
+
+    public void init() {
+    }
+
+    public void setupListeners() {
     }
 
     public void setupToolbar() {
@@ -104,7 +112,31 @@ public abstract class LoginStatePresenter extends RecyclerFragmentPresenter {
     }
 
     public String getFragmentTag() {
+        return getTagName();
+    }
+
+    public String getTagName() {
         return getClass().getSimpleName();
+    }
+
+    /**
+     * Older name of getPresenterClass: the view class this presenter shows.
+     */
+    @Override
+    public Class getPresenterClass() {
+        return getViewClass();
+    }
+
+    public Class getViewClass() {
+        return null;
+    }
+
+    public void showError(String message) {
+        showMessage(message);
+    }
+
+    public void dismissLoading() {
+        hideLoading();
     }
 
     public void refreshList() {

@@ -1,12 +1,15 @@
 package com.pelveza.WeCB.base;
 
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 import android.support.v7.widget.RecyclerView.LayoutManager;
 
 import com.fennotix.framework.collection.SwitchableList;
+import com.fennotix.framework.mvp.contract.view.IDialogView;
 import com.fennotix.framework.mvp.contract.view.IRecyclerView;
 import com.fennotix.framework.mvp.api.presenter.RefreshPresenter;
+import com.fennotix.framework.mvp.impl.base.RecyclerBaseView;
 import com.fennotix.framework.ui.recycler.RecyclerAdapter;
 import com.fennotix.framework.ui.listener.OnItemClickListener;
 import com.fennotix.framework.ui.listener.Refreshable;
@@ -40,6 +43,21 @@ public abstract class RecyclerListPresenter extends LoginStatePresenter implemen
 
     @Override
     public void onInitData(Bundle savedInstanceState) {
+        initViewsAndData(savedInstanceState);
+    }
+
+    /**
+     * The view hooks (setListeners, initView, initData) may fill the list, so they run once it is
+     * set up, in initViewsAndData.
+     */
+    @Override
+    public void initViews() {
+    }
+
+    /**
+     * Older name of onInitData: sets up the list, runs the view hooks and sends the first request.
+     */
+    public void initViewsAndData(Bundle savedInstanceState) {
         super.onInitData(savedInstanceState);
         // The store is created before createListPresenter so the adapter is built around it; the
         // first request is forced.
@@ -48,6 +66,7 @@ public abstract class RecyclerListPresenter extends LoginStatePresenter implemen
         listPresenter = createListPresenter(adapter);
         listPresenter.setClickListener(this);
         setAdapter(listPresenter);
+        super.initViews();
         refreshAdapter();
         requestData(true);
 
@@ -176,5 +195,71 @@ public abstract class RecyclerListPresenter extends LoginStatePresenter implemen
 
     public SwitchableList getAdapter() {
         return this.adapter;
+    }
+
+    /**
+     * Names of these calls in the other presenter generation.
+     */
+    public boolean isReady() {
+        return adapter != null;
+    }
+
+    /**
+     * Pull-to-refresh on or off, where the view has a refresh layout.
+     */
+    public void setRefreshable(boolean refreshable) {
+        SwipeRefreshLayout layout = ((RecyclerBaseView) getPresenter()).getRefreshLayout();
+        if (layout != null) {
+            layout.setEnabled(refreshable);
+        }
+    }
+
+    /**
+     * A refresh waits for the page to be shown again.
+     */
+    public void setRefreshPending(boolean refreshPending) {
+        this.refreshPending = refreshPending;
+    }
+
+    public boolean isRefreshPending() {
+        return refreshPending;
+    }
+
+    boolean refreshPending;
+
+    public void dismissLoadingDelayed(long delayMillis) {
+        ((IDialogView) getPresenter()).dismissLoadingDelayed(delayMillis);
+    }
+
+    public void resetLoadState() {
+        onLoadFailed();
+    }
+
+    public void onLoadComplete() {
+        resetLoadMore();
+    }
+
+    public void updateList() {
+        refreshList();
+    }
+
+    public void onRefreshLoaded() {
+        onRefreshed();
+    }
+
+    public void finishRefresh() {
+        stopRefreshing();
+    }
+
+    /**
+     * The page request counts as over after delayMillis, so the next one may start then.
+     */
+    public void resetLoadingDelayed(long delayMillis) {
+        getRecyclerView().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                adapter.finishLoad();
+            }
+        }, delayMillis);
     }
 }

@@ -1425,4 +1425,48 @@ public class OrderProduct implements Serializable {
         this.payTreatTimes = payTreatTimes;
     }
 
+    /**
+     * 产品类型名称, from productType.
+     */
+    public String getProductTypeDesc() {
+        return productType == null ? OrderProductTypeEnum.other.getName() : OrderProductTypeEnum.getNameByCode(productType);
+    }
+
+    /**
+     * 订单产品类型: the code is the productType of a line and the view type of its row. A code
+     * without a constant of its own reads as other.
+     */
+    public enum OrderProductTypeEnum {
+        attendance(1, "护理疗程"), apparatus(2, "仪器设备"), product(3, "零售产品"), usercard(4, "会员卡"),
+        treatcard(5, "综合卡"), costattendance(6, "疗程耗卡"), other(0, "其他");
+
+        private final int code;
+        private final String name;
+
+        OrderProductTypeEnum(int code, String name) {
+            this.code = code;
+            this.name = name;
+        }
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public static OrderProductTypeEnum getEnumByType(int code) {
+            for (OrderProductTypeEnum type : values()) {
+                if (type.code == code) {
+                    return type;
+                }
+            }
+            return other;
+        }
+
+        public static String getNameByCode(int code) {
+            return getEnumByType(code).name;
+        }
+    }
 }

@@ -85,6 +85,7 @@ public class NewsCollectionDb {
             // end of the transaction.
             synchronized (lock) {
                 database.beginTransaction();
+                try {
                 int size = mNews.size();
                 for (int i = 0; i < size; i++) {
                     NewsBean news = (NewsBean) mNews.get(i);
@@ -104,7 +105,10 @@ public class NewsCollectionDb {
                 // The transaction must be marked successful before endTransaction, or every insert
                 // in the batch rolls back.
                 database.setTransactionSuccessful();
-                database.endTransaction();
+                } finally {
+                    // Ended on failure too: a transaction left open locks the shared database.
+                    database.endTransaction();
+                }
             }
         } catch (Exception e) {
             // Failures are printed and not rethrown, so the caller gets no signal that the save

@@ -8,7 +8,7 @@ import com.pelveza.WeCB.bean.EmployeeInfo;
 import com.pelveza.WeCB.bean.EmployeeType;
 import com.pelveza.WeCB.bean.EmployeeTypeManager;
 import com.pelveza.WeCB.bean.Pager;
-import com.pelveza.WeCB.fragment.view.SimpleListView;
+import com.pelveza.WeCB.ui.SimpleListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,8 +19,8 @@ import com.pelveza.WeCB.api.TransactionCallback;
 import com.pelveza.WeCB.bean.EmployeeInfo;
 import com.pelveza.WeCB.bean.EmployeeType;
 import com.pelveza.WeCB.bean.EmployeeTypeManager;
-import com.pelveza.WeCB.fragment.base.RecyclerListPresenter;
-import com.pelveza.WeCB.fragment.view.SimpleListView;
+import com.pelveza.WeCB.base.RecyclerListPresenter;
+import com.pelveza.WeCB.ui.SimpleListView;
 import com.pelveza.WeCB.util.ToolbarUtils;
 
 import java.util.Iterator;

@@ -15,7 +15,7 @@ import java.util.List;
  * Every item inflates item_employee_member with no parent and is bound by TeamEmployeeViewHolder.
  * viewType is ignored, so all rows share one layout.
  */
-class EmployeeMemberAdapter extends RecyclerAdapter<String> {
+class EmployeeMemberAdapter extends RecyclerAdapter {
     final EmployeeMemberFragment fragment;
 
     EmployeeMemberAdapter(EmployeeMemberFragment fragment, Context context, List<String> items,
@@ -26,7 +26,7 @@ class EmployeeMemberAdapter extends RecyclerAdapter<String> {
 
 
     @Override
-    public RecyclerItemHolder<String> createItem(Context context, int viewType) {
+    public RecyclerItemHolder createItem(Context context, int viewType) {
         View view = View.inflate(context, R.layout.item_employee_member, null);
         return new TeamEmployeeViewHolder(view);
     }

@@ -7,8 +7,8 @@ import com.fennotix.framework.collection.SwitchableList;
 import com.fennotix.framework.ui.recycler.RecyclerAdapter;
 import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
-import com.pelveza.WeCB.fragment.base.RecyclerListPresenter;
-import com.pelveza.WeCB.fragment.view.SeriesEmptyView;
+import com.pelveza.WeCB.base.RecyclerListPresenter;
+import com.pelveza.WeCB.ui.SeriesEmptyView;
 
 /**
  * Four-column grid of employee members. initView fills it with the strings "0" to "9" instead of

@@ -2,7 +2,7 @@ package com.pelveza.WeCB.fragment;
 
 import android.os.Bundle;
 
-import com.pelveza.WeCB.fragment.base.LoginStatePresenter;
+import com.pelveza.WeCB.base.LoginStatePresenter;
 
 /**
  * Defers a refresh while the page is hidden and runs it once the page becomes visible.

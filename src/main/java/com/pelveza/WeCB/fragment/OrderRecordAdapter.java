@@ -16,7 +16,7 @@ import java.util.List;
  * Every order row inflates item_treatecard_record with no parent and is bound by
  * TreatmentViewHolder. viewType is ignored.
  */
-class OrderRecordAdapter extends RecyclerAdapter<OrderProduct> {
+class OrderRecordAdapter extends RecyclerAdapter {
     final OrderRecordFragment fragment;
 
     OrderRecordAdapter(OrderRecordFragment fragment, Context context, List<OrderProduct> items,
@@ -27,7 +27,7 @@ class OrderRecordAdapter extends RecyclerAdapter<OrderProduct> {
 
 
     @Override
-    public RecyclerItemHolder<OrderProduct> createItem(Context context, int viewType) {
+    public RecyclerItemHolder createItem(Context context, int viewType) {
         View view = View.inflate(context, R.layout.item_treatecard_record, null);
         return new TreatmentViewHolder(view);
     }

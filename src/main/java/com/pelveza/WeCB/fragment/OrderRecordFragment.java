@@ -8,8 +8,8 @@ import com.fennotix.framework.ui.recycler.RecyclerAdapter;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
-import com.pelveza.WeCB.fragment.base.RecyclerListPresenter;
-import com.pelveza.WeCB.fragment.view.SeriesEmptyView;
+import com.pelveza.WeCB.base.RecyclerListPresenter;
+import com.pelveza.WeCB.ui.SeriesEmptyView;
 
 /**
  * Refreshable list of treatment orders. Requests are sent only while it is visible.

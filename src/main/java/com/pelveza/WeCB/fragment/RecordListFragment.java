@@ -9,8 +9,8 @@ import com.fennotix.framework.ui.recycler.RecyclerAdapter;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
-import com.pelveza.WeCB.presenter.base.RecyclerListPresenter;
-import com.pelveza.WeCB.presenter.ui.SeriesEmptyView;
+import com.pelveza.WeCB.base.RecyclerListPresenter;
+import com.pelveza.WeCB.ui.SeriesEmptyView;
 
 /**
  * Paged card record list: code 89 fetches page 1 on refresh, 94 fetches the next page, both

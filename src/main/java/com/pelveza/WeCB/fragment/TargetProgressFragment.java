@@ -6,8 +6,8 @@ import android.view.View;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
-import com.pelveza.WeCB.fragment.base.AppActivityPresenter;
-import com.pelveza.WeCB.fragment.view.TestProgressView;
+import com.pelveza.WeCB.base.AppActivityPresenter;
+import com.pelveza.WeCB.ui.TestProgressView;
 
 import java.util.Random;
 

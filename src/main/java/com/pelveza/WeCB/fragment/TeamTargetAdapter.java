@@ -15,7 +15,7 @@ import java.util.List;
  * Every item inflates item_team_target with no parent and is bound by TeamViewHolder. viewType is
  * ignored, so all rows share one layout.
  */
-class TeamTargetAdapter extends RecyclerAdapter<String> {
+class TeamTargetAdapter extends RecyclerAdapter {
     final TeamTargetFragment fragment;
 
     TeamTargetAdapter(TeamTargetFragment fragment, Context context, List<String> items, RecyclerView recyclerView) {
@@ -25,7 +25,7 @@ class TeamTargetAdapter extends RecyclerAdapter<String> {
 
 
     @Override
-    public RecyclerItemHolder<String> createItem(Context context, int viewType) {
+    public RecyclerItemHolder createItem(Context context, int viewType) {
         View view = View.inflate(context, R.layout.item_team_target, null);
         return new TeamViewHolder(view);
     }

@@ -10,8 +10,8 @@ import com.fennotix.framework.mvp.impl.presenter.activity.FragmentLaunchBuilder;
 import com.fennotix.framework.ui.recycler.RecyclerAdapter;
 import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
-import com.pelveza.WeCB.fragment.base.RecyclerListPresenter;
-import com.pelveza.WeCB.fragment.view.SeriesEmptyView;
+import com.pelveza.WeCB.base.RecyclerListPresenter;
+import com.pelveza.WeCB.ui.SeriesEmptyView;
 
 /**
  * Two-column grid of team targets. initView fills it with the strings "0" to "9" instead of

@@ -4,7 +4,7 @@ import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.api.TaskResult;
 import com.pelveza.WeCB.bean.Pager;
 import com.pelveza.WeCB.bean.UserCardInfo;
-import com.pelveza.WeCB.fragment.ui.SeriesEmptyView;
+import com.pelveza.WeCB.ui.SeriesEmptyView;
 
 import java.util.List;
 

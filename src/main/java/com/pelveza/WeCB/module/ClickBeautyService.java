@@ -211,6 +211,7 @@ public class ClickBeautyService extends Service {
 	 */
 	public void stopLocation(){
 		L("stopLocation");
+		mLocationClient.stop();
 	}
 	
 	@Override

@@ -68,6 +68,11 @@ public class DistributionCenterActivity extends BasePresentActivity<Distribution
         }
     }
 
+    /** Sends the WeChat authorization request (after registerApp). */
+    void loadData() {
+        ConnectToWX();
+    }
+
     private void ConnectToWX() {
         SendAuth.Req req = new SendAuth.Req();
         // Asks for user-info authorization. The state string comes back unchanged in WeChat's

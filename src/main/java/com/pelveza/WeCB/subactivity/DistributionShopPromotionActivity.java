@@ -84,7 +84,7 @@ public class DistributionShopPromotionActivity extends BasePresentActivity<ShopD
         HttpDataEngine.getInstance().Get_DistributionWhole(58,callBackImpl,map);
     }
 
-    private void setData() {
+    void setData() {
         if (mCurrentPromotion != null) {
             getVuInstance().setImg_promotion(mCurrentPromotion.getPicPromotion());
         }

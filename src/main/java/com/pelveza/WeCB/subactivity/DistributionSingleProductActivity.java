@@ -109,7 +109,7 @@ public class DistributionSingleProductActivity extends BasePresentActivity<ShopD
         EventBus.getDefault().register(this);
         queryPromotionMsg();
     }
-    private void setData(){
+    void setData(){
         if (mCurrentPromotion!=null){
             getVuInstance().setImg_promotion(mCurrentPromotion.getPicPromotion());
         }

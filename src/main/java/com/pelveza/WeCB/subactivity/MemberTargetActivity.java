@@ -20,7 +20,7 @@ import com.pelveza.WeCB.util.ToolbarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MemberTargetActivity extends BaseRecyclerViewActivity<PlainListFragment> implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener,
+public class MemberTargetActivity extends BaseRecyclerViewActivity implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener,
     Refreshable, OnItemClickListener {
     List items;
     TargetRecyclerAdapter adapter;
@@ -51,6 +51,10 @@ public class MemberTargetActivity extends BaseRecyclerViewActivity<PlainListFrag
         // Starts TargetProgressFragment in its own container on every initViews call.
         FragmentContainerActivity.startFragment(this, TargetProgressFragment.class);
 
+    }
+
+    PlainListFragment getViewDelegate() {
+        return (PlainListFragment) getPresenter();
     }
 
     private void getSupportActionBarCompat() {

@@ -9,7 +9,7 @@ import com.pelveza.WeCB.activity.ui.ProductPageFragment;
 /**
  * Hosts ProductPageFragment in activity_target_date and adds only home-button handling.
  */
-public class MemberTargetDateActivity extends BasePresentActivity<ProductPageFragment> {
+public class MemberTargetDateActivity extends BasePresentActivity {
 
     @Override
     public void initViews() {

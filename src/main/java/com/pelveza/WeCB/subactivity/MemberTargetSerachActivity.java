@@ -9,7 +9,7 @@ import com.pelveza.WeCB.fragment.EmployeeMemberFragment;
 import com.pelveza.WeCB.fragment.TeamTargetFragment;
 import com.pelveza.WeCB.subactivity.member.EmptyEditFragment;
 
-public class MemberTargetSerachActivity extends BasePresentActivity<EmptyEditFragment> {
+public class MemberTargetSerachActivity extends BasePresentActivity {
     PresentFragmentBase[] pages;
 
     /**

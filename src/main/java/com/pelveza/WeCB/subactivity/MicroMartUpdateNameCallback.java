@@ -13,7 +13,7 @@ class MicroMartUpdateNameCallback extends ResponseDispatcher {
     }
     
     @Override
-    public void onResultItem4(int what, TaskResult result, Integer action,
+    public void onResultItem(int what, TaskResult result, Integer action,
             Object object) {
         switch (action) {
             case 64:
@@ -28,14 +28,14 @@ class MicroMartUpdateNameCallback extends ResponseDispatcher {
     }
     
     @Override
-    public void onErrorItem4(int what, Integer action, TaskResult result,
+    public void onErrorItem(int what, Integer action, TaskResult result,
             Object object) {
         activity28.showMessage(result.getTag());
     }
     
     @Override
-    public void onError5(int what, Object data, Object tag, Object action) {
+    public void onError(int what, Object data, Object tag, Object action) {
         activity28.refreshView();
-        super.onError5(what, data, tag, action);
+        super.onError(what, data, tag, action);
     }
 }

@@ -1,8 +1,8 @@
 package com.pelveza.WeCB.subactivity;
 
 import com.pelveza.WeCB.bean.TransShopPromotion;
-import com.pelveza.WeCB.net.ResponseDispatcher;
-import com.pelveza.WeCB.net.TaskResult;
+import com.pelveza.WeCB.api.ResponseDispatcher;
+import com.pelveza.WeCB.api.TaskResult;
 
 class ShopPromotionCallback extends ResponseDispatcher {
     final DistributionShopPromotionActivity promotionActivity;
@@ -18,10 +18,10 @@ class ShopPromotionCallback extends ResponseDispatcher {
         // Only key 58 is handled. Progress is hidden even when the data is null, but the promotion
         // is then neither replaced nor shown.
         case 58:{
-            promotionActivity.hideProgress();
+            promotionActivity.dismissDialog();
             if(result.getData()!=null) {
-                promotionActivity.promotion = (TransShopPromotion) result.getData();
-                promotionActivity.showPromotion();
+                promotionActivity.mCurrentPromotion = (TransShopPromotion) result.getData();
+                promotionActivity.setData();
             }
         }
             break;
@@ -38,7 +38,7 @@ class ShopPromotionCallback extends ResponseDispatcher {
     public void onError(int serial, Object code, Object message, Object extra) {
         // Hiding the progress before the default handling keeps it from staying up after a
         // failure.
-        promotionActivity.hideProgress();
+        promotionActivity.dismissDialog();
         super.onError(serial, code, message, extra);
     }
 }

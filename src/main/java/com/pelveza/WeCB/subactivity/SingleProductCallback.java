@@ -1,8 +1,8 @@
 package com.pelveza.WeCB.subactivity;
 
 import com.pelveza.WeCB.bean.TransShopPromotion;
-import com.pelveza.WeCB.net.ResponseDispatcher;
-import com.pelveza.WeCB.net.TaskResult;
+import com.pelveza.WeCB.api.ResponseDispatcher;
+import com.pelveza.WeCB.api.TaskResult;
 
 class SingleProductCallback extends ResponseDispatcher {
     final DistributionSingleProductActivity productActivity;
@@ -18,10 +18,10 @@ class SingleProductCallback extends ResponseDispatcher {
         // Only key 59 is handled. Progress is hidden even when the data is null, but the promotion
         // is then neither replaced nor shown.
         case 59:{
-            productActivity.hideProgress();
+            productActivity.dismissDialog();
             if(result.getData()!=null) {
-                productActivity.promotion = (TransShopPromotion) result.getData();
-                productActivity.showPromotion();
+                productActivity.mCurrentPromotion = (TransShopPromotion) result.getData();
+                productActivity.setData();
             }
         }
             break;
@@ -38,7 +38,7 @@ class SingleProductCallback extends ResponseDispatcher {
     public void onError(int serial, Object code, Object message, Object extra) {
         // Hiding the progress before the default handling keeps it from staying up after a
         // failure.
-        productActivity.hideProgress();
+        productActivity.dismissDialog();
         super.onError(serial, code, message, extra);
     }
 }

@@ -26,7 +26,7 @@ public class WithdrawActivity extends BasePresentActivity<WithDrawVu>implements 
 	 * Filled only from the request 62 response. An empty list makes checkMsg reject every
 	 * withdrawal.
 	 */
-	private List<String> lists;
+	List<String> lists;
 	ArrayAdapter<String> adapter;
 	String ablemoney;
 	@Override

@@ -23,8 +23,8 @@ class WithdrawCallback extends ResponseDispatcher {
         activity.refreshView();
         List list = (List) result.getData();
         if (list != null) {
-          activity.payTypes.addAll(list);
-          activity.payTypeAdapter.notifyDataSetChanged();
+          activity.lists.addAll(list);
+          activity.adapter.notifyDataSetChanged();
         }
         break;
     }

@@ -10,7 +10,7 @@ class WxRegisterRunnable implements Runnable {
     @Override
     public void run() {
         // The app is registered with the WeChat API before loadData runs.
-        activity.wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        activity.getApi().registerApp("YOUR_WECHAT_APP_ID");
         activity.loadData();
     }
 }

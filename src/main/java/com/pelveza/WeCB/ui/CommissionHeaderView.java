@@ -33,6 +33,10 @@ public class CommissionHeaderView extends ListBaseView {
         withdrawButton.setOnClickListener(this);
     }
 
+    public void stopRefreshDelayed(int delayMillis) {
+        completeRefreshDelayed(delayMillis);
+    }
+
     @Override
     public boolean hasBottomLayout() {
         return true;

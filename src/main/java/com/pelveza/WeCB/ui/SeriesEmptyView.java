@@ -3,7 +3,14 @@ package com.pelveza.WeCB.ui;
 import com.fennotix.framework.mvp.impl.base.RecyclerBaseView;
 
 /**
- * Inherits all behaviour from RecyclerBaseView unchanged.
+ * RecyclerBaseView with the empty-state check under its older name.
  */
 public class SeriesEmptyView extends RecyclerBaseView{
+
+    /**
+     * Older name of updateEmptyState.
+     */
+    public void checkEmpty() {
+        updateEmptyState();
+    }
 }

@@ -3,7 +3,14 @@ package com.pelveza.WeCB.ui;
 import com.fennotix.framework.mvp.impl.base.RecyclerBaseView;
 
 /**
- * Adds nothing to RecyclerBaseView; all behavior is inherited.
+ * RecyclerBaseView with notifyDataChanged under its older name.
  */
 public class SimpleListView extends RecyclerBaseView {
+
+    /**
+     * Older name of notifyDataChanged.
+     */
+    public void notifyDataSetChanged() {
+        notifyDataChanged();
+    }
 }

@@ -15,6 +15,11 @@ public class DateFormatHelper {
     public static SimpleDateFormat FORMAT_M_D = new SimpleDateFormat("M/d");
     public static SimpleDateFormat FORMAT_YEAR_MONTH_CN = new SimpleDateFormat("yyyy年M月");
 
+    /** The same for a timestamp carried as text (e.g. "1426644000000"). */
+    public static String formatMillis(String millis, SimpleDateFormat format){
+        return formatTimestamp(millis, format);
+    }
+
     public static String formatMillis(long millis, SimpleDateFormat format){
         // E.g. 0 formats the epoch in the default time zone.
         return formatTimestamp(String.valueOf(millis), format);

@@ -18,7 +18,7 @@ class NewTeamImageCallback implements ImageCallBack2{
 	public void onImageLoaded(ImageView ImageView, Bitmap imageBitmap, Config config) {
 		// A null bitmap leaves the current photo unchanged.
 		if(imageBitmap!=null)
-			teamView.photoView.setImageBitmap(imageBitmap);
+			teamView.photo.setImageBitmap(imageBitmap);
 	}
 
 }

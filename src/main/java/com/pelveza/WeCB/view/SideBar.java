@@ -46,6 +46,18 @@ public class SideBar extends View {
 		this.listener = listener;
 	}
 
+	/**
+	 * The member list view hands its letter listener in as a TextSubmitListener.
+	 */
+	public void setOnTouchingLetterChangedListener(final TextSubmitListener listener) {
+		setOnTouchingLetterChangedListener(new OnTouchingLetterChangedListener() {
+			@Override
+			public void onTouchingLetterChanged(String s) {
+				listener.onTextSubmit(s);
+			}
+		});
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);

@@ -168,6 +168,13 @@ abstract public class RecyclerAdapter extends RecyclerView.Adapter implements Vi
         this.clickListener = clickListener;
     }
 
+    /**
+     * Older name of setClickListener.
+     */
+    public void setOnItemClickListener(OnItemClickListener clickListener) {
+        setClickListener(clickListener);
+    }
+
     public void setLongClickListener(OnItemLongClickListener longClickListener) {
         this.longClickListener = longClickListener;
     }

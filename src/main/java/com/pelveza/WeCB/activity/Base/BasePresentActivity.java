@@ -101,6 +101,10 @@ public abstract class BasePresentActivity<V extends IBaseVu> extends PresentActi
         return getCurrentUser();
     }
 
+    public UserBean getUserInfo() {
+        return getCurrentUser();
+    }
+
     /**
      * The presenter view of this screen (getPresenterClass).
      */

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 
 import com.fennotix.framework.ui.recyclerview.SingleCheckAdapter;
 import com.pelveza.WeCB.R;
-import com.pelveza.WeCB.activity.ContextTheme;
+import com.pelveza.WeCB.activity.ThemeStyle;
 import com.pelveza.WeCB.adapter.holder.abs.RecyclerViewItemImpl;
 
 /**
  * Theme swatch. It shows an outer colour and an inner dark colour, and the inner view is visible
  * only on the checked row.
  */
-public class ContextThemeVH extends RecyclerViewItemImpl<ContextTheme> implements SingleCheckAdapter.ISingleChecked {
+public class ContextThemeVH extends RecyclerViewItemImpl<ThemeStyle> implements SingleCheckAdapter.ISingleChecked {
     /**
      * This defaults to 0, so the first row shows as checked until setCheckedPosition is called.
      */
@@ -38,15 +38,15 @@ public class ContextThemeVH extends RecyclerViewItemImpl<ContextTheme> implement
     }
 
     @Override
-    public void bindData(int position, ContextTheme mItem, int mViewType) {
+    public void bindData(int position, ThemeStyle mItem, int mViewType) {
         mInnerView.setVisibility(position == mCheckedPosition ? View.VISIBLE : View.INVISIBLE);
         // Both backgrounds must be GradientDrawables, or these casts fail. The item returns colour
         // resource ids, not colour values.
         GradientDrawable inner = (GradientDrawable) mInnerView.getBackground();
-        inner.setColor(getContext().getResources().getColor(mItem.getDarkColor()));
+        inner.setColor(getContext().getResources().getColor(mItem.getPrimaryColorDarkRes()));
         GradientDrawable out = (GradientDrawable) mBackView.getBackground();
 
-        out.setColor(getContext().getResources().getColor(mItem.getColor()));
+        out.setColor(getContext().getResources().getColor(mItem.getPrimaryColorRes()));
 
     }
 

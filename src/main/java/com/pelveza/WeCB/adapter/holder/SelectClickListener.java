@@ -23,7 +23,7 @@ class SelectClickListener implements View.OnClickListener {
 		product.getTemp().setSelected(!isSelected);
 		int position = (int) v.getTag(R.id.position);
 		holder.getRecyclerView().getAdapter().notifyItemChanged(position);
-		// onBindProduct receives the product after its flag has flipped.
-		holder.onBindProduct(position, product);
+		// onItemCheckedChanged receives the product after its flag has flipped.
+		holder.onItemCheckedChanged(position, product);
 	}
 }

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import com.fennotix.framework.mvp.contract.view.IRecyclerView;
 import com.fennotix.framework.ui.attach.ViewAttacher;
 import com.fennotix.framework.ui.listener.OnViewClickListener;
+import com.fennotix.framework.ui.listener.OnItemClickListener;
+import com.fennotix.framework.ui.recycler.RecyclerAdapter;
 import com.fennotix.framework.ui.listener.Refreshable;
 import com.galnelor.ViewIds;
 
@@ -42,6 +44,21 @@ public class RecyclerBaseView extends DialogBaseView implements IRecyclerView {
         // Unlike the other setters this does not check for null, so the layout must hold
         // recycler_view.
         recyclerView.setAdapter(adapter);
+        if (itemClickListener != null && adapter instanceof RecyclerAdapter) {
+            ((RecyclerAdapter) adapter).setClickListener(itemClickListener);
+        }
+    }
+
+    OnItemClickListener itemClickListener;
+
+    /**
+     * The item clicks of the list's adapter, given now or when the adapter is set.
+     */
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        itemClickListener = listener;
+        if (recyclerView.getAdapter() instanceof RecyclerAdapter) {
+            ((RecyclerAdapter) recyclerView.getAdapter()).setClickListener(listener);
+        }
     }
 
     @Override
@@ -116,6 +133,13 @@ public class RecyclerBaseView extends DialogBaseView implements IRecyclerView {
 
     @Override
     public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    /**
+     * Older name of getRecyclerView.
+     */
+    public RecyclerView getAdapterView() {
         return recyclerView;
     }
 

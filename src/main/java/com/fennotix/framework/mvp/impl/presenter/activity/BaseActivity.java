@@ -82,6 +82,11 @@ public class BaseActivity extends AppCompatActivity {
      * @param showPosition 添加后需要展示的碎片位置
      * @param fragments    碎片数组
      */
+    public void setupFragments (int rootLayoutId, int showPosition, PresentFragmentBase[] fragments) {
+
+        addFragments(rootLayoutId, showPosition, fragments);
+    }
+
     public void addFragments (int rootLayoutId, int showPosition, PresentFragmentBase[] fragments) {
 
         // A null array is ignored.

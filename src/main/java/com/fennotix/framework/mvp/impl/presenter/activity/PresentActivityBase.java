@@ -47,6 +47,14 @@ public abstract class PresentActivityBase<V extends IBaseVu> extends PresenterAc
     @Override
     public Class getPresenterClass () {
 
+        return getViewClass();
+    }
+
+    /**
+     * Older name of getPresenterClass: the view class this screen shows.
+     */
+    public Class getViewClass () {
+
         return null;
     }
 

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.fennotix.framework.mvp.api.contract.RecyclerContract;
 import com.fennotix.framework.mvp.api.presenter.RecyclerPresenter;
+import com.fennotix.framework.mvp.contract.view.IRecyclerView;
 import com.fennotix.framework.mvp.imvp.vu.IRecycleViewVu;
 
 /**
@@ -80,5 +81,23 @@ public abstract class RecyclerViewPresentActivity<V extends IRecycleViewVu> exte
     public void completeRefresh () {
 
         completeRefreshDelay(0);
+    }
+
+    /**
+     * Names of these calls in the other presenter generation (presenter screens).
+     */
+    public RecyclerView getContentRecyclerView () {
+
+        return getRecyclerView();
+    }
+
+    public void setRecyclerAdapter (RecyclerView.Adapter adapter) {
+
+        setAdapter(adapter);
+    }
+
+    public void stopRefreshDelayed (long delayMillis) {
+
+        ((IRecyclerView) getPresenter()).completeRefreshDelayed(delayMillis);
     }
 }
