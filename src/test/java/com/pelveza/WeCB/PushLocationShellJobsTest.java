@@ -252,12 +252,6 @@ public class PushLocationShellJobsTest {
         return shell;
     }
 
-    static void dump(android.view.View v, String in) {
-        if (v instanceof android.widget.TextView) System.out.println("DBG " + in + v.isShown() + " " + ((android.widget.TextView) v).getText());
-        else System.out.println("DBG " + in + v.getClass().getSimpleName() + " " + v.isShown() + " " + v.getHeight());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), in + "  ");
-    }
-
     @Test
     public void olderShellFromANewsPushShowsItsFiveTabsAfterLogin() throws Exception {
         MartJobsTest.installWeChat();
@@ -265,10 +259,7 @@ public class PushLocationShellJobsTest {
         ReportActivity report = tab(main, R.id.rb_report, ReportActivity.class);
         waitFor(showing(report, "营业报表"));
         assertFalse(shows(report.getWindow().getDecorView(), "会员管理"));
-        MicroMartActivity mart = tab(main, R.id.rb_istore, MicroMartActivity.class);
-        for (int k = 0; k < 40; k++) AppRun.settle();
-        dump(mart.getWindow().getDecorView(), "");
-        waitFor(showing(mart, "玻尿酸补水面膜"));
+        waitFor(showing(tab(main, R.id.rb_istore, MicroMartActivity.class), "玻尿酸补水面膜"));
         waitFor(showing(tab(main, R.id.rb_manage, ManagerActivity.class), "会员管理"));
         waitFor(showing(tab(main, R.id.rb_myself, MyselfActivity.class), "王丽娟"));
     }

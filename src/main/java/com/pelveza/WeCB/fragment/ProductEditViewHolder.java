@@ -17,13 +17,13 @@ class ProductEditViewHolder extends TransProductCheckHolder {
 
     @Override
     protected void onItemChecked(int position, TransProduct transProduct) {
-        if (productFragment.listener != null) {
+        if (productFragment.mProductListener != null) {
             if (transProduct.getTemp().isSelected()) {
                 // The fragment's page position is passed, not the row position, so the listener
                 // can tell which category page the product came from.
-                productFragment.listener.onSelected(productFragment.position,transProduct);
+                productFragment.mProductListener.onSelected(productFragment.mFragmentPosition,transProduct);
             } else {
-                productFragment.listener.onRemove(productFragment.position,transProduct);
+                productFragment.mProductListener.onRemove(productFragment.mFragmentPosition,transProduct);
             }
         }
     }
