@@ -45,7 +45,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Chat for employees (J40): keep-online, a pushed message's notification, the chat screens, sending. */

@@ -62,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -408,7 +409,9 @@ public class MartJobsTest {
         return new SendMessageToWX.Req(sentToWeChat());
     }
 
+    /** Real graphics: the thumbnail the app downloads and encodes must fit WeChat's size limit, as on a device. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wholeShopPromotionIsSharedToAFriendAndToMoments() throws Exception {
         MicroMartSettingActivity settings = settings();
         settings.findViewById(R.id.mart_layout_allPromote).performClick();
@@ -420,6 +423,7 @@ public class MartJobsTest {
         assertEquals("丽人坊微店", toFriend.message.title);
         assertEquals("品牌直供，美丽不贵", toFriend.message.description);
         assertEquals("http://www.shop.example/distribution/shopIndex?pid=KM1001", ((WXWebpageObject) toFriend.message.mediaObject).webpageUrl);
+        assertTrue(toFriend.message.thumbData.length > 0);
         SendMessageToWX.Req toMoments = share(run, promotion, R.id.btn_sendtoCircle);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, toMoments.scene);
 

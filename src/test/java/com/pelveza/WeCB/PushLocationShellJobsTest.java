@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -279,15 +278,18 @@ public class PushLocationShellJobsTest {
         ShadowAlertDialog roles = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         roles.clickOnItem(Arrays.asList(roles.getItems()).indexOf("会员"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        final Intent[] loginOut = new Intent[1];
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return shadowOf(me).peekNextStartedActivity() != null;
+                for (Intent next; (next = shadowOf(me).getNextStartedActivity()) != null; ) {
+                    if (new ComponentName(me, MainActivity.class).equals(next.getComponent())) loginOut[0] = next;
+                }
+                return loginOut[0] != null;
             }
         });
         assertEquals(1, server.get().user(SHOP).getIntValue("powerType"));
-        Intent loginOut = shadowOf(me).getNextStartedActivity();
-        assertEquals(MainActivity.LOGIN_OUT, loginOut.getAction());
-        shell.newIntent(loginOut);
+        assertEquals(MainActivity.LOGIN_OUT, loginOut[0].getAction());
+        shell.newIntent(loginOut[0]);
         final LoginActivity login = run.follow(main, LoginActivity.class);
         type(login, R.id.et_bindmobile_login, SHOP);
         type(login, R.id.et_pwd_login, "shop1234");

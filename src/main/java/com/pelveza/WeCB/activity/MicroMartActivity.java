@@ -1,5 +1,6 @@
 package com.pelveza.WeCB.activity;
 
+import com.sylerix.netEngine.framework.http.PalHttp;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -386,7 +387,7 @@ public class MicroMartActivity extends SwipeListActivity<MicroMartVu> implements
             Bitmap bmp = null;
             try {
                 // If the image download or decode fails, the share goes out without a thumbnail.
-                URL imageUrl = new URL(mCurrentPromotion.getLinkPromotion().getImgUrl());
+                URL imageUrl = new URL(PalHttp.serverUrl(mCurrentPromotion.getLinkPromotion().getImgUrl()));
                 bmp = BitmapFactory.decodeStream(imageUrl.openStream());//网络图片
                 if (bmp != null) {
                     // Scaled to exactly 150x150 whatever the source aspect ratio, so non-square

@@ -1,5 +1,6 @@
 package com.pelveza.WeCB.fragment;
 
+import com.sylerix.netEngine.framework.http.PalHttp;
 import android.content.BroadcastReceiver;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -136,7 +137,7 @@ public class MicroMartFragment extends UserAwarePresenter implements
 
       // A failed image fetch only drops the thumbnail. The share is still sent.
       try {
-        URL picUrl = new URL(promotion.getLinkPromotion().getImgUrl());
+        URL picUrl = new URL(PalHttp.serverUrl(promotion.getLinkPromotion().getImgUrl()));
         Bitmap bmp = BitmapFactory.decodeStream(picUrl.openStream());
         if (bmp != null) {
           // The thumbnail is always 150x150, whatever the source's aspect ratio.

@@ -1,5 +1,6 @@
 package com.pelveza.WeCB.subactivity;
 
+import com.sylerix.netEngine.framework.http.PalHttp;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -151,7 +152,7 @@ public class DistributionShopPromotionActivity extends BasePresentActivity<ShopD
             Bitmap bitmap;
             try {
                 // If the download or decode fails, the exception is caught and nothing is sent.
-                bitmap = BitmapFactory.decodeStream(new URL(url).openStream());
+                bitmap = BitmapFactory.decodeStream(new URL(PalHttp.serverUrl(url)).openStream());
                 // The thumbnail is forced to 150x150 whatever the source aspect ratio.
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
                 WXImageObject imgObj = new WXImageObject(bitmap);
@@ -181,8 +182,8 @@ public class DistributionShopPromotionActivity extends BasePresentActivity<ShopD
             try {
                 // A failed thumbnail download does not stop the share. The page is sent without
                 // thumbData.
-                Bitmap thumb = BitmapFactory.decodeStream(new URL(mCurrentPromotion.getLinkPromotion().getImgUrl
-                        ()).openStream());
+                Bitmap thumb = BitmapFactory.decodeStream(new URL(PalHttp.serverUrl(mCurrentPromotion.getLinkPromotion().getImgUrl
+                        ())).openStream());
                 if (thumb != null) {
                     Bitmap result = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
                     msg.thumbData = BitmapUtil.bmpToByteArray(result, true); // 设置缩略图

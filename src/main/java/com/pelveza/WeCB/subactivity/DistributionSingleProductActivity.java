@@ -1,5 +1,6 @@
 package com.pelveza.WeCB.subactivity;
 
+import com.sylerix.netEngine.framework.http.PalHttp;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -180,7 +181,7 @@ public class DistributionSingleProductActivity extends BasePresentActivity<ShopD
             try{
                 // decodeStream returns null for data that is not an image. createScaledBitmap then
                 // throws, the catch logs it, and nothing is sent.
-                Bitmap bitmap= BitmapFactory.decodeStream(new URL(url).openStream());
+                Bitmap bitmap= BitmapFactory.decodeStream(new URL(PalHttp.serverUrl(url)).openStream());
                 // The thumbnail is forced to 150×150 whatever its shape, so a 600×300 image is
                 // squashed to 150×150.
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
@@ -212,7 +213,7 @@ public class DistributionSingleProductActivity extends BasePresentActivity<ShopD
             try {
                 // The thumbnail is optional. If it fails to download or decode, the webpage is
                 // still sent, just without thumbData.
-                Bitmap thumb=BitmapFactory.decodeStream(new URL(mCurrentPromotion.getLinkPromotion().getImgUrl()).openStream());
+                Bitmap thumb=BitmapFactory.decodeStream(new URL(PalHttp.serverUrl(mCurrentPromotion.getLinkPromotion().getImgUrl())).openStream());
                 if (thumb!=null){
                     Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
                     msg.thumbData=BitmapUtil.bmpToByteArray(thumbBmp,true);
