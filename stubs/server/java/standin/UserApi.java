@@ -4,24 +4,21 @@ package standin;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Login, logout, password recovery by SMS code, password change, update check, roles, IM
- * keep-alive and device registration.
+ * keep-alive (device registration is PushApi's).
  */
 final class UserApi {
     final StandInServer server;
     final Store store;
-    final List<JSONObject> devices = new ArrayList<JSONObject>();
 
     UserApi(StandInServer server) {
         this.server = server;
         this.store = server.store;
         server.on("/client/mobileuser/", this, "login", "loginOut", "getPsdCheckNo", "getPsdRecovery",
-                "setPsd", "resetPsd", "forceUpdate", "getPowerTypeList", "checkLogin", "registerDevice");
+                "setPsd", "resetPsd", "forceUpdate", "getPowerTypeList", "checkLogin");
     }
 
     /** bindMobile, psd (md5): opens a session for the user. */
@@ -123,21 +120,6 @@ final class UserApi {
             if (session.user == user) return null;
         }
         throw new Fail(5, "登录已失效，请重新登录");
-    }
-
-    /** name, token, deviceType, pushType, status: kept per token for the current user. */
-    JSONObject registerDevice(Call call) {
-        JSONObject user = call.user();
-        String token = String.valueOf(call.get("token"));
-        JSONObject device = null;
-        for (JSONObject d : devices) {
-            if (token.equals(d.getString("token"))) device = d;
-        }
-        if (device == null) devices.add(device = new JSONObject(true));
-        device.putAll(call.params);
-        device.put("token", token);
-        device.put("userId", user == null ? null : user.getString("id"));
-        return null;
     }
 
     private JSONObject registered(String phone) {

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
@@ -211,7 +212,10 @@ public class HomeJobsTest {
         waitFor(newsCount(home, 23));
         assertEquals("春节营业时间调整通知", news(home).get(22));
 
-        home.onRefresh();
+        // a pull calls the swipe layout's listener
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(main.findViewById(R.id.base_swipeLayout))).onRefresh();
         waitFor(newsCount(home, 20));
     }
 

@@ -177,6 +177,7 @@ public class MartJobsTest {
     public void dashboardShowsIncomeBannersTeamHotProductsAndDistributionStatus() throws Exception {
         MainFragmentActivity main = martTab();
         waitFor(showing(main, "玻尿酸补水面膜"));
+        assertTrue(shows(main.getWindow().getDecorView(), "368.5"));
         assertTrue(shows(main.getWindow().getDecorView(), "2150.0"));
         assertTrue(shows(main.getWindow().getDecorView(), "8620.0"));
         assertTrue(shows(main.getWindow().getDecorView(), "7320.5"));

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -176,6 +177,7 @@ public class MemberJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h480dp")
     public void memberListSortedWithTodaysCounts() throws Exception {
         final MemberManagerActivity list = members();
         waitFor(showing(list, "(1)"));
@@ -190,6 +192,11 @@ public class MemberJobsTest {
             assertTrue(order[i], holds(row, order[i]));
             assertEquals(order[i], letters[i] != null, holds(row, letters[i] == null ? "L" : letters[i]));
         }
+        // touching Z on the side bar brings its members into view
+        assertFalse(shows(list.getWindow().getDecorView(), "张敏"));
+        View bar = list.findViewById(R.id.sidrbar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, bar.getHeight() * 25.5f / 27, 0));
+        waitFor(showing(list, "张敏"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.pelveza.WeCB.fragment.TreatRecordFragment;
 import com.pelveza.WeCB.subactivity.MemberTargetActivity;
 import com.pelveza.WeCB.subactivity.MemberTargetDateActivity;
 import com.pelveza.WeCB.subactivity.MemberTargetSerachActivity;
+import com.pelveza.WeCB.view.ProgressView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -126,12 +127,23 @@ public class NoCallerScreensTest {
         showsAll(target, "指标管理", "产品");
         FragmentContainerActivity progress = run.follow(target, FragmentContainerActivity.class);
         assertTrue(progress.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer) instanceof TargetProgressFragment);
-        progress.findViewById(R.id.test_test).performClick();
+        final ProgressView product = (ProgressView) progress.findViewById(R.id.productView);
+        final ProgressView treatment = (ProgressView) progress.findViewById(R.id.treatmentView);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return product.getProgress() == 40 && treatment.getProgress() == 60;
+            }
+        });
 
         MemberTargetSerachActivity search = run.track(Robolectric.buildActivity(MemberTargetSerachActivity.class)).setup().get();
         EmployeeMemberFragment members = (EmployeeMemberFragment) shown(search, EmployeeMemberFragment.class);
         assertEquals(10, members.getRecyclerView().getAdapter().getItemCount());
         assertEquals(null, shown(search, TeamTargetFragment.class));
+        // the team grid, which the search screen keeps hidden, hosted as the code hosts its fragments
+        FragmentContainerActivity team = host(target, new FragmentLaunchBuilder(TeamTargetFragment.class));
+        showsAll(team, "负责人");
+        assertEquals(10, ((TeamTargetFragment) team.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer))
+                .getRecyclerView().getAdapter().getItemCount());
 
         MemberTargetDateActivity date = run.track(Robolectric.buildActivity(MemberTargetDateActivity.class)).setup().get();
         assertTrue(date.getToolbar().isShown());

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.fennotix.timepicker.wheelView.WheelView;
 import com.fennotix.ui.dialog.RecyclerListDialog;
+import com.fennotix.ui.image_selector.ui.MultiImageSelectorActivity;
 import com.pelveza.WeCB.activity.MainFragmentActivity;
 import com.pelveza.WeCB.activity.WebBrowser;
 import com.pelveza.WeCB.dialog.DateTimePickerDialog;
@@ -96,11 +97,7 @@ public class ReportMeJobsTest {
 
     /** The address the screen's page view (activity.WebBrowser's) loaded last. */
     static String loaded(Activity screen) {
-        return loaded(screen, R.id.webview);
-    }
-
-    static String loaded(Activity screen, int webView) {
-        return shadowOf((WebView) screen.findViewById(webView)).getLastLoadedUrl();
+        return shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
     }
 
     static Callable<Boolean> shown(final TextView view, final String text) {
@@ -244,6 +241,7 @@ public class ReportMeJobsTest {
         ArrayList<String> picked = new ArrayList<String>();
         picked.add(picture.getPath());
         Intent request = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(MultiImageSelectorActivity.class.getName(), request.getComponent().getClassName());
         shadowOf(info).receiveResult(request, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
 
         info.onOptionsItemSelected(new RoboMenuItem(Menu.FIRST));
@@ -311,15 +309,13 @@ public class ReportMeJobsTest {
     }
 
     @Test
-    public void aboutShowsTheVersionAndOpensTheIntroAndTheHelpDocument() throws Exception {
+    public void aboutShowsTheVersionAndSettingsOpenTheHelpDocument() throws Exception {
+        // the feature intro page from About: HomeJobsTest.olderBrowserFromAboutOpensTheFunctionPageWithTheLoginCookie
         MainFragmentActivity main = loggedIn(MEMBER, "member1234", "李雅婷");
         main.findViewById(R.id.item_about).performClick();
         AboutCBActivity about = run.follow(main, AboutCBActivity.class);
         String version = main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionName;
         assertTrue(shows(about.getWindow().getDecorView(), about.getString(R.string.wecb) + version));
-        about.findViewById(R.id.rl_functionIntroduce_aboutcb).performClick();
-        com.pelveza.WeCB.subactivity.WebBrowser intro = run.follow(about, com.pelveza.WeCB.subactivity.WebBrowser.class);
-        assertTrue(loaded(intro, R.id.webview_icb), loaded(intro, R.id.webview_icb).contains("/client/moduleSystem/functionDoc.do"));
 
         main.findViewById(R.id.item_setting).performClick();
         SettingActivity setting = run.follow(main, SettingActivity.class);

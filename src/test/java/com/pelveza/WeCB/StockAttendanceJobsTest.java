@@ -30,6 +30,7 @@ import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.fennotix.ui.camera_preview.CameraPreViewActivity;
 import com.pelveza.WeCB.activity.AddUserProductActivity;
 import com.pelveza.WeCB.activity.CheckDetailActivity;
@@ -149,7 +150,11 @@ public class StockAttendanceJobsTest {
     @Test
     public void inventoryFormsListAndRefresh() throws Exception {
         StoreInventoryActivity list = inventory();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_view);
         assertTrue(shows(list.getWindow().getDecorView(), "已盘点"));
+        assertFalse(shows(rows.getChildAt(0), "已盘点"));
+        // the newest form is checked elsewhere: a pull to refresh shows it, and each form once
+        ((JSONObject) server.get().records("stockForms").get(0)).put("stockStatusDesc", "已盘点");
         list.onRefresh();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -157,7 +162,8 @@ public class StockAttendanceJobsTest {
             }
         });
         AppRun.settle();
-        assertTrue(shows(list.getWindow().getDecorView(), "PD201510311"));
+        assertTrue(shows(rows.getChildAt(0), "已盘点"));
+        assertEquals(3, rows.getChildCount());
     }
 
     @Test
@@ -247,7 +253,7 @@ public class StockAttendanceJobsTest {
     }
 
     @Test
-    public void shopProductsAreFilteredCountedAndSavedToTheForm() throws Exception {
+    public void shopAndCustomerProductsAreFilteredCountedAndSavedToTheForm() throws Exception {
         StoreInventoryActivity list = inventory();
         tapRow(list, "PD201511302");
         InventoryDetailActivity detail = run.follow(list, InventoryDetailActivity.class);
@@ -280,6 +286,11 @@ public class StockAttendanceJobsTest {
         View root = detail.getWindow().getDecorView();
         assertTrue(shows(root, "一瓶临期"));
         assertTrue(shows(root, "盘亏"));
+        // the customers' products are listed apart
+        detail.findViewById(R.id.btn_add1_inventory).performClick();
+        AddUserProductActivity customers = run.follow(detail, AddUserProductActivity.class);
+        waitFor(showing(customers, "李雅婷寄存菁纯精华"));
+        assertFalse(shows(customers.getWindow().getDecorView(), "菁纯面霜"));
     }
 
     CheckInListActivity attendance() throws Exception {

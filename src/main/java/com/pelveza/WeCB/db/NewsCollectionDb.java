@@ -115,8 +115,5 @@ public class NewsCollectionDb {
             // did not complete.
             e.printStackTrace();
         }
-        // The database is closed after each save, and the next call fetches it again from the
-        // helper.
-        this.database.close();
     }
 }

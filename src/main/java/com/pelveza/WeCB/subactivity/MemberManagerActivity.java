@@ -225,7 +225,8 @@ public class MemberManagerActivity extends PtrListPresenterActivity<MemberManage
                 // 该字母首次出现的位置
                 System.out.print(position);
                 if (position != -1) {
-                    getVuInstance().getListView().setSelection(position);
+                    // the list's header rows come before the members
+                    getVuInstance().getListView().setSelection(position + getVuInstance().getListView().getHeaderViewsCount());
                 }
             }
         });

@@ -1,6 +1,10 @@
 package com.pelveza.WeCB.adapter.holder;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,6 +23,8 @@ public class ContactViewHolder extends ListViewItemImpl<ContactBean> {
     ImageView iv_avatar;
     TextView tv_name;
     Config config = new Config(true);
+    /** The list this row is shown in, where it is a RecyclerView (AvatarLoadCallback checks it); null in a ListView. */
+    RecyclerView recyclerView;
     public ContactViewHolder(Context mContext) {
         super(mContext);
     }
@@ -41,6 +47,13 @@ public class ContactViewHolder extends ListViewItemImpl<ContactBean> {
             iv_avatar.setTag(tag);
             loadNetImage(iv_avatar, iconUr, tag , config );
         }
+    }
+
+    /** Shows the avatar as a circle. */
+    void applyRoundBitmap(Bitmap bitmap, ImageView view) {
+        RoundedBitmapDrawable round = RoundedBitmapDrawableFactory.create(view.getResources(), bitmap);
+        round.setCircular(true);
+        view.setImageDrawable(round);
     }
 
     @Override
