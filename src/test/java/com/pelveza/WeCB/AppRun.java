@@ -159,6 +159,15 @@ public class AppRun extends ExternalResource {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
+    /** Waits for: the screen shows {@code text}. */
+    public static Callable<Boolean> showing(final Activity screen, final String text) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return shows(screen.getWindow().getDecorView(), text);
+            }
+        };
+    }
+
     /** True when a shown view under {@code view} displays {@code text}. */
     public static boolean shows(View view, String text) {
         if (!view.isShown()) {

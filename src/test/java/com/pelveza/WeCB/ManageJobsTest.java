@@ -1,5 +1,6 @@
 package com.pelveza.WeCB;
 
+import static com.pelveza.WeCB.AppRun.showing;
 import static com.pelveza.WeCB.AppRun.shows;
 import static com.pelveza.WeCB.AppRun.type;
 import static com.pelveza.WeCB.AppRun.waitFor;
@@ -109,14 +110,6 @@ public class ManageJobsTest {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         AppRun.idle();
-    }
-
-    static Callable<Boolean> showing(final Activity screen, final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return shows(screen.getWindow().getDecorView(), text);
-            }
-        };
     }
 
     static ListView messageList(MessageActivity box) {

@@ -1,5 +1,6 @@
 package com.pelveza.WeCB;
 
+import static com.pelveza.WeCB.AppRun.showing;
 import static com.pelveza.WeCB.AppRun.shows;
 import static com.pelveza.WeCB.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -126,14 +127,6 @@ public class MartJobsTest {
         }
         intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         return run.track(Robolectric.buildActivity(WXEntryActivity.class, intent)).setup().get();
-    }
-
-    static Callable<Boolean> showing(final Activity screen, final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return shows(screen.getWindow().getDecorView(), text);
-            }
-        };
     }
 
     MainFragmentActivity loggedIn() throws Exception {

@@ -1,5 +1,6 @@
 package com.pelveza.WeCB;
 
+import static com.pelveza.WeCB.AppRun.showing;
 import static com.pelveza.WeCB.AppRun.shows;
 import static com.pelveza.WeCB.AppRun.type;
 import static com.pelveza.WeCB.AppRun.waitFor;
@@ -68,14 +69,6 @@ import java.util.concurrent.Callable;
 public class MemberJobsTest {
     @Rule public final TestServer server = new TestServer();
     @Rule public final AppRun run = new AppRun();
-
-    static Callable<Boolean> showing(final Activity screen, final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return shows(screen.getWindow().getDecorView(), text);
-            }
-        };
-    }
 
     /** The shown view under root displaying exactly text, or null. */
     static View find(View root, String text) {

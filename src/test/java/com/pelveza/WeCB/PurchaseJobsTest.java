@@ -2,7 +2,7 @@ package com.pelveza.WeCB;
 
 import static com.pelveza.WeCB.AppRun.shows;
 import static com.pelveza.WeCB.AppRun.waitFor;
-import static com.pelveza.WeCB.MartJobsTest.showing;
+import static com.pelveza.WeCB.AppRun.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

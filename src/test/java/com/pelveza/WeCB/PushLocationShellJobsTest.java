@@ -1,5 +1,6 @@
 package com.pelveza.WeCB;
 
+import static com.pelveza.WeCB.AppRun.showing;
 import static com.pelveza.WeCB.AppRun.shows;
 import static com.pelveza.WeCB.AppRun.type;
 import static com.pelveza.WeCB.AppRun.waitFor;
@@ -70,14 +71,6 @@ public class PushLocationShellJobsTest {
 
     @Rule public final TestServer server = new TestServer();
     @Rule public final AppRun run = new AppRun();
-
-    static Callable<Boolean> showing(final Activity screen, final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return shows(screen.getWindow().getDecorView(), text);
-            }
-        };
-    }
 
     /** The Getui SDK's broadcast to the app's receiver: the command code and its extra. */
     static void getui(int command, String key, Object value) {

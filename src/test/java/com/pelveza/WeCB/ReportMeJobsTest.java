@@ -6,6 +6,7 @@ import static com.pelveza.WeCB.AppRun.waitFor;
 import static com.pelveza.WeCB.LoginJobsTest.saveLogin;
 import static com.pelveza.WeCB.LoginJobsTest.showsName;
 import static com.pelveza.WeCB.LoginJobsTest.toast;
+import static com.pelveza.WeCB.ManageJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,32 +68,6 @@ public class ReportMeJobsTest {
         MainFragmentActivity main = run.launch();
         showsName(main, name);
         return main;
-    }
-
-    /** The shown text view under root that contains text, or null. */
-    static TextView find(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row that shows text, as a finger on it would: the nearest view that takes clicks. */
-    static void tap(final View root, final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return find(root, text) != null;
-            }
-        });
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        AppRun.idle();
     }
 
     /** The address the screen's page view (activity.WebBrowser's) loaded last. */
