@@ -34,10 +34,8 @@ import com.pelveza.WeCB.subactivity.AboutCBActivity;
 import com.pelveza.WeCB.support.web.NativeAction;
 import com.pelveza.WeCB.view.ConfirmDialog;
 import com.pelveza.WeCB.view.ShareDialog;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,9 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -67,23 +62,6 @@ public class HomeJobsTest {
     @Rule public final TestServer server = new TestServer();
     @Rule public final AppRun run = new AppRun();
     MainFragmentActivity main;
-
-    /**
-     * WeChat, the share's host, with the SDK's hand-over to it: installed, current, and keeping the
-     * request that the app sends.
-     */
-    static IWXAPI weChat(final BaseReq[] sent) {
-        return (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                new InvocationHandler() {
-                    public Object invoke(Object proxy, Method method, Object[] args) {
-                        if (method.getName().equals("sendReq")) {
-                            sent[0] = (BaseReq) args[0];
-                        }
-                        return method.getName().equals("getWXAppSupportAPI")
-                                ? (Object) com.tencent.mm.opensdk.constants.Build.SDK_INT : (Object) true;
-                    }
-                });
-    }
 
     /** Starts the launcher with a saved login, opens the Home tab and waits until it shows the text. */
     HomeUiFragment home(String phone, String pwd, String text) throws Exception {
@@ -294,7 +272,6 @@ public class HomeJobsTest {
 
     @Test
     public void shareHandsWeChatTheAppPageWithTheSharersPhone() throws Exception {
-        final BaseReq[] sent = new BaseReq[1];
         HomeUiFragment home = home(LoginJobsTest.SHOP, "shop1234", BOARD);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -307,18 +284,11 @@ public class HomeJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wxtimeline).performClick();
         assertEquals(main.getString(R.string.please_install_wx), ShadowToast.getTextOfLatestToast());
 
-        Field api = HomeUiFragment.class.getDeclaredField("wxApi");
-        api.setAccessible(true);
-        api.set(home, weChat(sent));
+        PurchaseJobsTest.installWeChat();
         shadowOf(main).clickMenuItem(273);
         ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
         share.findViewById(R.id.tv_share_wxtimeline).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return sent[0] != null;
-            }
-        });
-        SendMessageToWX.Req req = (SendMessageToWX.Req) sent[0];
+        SendMessageToWX.Req req = new SendMessageToWX.Req(MartJobsTest.sentToWeChat());
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertEquals("丽人坊美容会所", req.message.title);
         String url = ((WXWebpageObject) req.message.mediaObject).webpageUrl;
