@@ -168,6 +168,19 @@ public class AppRun extends ExternalResource {
         };
     }
 
+    /** The shown view under {@code view} that displays exactly {@code text}, or null. */
+    public static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** True when a shown view under {@code view} displays {@code text}. */
     public static boolean shows(View view, String text) {
         if (!view.isShown()) {

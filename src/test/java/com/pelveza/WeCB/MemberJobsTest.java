@@ -1,5 +1,6 @@
 package com.pelveza.WeCB;
 
+import static com.pelveza.WeCB.AppRun.find;
 import static com.pelveza.WeCB.AppRun.showing;
 import static com.pelveza.WeCB.AppRun.shows;
 import static com.pelveza.WeCB.AppRun.type;
@@ -69,20 +70,6 @@ import java.util.concurrent.Callable;
 public class MemberJobsTest {
     @Rule public final TestServer server = new TestServer();
     @Rule public final AppRun run = new AppRun();
-
-    /** The shown view under root displaying exactly text, or null. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     /** Taps the text as a finger does: the nearest view that takes clicks handles it. */
     static void tap(Activity screen, String text) {
