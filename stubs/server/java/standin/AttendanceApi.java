@@ -94,7 +94,7 @@ final class AttendanceApi {
             if (r.getString("empId").equals(user.getString("id")) && day.equals(r.getString("theDateString"))) return r;
         }
         JSONObject r = new JSONObject(true);
-        r.put("id", StockApi.nextId(store.list("attendance")));
+        r.put("id", Store.nextId(store.list("attendance")));
         r.put("empId", user.getString("id"));
         r.put("empName", user.getString("realName"));
         r.put("shopId", user.get("shopId"));

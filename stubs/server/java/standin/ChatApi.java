@@ -79,8 +79,7 @@ final class ChatApi {
         if (receiver == null) throw new Fail(0, "接收人不存在");
         int msgType = call.getInt("msgType", 1);
         String content = call.get("content") == null ? "" : call.get("content");
-        long id = 1;
-        for (Object o : store.list("chatLogs")) id = Math.max(id, ((JSONObject) o).getLongValue("id") + 1);
+        long id = Store.nextId(store.list("chatLogs"));
         String pictureUrl = "";
         if (msgType == 2) {
             byte[] picture = call.files.get("pictureFile");

@@ -128,7 +128,7 @@ final class HealthApi {
         }
         JSONArray list = store.list(key);
         JSONObject record = new JSONObject(true);
-        record.put("id", StockApi.nextId(list));
+        record.put("id", Store.nextId(list));
         record.put("userId", call.needUser().getString("id"));
         record.put("recordDate", day);
         record.put("createTime", MemberApi.today("{yyyy-MM-dd HH:mm:ss}"));

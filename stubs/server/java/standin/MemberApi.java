@@ -155,9 +155,7 @@ final class MemberApi {
     JSONObject addRemark(Call call) {
         JSONObject m = member(store, call, call.need("userId"));
         JSONObject remark = new JSONObject(true);
-        int id = 1;
-        for (Object o : store.list("remarks")) id = Math.max(id, ((JSONObject) o).getIntValue("id") + 1);
-        remark.put("id", id);
+        remark.put("id", Store.nextId(store.list("remarks")));
         remark.put("shopId", m.getInteger("shopId"));
         remark.put("userId", m.getString("id"));
         remark.put("userName", m.getString("name"));

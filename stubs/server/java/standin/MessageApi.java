@@ -41,11 +41,9 @@ final class MessageApi {
 
     /** A message the backend issues itself: the next id, stamped now, first in the list. */
     static void issue(Store store, JSONObject message) {
-        int id = 0;
-        for (Object o : store.list("messages")) id = Math.max(id, ((JSONObject) o).getIntValue("id"));
         Date date = new Date();
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
-        message.put("id", String.valueOf(id + 1));
+        message.put("id", String.valueOf(Store.nextId(store.list("messages"))));
         message.put("createTime", String.valueOf(date.getTime()));
         message.put("createTimeString", now);
         message.put("updateTimeString", now);

@@ -53,7 +53,7 @@ final class StockApi {
         int depot = call.getInt("depotType", -1);
         if (depot < 0 || depot >= DEPOTS.length) throw new Fail(0, "请选择仓库");
         JSONObject form = new JSONObject(true);
-        long id = nextId(store.list("stockForms"));
+        long id = Store.nextId(store.list("stockForms"));
         form.put("id", id);
         form.put("stockCode", "PD" + new SimpleDateFormat("yyyyMMdd").format(time) + id);
         form.put("stockStatus", 0);
@@ -117,7 +117,7 @@ final class StockApi {
             if (line == null) {
                 line = new JSONObject(true);
                 line.putAll(product);
-                line.put("id", nextId(lines));
+                line.put("id", Store.nextId(lines));
                 line.put("stockId", form);
                 line.put("productId", product.getLongValue("id"));
                 lines.add(line);
@@ -168,11 +168,5 @@ final class StockApi {
         JSONObject form = form(id);
         if (form.getIntValue("stockStatus") != 0) throw new Fail(0, "盘点单已确认，不能修改");
         return form;
-    }
-
-    static long nextId(List<Object> records) {
-        long max = 0;
-        for (Object o : records) max = Math.max(max, ((JSONObject) o).getLongValue("id"));
-        return max + 1;
     }
 }

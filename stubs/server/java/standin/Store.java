@@ -87,6 +87,13 @@ final class Store {
         return out;
     }
 
+    /** One more than the highest "id" among the records (1 for none). */
+    static long nextId(List<Object> records) {
+        long max = 0;
+        for (Object o : records) max = Math.max(max, ((JSONObject) o).getLongValue("id"));
+        return max + 1;
+    }
+
     /** A served file (web page, skin package…) under www/ of the class path or stubs/server/data, or null. */
     static byte[] file(String path) throws IOException {
         if (path.contains("..") || path.endsWith("/")) return null;

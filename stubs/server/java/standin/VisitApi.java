@@ -59,12 +59,6 @@ final class VisitApi {
         throw new Fail(0, missing);
     }
 
-    private static int nextId(JSONArray list) {
-        int id = 1;
-        for (Object o : list) id = Math.max(id, ((JSONObject) o).getIntValue("id") + 1);
-        return id;
-    }
-
     /** The member's records, newest first. */
     JSONObject contactRecordList(Call call) {
         String userId = MemberApi.member(store, call, call.need("userId")).getString("id");
@@ -78,7 +72,7 @@ final class VisitApi {
     JSONObject saveContactRecord(Call call) {
         JSONObject member = MemberApi.member(store, call, call.need("userId"));
         JSONObject record = new JSONObject(true);
-        record.put("id", nextId(store.list("contactRecords")));
+        record.put("id", Store.nextId(store.list("contactRecords")));
         record.put("shopId", member.getInteger("shopId"));
         record.put("userId", member.getInteger("id"));
         record.put("empId", call.getInt("empId", call.needUser().getIntValue("id")));
@@ -133,7 +127,7 @@ final class VisitApi {
     JSONObject saveAlertMsg(Call call) {
         JSONObject member = MemberApi.member(store, call, call.need("userId"));
         JSONObject msg = new JSONObject(true);
-        msg.put("id", nextId(store.list("alertMsgs")));
+        msg.put("id", Store.nextId(store.list("alertMsgs")));
         msg.put("shopId", member.getInteger("shopId"));
         msg.put("userId", member.getLongValue("id"));
         msg.put("empId", call.getInt("empId", call.needUser().getIntValue("id")));
