@@ -6,18 +6,15 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * One record a day per employee (attendance, newest first): check-in time, address and photo, the
  * same for the check-out, a status (0 missing, 1 normal, 2 appealing, 3 checked in, 4 irregular) and
- * an appeal's reasons. Uploaded photos are kept by their path (photos).
+ * an appeal's reasons. Uploaded photos are kept with the uploads and served at upload/ + the picture.
  */
 final class AttendanceApi {
     final Store store;
-    final Map<String, byte[]> photos = new HashMap<String, byte[]>();
 
     AttendanceApi(StandInServer server) {
         this.store = server.store;
@@ -78,7 +75,7 @@ final class AttendanceApi {
         if (photo == null || photo.length == 0) throw new Fail(0, "请拍摄打卡照片");
         long now = System.currentTimeMillis();
         String path = "attendance/" + record.getString("id") + "_" + side + ".jpg";
-        photos.put(path, photo);
+        store.uploads.put("/upload/" + path, photo);
         record.put(side + "Picture", path);
         record.put(side + "Addr", call.get(side + "Addr"));
         record.put(time, now);

@@ -61,9 +61,9 @@ final class Call {
         }
     }
 
-    /** The session's user, else the last user who logged in; null when nobody is logged in. */
+    /** The session's user; null when the call carries no logged-in session. */
     JSONObject user() {
-        return session != null && session.user != null ? session.user : server.lastUser;
+        return session != null ? session.user : null;
     }
 
     JSONObject needUser() {

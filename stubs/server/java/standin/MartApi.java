@@ -103,7 +103,7 @@ final class MartApi {
         JSONObject link = new JSONObject(true);
         link.put("title", product.getString("name"));
         link.put("des", product.getString("productDes"));
-        link.put("imgUrl", product.getString("icon"));
+        link.put("imgUrl", "http://api.shop.example" + product.getString("icon"));
         link.put("linkUrl", "http://www.shop.example/distribution/productDetail?id=" + id);
         JSONObject promotion = new JSONObject(true);
         promotion.put("linkPromotion", link);

@@ -1,4 +1,4 @@
-// Stands in for the app's backend server (stubs/server): the shop's members, their purchases, remarks and SMS.
+// Stands in for the app's backend server (stubs/server): the shop's members, their purchases, remarks and SMS, and the shop's phone and SMS settings.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -15,7 +15,8 @@ import java.util.List;
 /**
  * The members of the logged-in user's shop (seed "shopUsers", dates written "{pattern}" are filled
  * with today's date at start), sorted by spelling; their orders ("userOrders"), remark types and
- * remarks. A sent SMS is stored in "sentSms": there is no SMS gateway.
+ * remarks. A sent SMS is stored in "sentSms": there is no SMS gateway. The shop's settings
+ * ("systemConfigs") say whether members' phones are shown and SMS go through the system.
  */
 final class MemberApi {
     final Store store;
@@ -23,7 +24,8 @@ final class MemberApi {
     MemberApi(StandInServer server) {
         this.store = server.store;
         server.on("/client/mobileuser/", this, "getShopUser", "updateShopUser", "listBirth", "getShopUserConsumes",
-                "listRemarkType", "listRemark", "addRemark", "updateRemark", "deleteRemark", "sendSmsMsg");
+                "listRemarkType", "listRemark", "addRemark", "updateRemark", "deleteRemark", "sendSmsMsg",
+                "getSmsAndPhoneConfig");
         for (Object o : store.list("shopUsers")) {
             JSONObject member = (JSONObject) o;
             member.put("birthdayString", today(member.getString("birthdayString")));
@@ -210,5 +212,15 @@ final class MemberApi {
         store.list("sentSms").add(sms);
         call.message = "发送成功";
         return null;
+    }
+
+    /** The phone and SMS settings of the caller's shop. */
+    JSONObject getSmsAndPhoneConfig(Call call) {
+        Integer shopId = call.needUser().getInteger("shopId");
+        List<Object> found = new ArrayList<Object>();
+        for (Object o : store.list("systemConfigs")) {
+            if (((JSONObject) o).getInteger("shopId").equals(shopId)) found.add(o);
+        }
+        return Store.models("config", found);
     }
 }

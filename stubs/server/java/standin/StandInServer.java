@@ -43,8 +43,6 @@ public class StandInServer {
 
     final Store store;
     final Map<String, Session> sessions = new HashMap<String, Session>();
-    /** Cookie-less calls act for the last user who logged in (the app keeps two cookie holders). */
-    JSONObject lastUser;
     /** Last SMS code issued per phone: the stand-in has no SMS gateway. */
     final Map<String, String> smsCodes = new HashMap<String, String>();
     final SecureRandom random = new SecureRandom();

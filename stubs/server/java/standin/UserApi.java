@@ -26,7 +26,6 @@ final class UserApi {
         JSONObject user = registered(call.need("bindMobile"));
         if (!user.getString("psd").equalsIgnoreCase(call.get("psd"))) throw new Fail(3, "密码错误");
         call.newSession().user = user;
-        server.lastUser = user;
         call.message = "登录成功";
         return Store.models("mobileUser", store.mobileUser(user));
     }
@@ -37,7 +36,6 @@ final class UserApi {
             for (Iterator<StandInServer.Session> it = server.sessions.values().iterator(); it.hasNext(); ) {
                 if (it.next().user == user) it.remove();
             }
-            if (server.lastUser == user) server.lastUser = null;
         }
         call.message = "已退出登录";
         return null;

@@ -265,8 +265,8 @@ public class HealthJobsTest {
         assertTrue(shows(weight.getWindow().getDecorView(), "今天"));
         roll((WheelView) weight.findViewById(R.id.wheel_first), 26);
         roll((WheelView) weight.findViewById(R.id.wheel_second), 3);
-        // the picker hands back the path of the image picked
-        weight.findViewById(R.id.img_data).performClick();
+        // the picker hands back the path of the image picked (the whole dialog fits the window)
+        AppRun.tap(weight.findViewById(R.id.img_data));
         ShadowActivity.IntentForResult pick = shadowOf(weight).getNextStartedActivityForResult();
         assertEquals(MultiImageSelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
         File image = new File(weight.getCacheDir(), "picked.png");
@@ -280,7 +280,7 @@ public class HealthJobsTest {
         shadowOf(weight).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
         AppRun.settle();
         waitFor(shown(weight, R.id.delete_weightPic));
-        weight.findViewById(R.id.tv_sure).performClick();
+        AppRun.tap(weight.findViewById(R.id.tv_sure));
         waitFor(LoginJobsTest.finished(weight));
         JSONObject saved = record("healthWeights", day(0));
         assertEquals(56.3, saved.getDoubleValue("weight"), 0.001);
@@ -395,7 +395,7 @@ public class HealthJobsTest {
         int position = cell(days, recorded.get(Calendar.DAY_OF_MONTH));
         View shown = days.getAdapter().getView(position, null, days);
         assertEquals("58.0", ((TextView) shown.findViewById(R.id.item_data)).getText().toString());
-        days.performItemClick(shown, position, days.getItemIdAtPosition(position));
+        AppRun.tap(days.getChildAt(position - days.getFirstVisiblePosition()));
         WeightSelectActivity entry = run.follow(calendar, WeightSelectActivity.class);
         AppRun.settle();
         assertTrue(shows(entry.getWindow().getDecorView(), new SimpleDateFormat("yyyy-M-dd").format(day(3))));
@@ -407,10 +407,15 @@ public class HealthJobsTest {
             calendar.findViewById(R.id.right_arrow).performClick();
         }
         position = cell(days, 1);
-        days.performItemClick(days.getAdapter().getView(position, null, days), position, days.getItemIdAtPosition(position));
+        AppRun.tap(days.getChildAt(position - days.getFirstVisiblePosition()));
         assertEquals(calendar.getString(R.string.cannot_update_date), ShadowToast.getTextOfLatestToast());
         for (Intent started; (started = shadowOf(calendar).getNextStartedActivity()) != null; ) {
             assertFalse(started.getComponent().getClassName().contains("health"));
         }
+        // the strip of measure tabs scrolls: the last one is reached and taken
+        View root = calendar.getWindow().getDecorView();
+        AppRun.drag(calendar.findViewById(R.id.grid), -root.getWidth(), 0);
+        AppRun.tap(AppRun.find(root, "小腿围"));
+        assertEquals(calendar.getResources().getColor(R.color.white), ((TextView) AppRun.find(root, "小腿围")).getCurrentTextColor());
     }
 }

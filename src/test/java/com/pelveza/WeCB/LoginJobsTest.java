@@ -15,12 +15,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.Menu;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 
 import com.fennotix.ui.dialog.UpdateDialog;
 import com.pelveza.WeCB.Manager.LoginManager;
+import com.pelveza.WeCB.Manager.PwdManager;
 import com.pelveza.WeCB.activity.Loading;
 import com.pelveza.WeCB.activity.LoginActivity;
 import com.pelveza.WeCB.activity.MainFragmentActivity;
+import com.pelveza.WeCB.activity.WebBrowser;
 import com.pelveza.WeCB.bean.LoginCache;
 import com.pelveza.WeCB.module.WeCBApplication;
 import com.pelveza.WeCB.subactivity.ForgetPwdActivity;
@@ -37,6 +41,10 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigInteger;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.MessageDigest;
 import java.util.concurrent.Callable;
 
 /** The start, login, password and logout jobs, each from the launcher, on the backend stand-in. */
@@ -262,6 +270,33 @@ public class LoginJobsTest {
         assertEquals("action.loginOut", back.getAction());
         run.deliverToShell(back);
         run.follow(main, LoginActivity.class);
+    }
+
+    /** A typed-in login's session serves both HTTP clients, also after another client logs in. */
+    @Test
+    public void typedInLoginKeepsItsSessionWhenAnotherClientLogsIn() throws Exception {
+        LoginManager.cookie = PwdManager.cookie = null;
+        MainFragmentActivity main = run.launch();
+        LoginActivity login = loginScreen(main);
+        type(login, R.id.et_bindmobile_login, SHOP);
+        type(login, R.id.et_pwd_login, "shop1234");
+        AppRun.tap(login.findViewById(R.id.btn_login_login));
+        waitFor(finished(login));
+        run.returnResult(main, login);
+        showsName(main, "王丽娟");
+        // the member logs in from her own client
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest("member1234".getBytes("UTF-8"))));
+        new URL(server.get().url() + "/client/mobileuser/login.do?bindMobile=13912340003&psd=" + md5).openStream().close();
+
+        main.findViewById(R.id.rb_manage).performClick();
+        ManageJobsTest.tap(main.getWindow().getDecorView(), "预约列表");
+        assertEquals(SHOP, server.get().sessionPhone("/client/mobileprivilege/getPrivilege.do"));
+        WebBrowser page = run.follow(main, WebBrowser.class);
+        String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        http.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
+        http.getInputStream().close();
+        assertEquals(SHOP, server.get().sessionPhone("/client/appointment/list.do"));
     }
 
     @Test

@@ -138,7 +138,7 @@ public class MartJobsTest {
 
     /** Logs in as the shop manager, with WeChat installed, and opens the micro-shop tab. */
     MainFragmentActivity martTab() throws Exception {
-        installWeChat();
+        PurchaseJobsTest.installWeChat();
         MainFragmentActivity main = loggedIn();
         main.findViewById(R.id.rb_istore).performClick();
         AppRun.settle();
@@ -259,8 +259,11 @@ public class MartJobsTest {
     @Test
     public void aCategorysProductIsAddedToAChosenSeries() throws Exception {
         MainFragmentActivity main = martTab();
-        main.findViewById(R.id.micro_edit).performClick();
+        // the dashboard opens at its top, its buttons within the window; the edit screen's toolbar is at the top
+        waitFor(showing(main, "玻尿酸补水面膜"));
+        AppRun.tap(main.findViewById(R.id.micro_edit));
         final ProductEditActivity edit = run.follow(main, ProductEditActivity.class);
+        assertTrue(edit.findViewById(R.id.toolbar).getBottom() <= edit.findViewById(R.id.vp_product_edit).getTop());
         // the first category's products are all in series already: none can be picked
         waitFor(showing(edit, "玻尿酸补水面膜"));
         assertEquals(0, shown(edit.getWindow().getDecorView(), R.id.cb_item_pro_manage).size());
@@ -304,14 +307,14 @@ public class MartJobsTest {
                 return PreferenceManager.getDefaultSharedPreferences(main).getBoolean("open_distribution", false);
             }
         });
-        main.findViewById(R.id.micro_setting).performClick();
+        AppRun.tap(main.findViewById(R.id.micro_setting));
         return run.follow(main, MicroMartSettingActivity.class);
     }
 
     @Test
     public void seriesAreCreatedRenamedReorderedAndDeleted() throws Exception {
         MicroMartSettingActivity settings = settings();
-        settings.findViewById(R.id.mart_layout_seriesmanager).performClick();
+        AppRun.tap(settings.findViewById(R.id.mart_layout_seriesmanager));
         SeriesManageActivity manage = run.follow(settings, SeriesManageActivity.class);
         waitFor(showing(manage, "身体护理"));
         AppRun.type(manage, R.id.et_name_series, "护肤套装");
@@ -326,8 +329,11 @@ public class MartJobsTest {
 
         clickItem(list, 3);
         UpdateSeriesNameActivity rename = run.follow(manage, UpdateSeriesNameActivity.class);
+        AppRun.type(rename, R.id.et_name_update_series, "");
+        AppRun.tap(rename.findViewById(R.id.btn_save_update_series));
+        assertEquals("系列名称不能为空", ShadowToast.getTextOfLatestToast());
         AppRun.type(rename, R.id.et_name_update_series, "护肤礼盒");
-        rename.findViewById(R.id.btn_save_update_series).performClick();
+        AppRun.tap(rename.findViewById(R.id.btn_save_update_series));
         waitFor(LoginJobsTest.finished(rename));
         run.returnResult(manage, rename);
         waitFor(showing(manage, "护肤礼盒"));
@@ -351,7 +357,7 @@ public class MartJobsTest {
     @Test
     public void aSeriesProductsAreRemovedInABatch() throws Exception {
         MicroMartSettingActivity settings = settings();
-        settings.findViewById(R.id.mart_layout_product).performClick();
+        AppRun.tap(settings.findViewById(R.id.mart_layout_product));
         SeriesProductActivity products = run.follow(settings, SeriesProductActivity.class);
         waitFor(showing(products, "美白精华液"));
         assertTrue(shows(products.getWindow().getDecorView(), "玻尿酸补水面膜"));
@@ -359,15 +365,24 @@ public class MartJobsTest {
         AppRun.idle();
         for (View box : shown(products.getWindow().getDecorView(), R.id.cb_item_series_pro)) box.performClick();
         products.findViewById(R.id.tv_confirm).performClick();
+        int loads = server.get().calls("/client/distribution/listProductsBySeries.do");
         waitFor(called(server, "/client/distribution/deleteProducts.do", 1));
         assertEquals("[{\"id\":503,\"tagId\":12,\"productId\":103}]", server.get().list("martTagProducts").toJSONString());
+        // the page that removed them reloads without them
+        waitFor(called(server, "/client/distribution/listProductsBySeries.do", loads + 1));
+        AppRun.settle();
+        assertFalse(shows(products.getWindow().getDecorView(), "美白精华液"));
     }
     @Test
     public void distributionAndSingleProductPromotionAreSwitchedAndTheShopRenamed() throws Exception {
         MicroMartSettingActivity settings = settings();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(settings);
+        // each row and switch shows its label
+        for (String label : new String[] {"商城名称", "开通分销", "单品分销", "整店分销", "系列产品管理", "系列管理"}) {
+            assertTrue(label, shows(settings.getWindow().getDecorView(), label));
+        }
         assertTrue(((CompoundButton) settings.findViewById(R.id.open_distribution)).isChecked());
-        settings.findViewById(R.id.open_distribution).performClick();
+        AppRun.tap(settings.findViewById(R.id.open_distribution));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return server.get().object("mart").getIntValue("fxStatus") == 0;
@@ -376,13 +391,13 @@ public class MartJobsTest {
         AppRun.settle();
         assertFalse(prefs.getBoolean("open_distribution", true));
         // the whole-shop promotion needs distribution on
-        settings.findViewById(R.id.mart_layout_allPromote).performClick();
+        AppRun.tap(settings.findViewById(R.id.mart_layout_allPromote));
         assertEquals(settings.getString(R.string.open_distribution), ShadowToast.getTextOfLatestToast());
         boolean single = prefs.getBoolean("open_single_promotion", false);
-        settings.findViewById(R.id.open_single_promote).performClick();
+        AppRun.tap(settings.findViewById(R.id.open_single_promote));
         assertEquals(!single, prefs.getBoolean("open_single_promotion", single));
 
-        settings.findViewById(R.id.mart_layout_updateName).performClick();
+        AppRun.tap(settings.findViewById(R.id.mart_layout_updateName));
         MicroMartUpdateNameActivity rename = run.follow(settings, MicroMartUpdateNameActivity.class);
         AppRun.type(rename, R.id.update_name, "");
         rename.findViewById(R.id.save_martname).performClick();
@@ -394,13 +409,37 @@ public class MartJobsTest {
         assertEquals("丽人坊精品店", server.get().user(SHOP).getString("kmshopname"));
         assertEquals("丽人坊精品店", ((TextView) settings.findViewById(R.id.mart_name)).getText().toString());
     }
-    /** Shares the promotion's link through the share screen; returns what the app handed WeChat. */
-    static SendMessageToWX.Req share(AppRun run, DistributionShopPromotionActivity promotion, int target) throws Exception {
-        promotion.findViewById(R.id.link_distribution).performClick();
+    /** Shares the promotion's link through the share screen; returns the one request the app handed WeChat. */
+    static SendMessageToWX.Req share(AppRun run, Activity promotion, int target) throws Exception {
+        AppRun.tap(promotion.findViewById(R.id.link_distribution));
         DistributionShareActivity chooser = run.follow(promotion, DistributionShareActivity.class);
-        chooser.findViewById(target).performClick();
+        AppRun.tap(chooser.findViewById(target));
         assertTrue(chooser.isFinishing());
-        return new SendMessageToWX.Req(sentToWeChat());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(sentToWeChat());
+        AppRun.settle();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse("sent twice", "com.tencent.mm".equals(next.getComponent().getPackageName()));
+        }
+        return req;
+    }
+
+    /** One tap on the first share of a product's promotion: WeChat gets that product's link, and nothing else. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSingleProductsPromotionIsSharedWithItsOwnLink() throws Exception {
+        MainFragmentActivity main = martTab();
+        waitFor(showing(main, "美白精华液"));
+        ListView hot = ((MicroMartFragment) main.getSupportFragmentManager().findFragmentByTag("MicroMartFragment")).getListView();
+        hot.performItemClick(hot.getChildAt(1), 1, 1);
+        ProductDetailActivity2 detail = run.follow(main, ProductDetailActivity2.class);
+        WebView web = (WebView) detail.findViewById(R.id.webview_icb);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.get().url() + "/distribution/goToFxDetail");
+        DistributionSingleProductActivity single = run.follow(detail, DistributionSingleProductActivity.class);
+        waitFor(called(server, "/client/distribution/singleProductPromotion.do", 1));
+
+        SendMessageToWX.Req req = share(run, single, R.id.btn_sendtofriend);
+        assertEquals("http://www.shop.example/distribution/productDetail?id=102", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals("美白精华液", req.message.title);
     }
 
     /** Real graphics: the thumbnail the app downloads and encodes must fit WeChat's size limit, as on a device. */

@@ -140,9 +140,9 @@ public class MemberJobsTest {
         LoginJobsTest.saveLogin(LoginJobsTest.SHOP, "shop1234");
         final MainFragmentActivity main = run.launch();
         LoginJobsTest.showsName(main, "王丽娟");
-        main.findViewById(R.id.rb_manage).performClick();
+        AppRun.tap(main.findViewById(R.id.rb_manage));
         waitFor(showing(main, "会员管理"));
-        tap(main, "会员管理");
+        AppRun.tap(find(main.getWindow().getDecorView(), "会员管理"));
         MemberManagerActivity list = run.follow(main, MemberManagerActivity.class);
         waitFor(showing(list, "陈静"));
         return list;
@@ -151,6 +151,14 @@ public class MemberJobsTest {
     MemberDetailActivity detail(String name) throws Exception {
         MemberManagerActivity list = members();
         tapRow(list, name, false);
+        MemberDetailActivity detail = run.follow(list, MemberDetailActivity.class);
+        waitFor(showing(detail, name));
+        return detail;
+    }
+
+    /** A finger on the row that shows name opens that member's detail. */
+    MemberDetailActivity opens(Activity list, String name) throws Exception {
+        AppRun.tap(find(list.getWindow().getDecorView(), name));
         MemberDetailActivity detail = run.follow(list, MemberDetailActivity.class);
         waitFor(showing(detail, name));
         return detail;
@@ -199,35 +207,41 @@ public class MemberJobsTest {
     @Test
     public void todaysDueVisitsOfferSmsAndCall() throws Exception {
         MemberManagerActivity list = members();
-        list.findViewById(R.id.layout_waitvisit_action).performClick();
+        waitFor(showing(list, "(1)"));
+        AppRun.tap(list.findViewById(R.id.member_head_visit));
         MemberWaitVisitActivity due = run.follow(list, MemberWaitVisitActivity.class);
         waitFor(showing(due, "刘婷"));
         assertFalse(shows(due.getWindow().getDecorView(), "陈静"));
-        due.findViewById(R.id.img_visit_message).performClick();
+        AppRun.tap(due.findViewById(R.id.img_visit_message));
         Intent sms = shadowOf(due).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13700001004", sms.getDataString());
-        due.findViewById(R.id.img_visit_phone).performClick();
+        AppRun.tap(due.findViewById(R.id.img_visit_phone));
         assertEquals("tel:13700001004", shadowOf(due).getNextStartedActivity().getDataString());
+        opens(due, "刘婷");
     }
 
     @Test
     public void todaysBirthdays() throws Exception {
         MemberManagerActivity list = members();
-        list.findViewById(R.id.layout_toady_action).performClick();
+        waitFor(showing(list, "(1)"));
+        AppRun.tap(list.findViewById(R.id.member_head_birthday));
         MemberBirthdayToadyActivity birthdays = run.follow(list, MemberBirthdayToadyActivity.class);
         waitFor(showing(birthdays, "黄丽"));
         assertFalse(shows(birthdays.getWindow().getDecorView(), "陈静"));
+        opens(birthdays, "黄丽");
     }
 
     @Test
     public void memberDetailShowsProfileAndCalls() throws Exception {
-        MemberDetailActivity detail = detail("陈静");
+        MemberDetailActivity detail = opens(members(), "陈静");
         assertEquals("682", ((TextView) detail.findViewById(R.id.member_detail_point)).getText().toString());
         assertEquals("1200.0", ((TextView) detail.findViewById(R.id.member_detail_balance)).getText().toString());
         assertEquals("6820.5", ((TextView) detail.findViewById(R.id.member_detail_allconsume)).getText().toString());
         waitFor(showing(detail, "护理后皮肤状态良好"));
-        detail.findViewById(R.id.img_visit_phone).performClick();
+        // the shop's config shows the member's phone with the call and SMS icons
+        waitFor(showing(detail, "13700001001"));
+        AppRun.tap(detail.findViewById(R.id.img_visit_phone));
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:13700001001", call.getDataString());
@@ -256,12 +270,15 @@ public class MemberJobsTest {
     }
 
     /** Picks a type in the type picker that screen opened. */
-    void pickType(Activity screen, int button, String name) throws Exception {
-        screen.findViewById(button).performClick();
+    void pickType(Activity screen, int button, String name, String prompt) throws Exception {
+        TextView type = (TextView) screen.findViewById(button);
+        assertEquals(prompt, String.valueOf(type.getText().length() > 0 ? type.getText() : type.getHint()));
+        AppRun.tap(type);
         VisitSelectTypeActivity picker = run.follow(screen, VisitSelectTypeActivity.class);
         waitFor(showing(picker, name));
         tapRow(picker, name, false);
         assertTrue(picker.isFinishing());
+        assertEquals(name, type.getText().toString());
     }
 
     @Test
@@ -318,6 +335,7 @@ public class MemberJobsTest {
         detail.findViewById(R.id.visit_record_action).performClick();
         VisitRecordActivity visits = run.follow(detail, VisitRecordActivity.class);
         waitFor(showing(visits, "护理后皮肤状态良好"));
+        assertFalse(shows(visits.getWindow().getDecorView(), "查看更多"));
         tapRow(visits, "护理后皮肤状态良好", true);
         confirm();
         waitFor(counts("contactRecords", "2001", 0));
@@ -336,7 +354,7 @@ public class MemberJobsTest {
         type(submit, R.id.visit_submit_result, "约了下周做面部护理");
         submit.findViewById(R.id.visit_submit_save).performClick();
         assertEquals("请选择回访类型", ShadowToast.getTextOfLatestToast());
-        pickType(submit, R.id.visit_submit_selectType, "电话回访");
+        pickType(submit, R.id.visit_submit_selectType, "电话回访", "选择回访类型");
         submit.findViewById(R.id.visit_submit_save).performClick();
         waitFor(counts("contactRecords", "2005", 1));
         waitFor(showing(visits, "约了下周做面部护理"));
@@ -344,7 +362,7 @@ public class MemberJobsTest {
         tapRow(visits, "约了下周做面部护理", false);
         VisitSubmitActivity change = run.follow(visits, VisitSubmitActivity.class);
         type(change, R.id.visit_submit_result, "改约到周六");
-        pickType(change, R.id.visit_submit_selectType, "短信回访");
+        pickType(change, R.id.visit_submit_selectType, "短信回访", "电话回访");
         change.findViewById(R.id.visit_submit_save).performClick();
         waitFor(showing(visits, "改约到周六"));
         assertEquals("短信回访", ((JSONObject) server.get().records("contactRecords").get(0)).getString("recordName"));
@@ -375,7 +393,9 @@ public class MemberJobsTest {
         VisitContenTypeActivity texts = run.follow(remind, VisitContenTypeActivity.class);
         waitFor(showing(texts, "本周会员日全场八折，期待您的光临"));
         tapRow(texts, "本周会员日全场八折，期待您的光临", false);
-        pickType(remind, R.id.visit_remind_selectType, "生日关怀");
+        // the suggested text is edited in place
+        type(remind, R.id.et_visit_remind, "本周会员日全场八折，期待您光临");
+        pickType(remind, R.id.visit_remind_selectType, "生日关怀", "选择提醒类型");
         remind.findViewById(R.id.visit_remid_date).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2030, 5, 8);
@@ -388,7 +408,7 @@ public class MemberJobsTest {
         AppRun.idle();
         remind.findViewById(R.id.visit_remid_save).performClick();
         waitFor(counts("alertMsgs", "2006", 1));
-        waitFor(showing(reminders, "本周会员日全场八折，期待您的光临"));
+        waitFor(showing(reminders, "本周会员日全场八折，期待您光临"));
         List<Object> all = server.get().records("alertMsgs");
         JSONObject saved = (JSONObject) all.get(all.size() - 1);
         assertEquals("2030-06-08 09:05", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(saved.getLongValue("remindTime"))));
@@ -427,8 +447,9 @@ public class MemberJobsTest {
 
     @Test
     public void smsThroughTheServerRefusesAnEmptyText() throws Exception {
-        MemberDetailActivity detail = detail("黄丽");
-        detail.findViewById(R.id.img_visit_message).performClick();
+        MemberDetailActivity detail = opens(members(), "黄丽");
+        waitFor(showing(detail, "13700001002"));
+        AppRun.tap(detail.findViewById(R.id.img_visit_message));
         MsgEditActivity sms = run.follow(detail, MsgEditActivity.class);
         sms.findViewById(R.id.sendMsg_btn).performClick();
         assertEquals("发送的内容不能为空", ShadowToast.getTextOfLatestToast());

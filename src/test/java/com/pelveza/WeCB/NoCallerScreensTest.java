@@ -134,6 +134,9 @@ public class NoCallerScreensTest {
                 return product.getProgress() == 40 && treatment.getProgress() == 60;
             }
         });
+        // both bars and the test button below them show
+        assertTrue(treatment.getHeight() > 0);
+        AppRun.tap(progress.findViewById(R.id.test_test));
 
         MemberTargetSerachActivity search = run.track(Robolectric.buildActivity(MemberTargetSerachActivity.class)).setup().get();
         EmployeeMemberFragment members = (EmployeeMemberFragment) shown(search, EmployeeMemberFragment.class);

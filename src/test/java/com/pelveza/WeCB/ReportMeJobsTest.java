@@ -183,6 +183,9 @@ public class ReportMeJobsTest {
         MainFragmentActivity main = loggedIn(MEMBER, "member1234", "李雅婷");
         main.findViewById(R.id.rl_baseinfo_myself).performClick();
         final UpdateBaseInfo info = run.follow(main, UpdateBaseInfo.class);
+        // the stored address and description are shown, and kept by a save that leaves them unedited
+        assertTrue(shows(info.getWindow().getDecorView(), "杭州市西湖区文三路88号"));
+        assertTrue(shows(info.getWindow().getDecorView(), "喜欢瑜伽和护肤"));
 
         info.findViewById(R.id.rl_name_updatebaseinfo).performClick();
         UpdateDataActivity name = run.follow(info, UpdateDataActivity.class);
@@ -226,6 +229,8 @@ public class ReportMeJobsTest {
         assertEquals("李雅琪", saved.getString("realName"));
         assertEquals("1990-03-15", saved.getString("birthday"));
         assertEquals("0", saved.getString("birthtype"));
+        assertEquals("杭州市西湖区文三路88号", saved.getString("address"));
+        assertEquals("喜欢瑜伽和护肤", saved.getString("description"));
         assertTrue(shows(main.getWindow().getDecorView(), "李雅琪"));
         // the Me tab shows the avatar as stored
         final String avatar = "/" + saved.getString("profile");

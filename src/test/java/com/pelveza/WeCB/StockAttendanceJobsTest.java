@@ -17,6 +17,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -29,6 +30,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -44,6 +46,9 @@ import com.pelveza.WeCB.activity.InventoryDetailActivity;
 import com.pelveza.WeCB.activity.MainFragmentActivity;
 import com.pelveza.WeCB.activity.StoreInventoryActivity;
 import com.pelveza.WeCB.activity.WorkCheckedActivity;
+import com.pelveza.WeCB.api.ApiRequester;
+import com.pelveza.WeCB.api.ResponseDispatcher;
+import com.pelveza.WeCB.api.TaskResult;
 import com.pelveza.WeCB.module.ClickBeautyService;
 
 import org.junit.Rule;
@@ -53,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
@@ -145,6 +151,36 @@ public class StockAttendanceJobsTest {
         AppRun.settle();
         assertTrue(shows(rows.getChildAt(0), "已盘点"));
         assertEquals(3, rows.getChildCount());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOfForms() throws Exception {
+        StoreInventoryActivity list = inventory();
+        // 22 more forms are made (25 stored); a pull to refresh shows the first 20
+        ResponseDispatcher made = new ResponseDispatcher() {
+            public void onResultItem(int code, TaskResult result, Integer key, Object obj) {}
+            public void onErrorItem(int code, Integer key, TaskResult result, Object obj) {}
+        };
+        for (int day = 1; day <= 22; day++) ApiRequester.getInstance().saveStockCheck(0, made, "2015-12-" + day, 1, "");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.get().calls("/client/stockCheck/saveStockCheck.do") == 22;
+            }
+        });
+        ApiRequester.getInstance().removeListener(made);
+        list.onRefresh();
+        final RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_view);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return rows.getAdapter().getItemCount() == 20;
+            }
+        });
+        // the oldest form lies on page 2: scrolling to the end loads it
+        for (int i = 0; i < 10 && !shows(rows, "PD201510311"); i++) {
+            AppRun.drag(rows, 0, -rows.getHeight() / 2f);
+        }
+        assertTrue(shows(rows, "PD201510311"));
+        assertEquals(25, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -351,11 +387,20 @@ public class StockAttendanceJobsTest {
     }
 
     @Test
-    public void irregularDayIsAppealedOnlyWithReasons() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void irregularDayShowsItsPhotoAndIsAppealedOnlyWithReasons() throws Exception {
         CheckInListActivity list = attendance();
         tapRow(list, "2015-12-11");
         final CheckDetailActivity detail = run.follow(list, CheckDetailActivity.class);
         assertTrue(shows(detail.getWindow().getDecorView(), "打卡异常"));
+        // the day's check-in photo comes from the stand-in (a green placeholder)
+        final ImageView photo = (ImageView) detail.findViewById(R.id.iv_photo_check_detail);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return photo.getDrawable() instanceof BitmapDrawable
+                        && ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(0, 0) == 0xff4caf50;
+            }
+        });
         type(detail, R.id.et_check_detail, "   ");
         detail.findViewById(R.id.btn_appeal_check_detail).performClick();
         AppRun.settle();

@@ -30,6 +30,7 @@ import com.pelveza.WeCB.activity.SettleInActivity;
 import com.pelveza.WeCB.activity.SimpleWebActivity;
 import com.pelveza.WeCB.activity.SwitchThemeActivity;
 import com.pelveza.WeCB.module.ResService;
+import com.pelveza.WeCB.skin.SkinManager;
 import com.pelveza.WeCB.skin.SkinPreferences;
 import com.pelveza.WeCB.skin.SkinSettings;
 import com.pelveza.WeCB.subactivity.SettingActivity;
@@ -37,6 +38,7 @@ import com.pelveza.WeCB.subactivity.SkinActivity;
 import com.pelveza.WeCB.transaction.ApiUrls;
 import com.pelveza.WeCB.util.FilePaths;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +63,12 @@ public class ThemeSettleJobsTest {
     @Rule public final TestServer server = new TestServer();
     @Rule public final AppRun run = new AppRun();
     SettingActivity setting;
+
+    /** Each test is a new process for the app: the skin manager singleton starts anew, with this test's application. */
+    @Before
+    public void newProcess() {
+        ReflectionHelpers.setStaticField(SkinManager.class, "instance", null);
+    }
 
     MainFragmentActivity shopManager() throws Exception {
         LoginJobsTest.saveLogin(LoginJobsTest.SHOP, "shop1234");
@@ -158,14 +167,14 @@ public class ThemeSettleJobsTest {
         MainFragmentActivity main = shopManager();
         final SwitchThemeActivity theme = run.track(Robolectric.buildActivity(SwitchThemeActivity.class,
                 new Intent(main, SwitchThemeActivity.class))).setup().get();
-        theme.findViewById(R.id.layout_switch_theme).performClick();
+        AppRun.tap(theme.findViewById(R.id.layout_switch_theme));
         final RecyclerView grid = findRecycler(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return grid.findViewHolderForAdapterPosition(1) != null;
             }
         });
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.tap(grid.findViewHolderForAdapterPosition(1).itemView);
         int blue = colour(R.color.primaryColor_blue);
         assertEquals(blue, ((ColorDrawable) theme.findViewById(R.id.display_color).getBackground()).getColor());
 
@@ -184,6 +193,9 @@ public class ThemeSettleJobsTest {
         TypedValue primary = new TypedValue();
         again.getTheme().resolveAttribute(R.attr.colorPrimary, primary, true);
         assertEquals(blue, primary.data);
+        // with no skin, the shell's and later screens' toolbars show the theme's colour
+        assertEquals(blue, ((ColorDrawable) restarted.findViewById(R.id.toolbar).getBackground()).getColor());
+        assertEquals(blue, ((ColorDrawable) again.findViewById(R.id.toolbar).getBackground()).getColor());
     }
 
     static RecyclerView findRecycler(View view) {
@@ -243,6 +255,7 @@ public class ThemeSettleJobsTest {
             }
         });
         assertFalse(apply.findViewById(R.id.et_phone_settle_in).isEnabled());
+        assertEquals(apply.getString(R.string.send_code_success), String.valueOf(ShadowToast.getTextOfLatestToast()));
         return apply;
     }
 

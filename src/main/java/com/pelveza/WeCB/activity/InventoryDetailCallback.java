@@ -31,14 +31,14 @@ class InventoryDetailCallback extends ResponseDispatcher {
                 break;
             case 238:
                 activity2.refreshView();
-                activity2.selectIndex(R.string.check_inventory_success);
+                activity2.showToast(R.string.check_inventory_success);
                 // RESULT_OK tells the caller the check succeeded before this screen closes.
                 activity2.setResult(Activity.RESULT_OK);
                 activity2.finish();
                 break;
             case 204:
                 activity2.refreshView();
-                activity2.selectIndex(R.string.delete_success);
+                activity2.showToast(R.string.delete_success);
                 // Reloads so the list reflects the deletion.
                 activity2.requestInventory();
                 break;

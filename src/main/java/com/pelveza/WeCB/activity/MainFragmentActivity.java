@@ -23,6 +23,7 @@ import com.fennotix.image.NativeImageLoader;
 import com.fennotix.ui.dialog.UpdateDialog;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.Manager.LoginManager;
+import com.pelveza.WeCB.Manager.ThemeManager;
 import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
 import com.pelveza.WeCB.bean.LoginCache;
@@ -357,6 +358,7 @@ public class MainFragmentActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtils.logError("MainFragmentActivity", "onCreate and savedInstanceState is " + (savedInstanceState == null ? "null" : savedInstanceState.toString()));
+        ThemeManager.applyActivityTheme(this);
         setContentView(R.layout.activity_main_fragment);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);

@@ -26,7 +26,7 @@ class SeriesProductCallback extends ResponseDispatcher {
         switch (tag) {
             case 232:
                 activity6.refreshView();
-                activity6.selectIndex(R.string.delete_success);
+                activity6.showToast(R.string.delete_success);
                 // The pages that held the deleted products reload; then edit mode ends, which
                 // clears the selection.
                 activity6.adapter.addPendingIds(activity6.productManager.getKeyList());

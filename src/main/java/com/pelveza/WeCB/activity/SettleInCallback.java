@@ -23,11 +23,11 @@ class SettleInCallback extends ResponseDispatcher {
         switch (tag) {
             case 252:
                 activity7.refreshView();
-                activity7.selectIndex(R.string.send_code_success);
+                activity7.showToast(R.string.send_code_success);
                 ((SettleInFragment) activity7.getPresenter()).startCountdown();
                 break;
             case 251:
-                activity7.selectIndex(R.string.register_success);
+                activity7.showToast(R.string.register_success);
                 activity7.refreshView();
                 // The phone number read from the form goes back to the caller as "phone" with
                 // RESULT_OK.

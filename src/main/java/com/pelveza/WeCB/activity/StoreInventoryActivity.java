@@ -49,7 +49,7 @@ public class StoreInventoryActivity extends BaseRecyclerViewActivity
           .getStockCheckList(201, requestCallback, dataList.getPage(),
               dataList.getPageSize());
     }
-    // Set as soon as a request is sent, not when it completes; refresh() checks it.
+    // Set as soon as a request is sent; the callback clears loading, which refresh() checks.
     loaded = true;
     loading = true;
   }
@@ -153,7 +153,7 @@ public class StoreInventoryActivity extends BaseRecyclerViewActivity
   }
 
   @Override public void refresh() {
-    // Loads the next page only while loaded is false and the list does not report its last page.
-    if (!loaded && !dataList.isLastPage()) loadInventory(false);
+    // Loads the next page only while no request is out and the list does not report its last page.
+    if (!loading && !dataList.isLastPage()) loadInventory(false);
   }
 }

@@ -38,6 +38,8 @@ public class UserBean implements Parcelable {
     public String kmshopid;
     public String kmshopname;
     public Integer commonFlag;
+    public String address;
+    public String description;
 
     public UserBean() {
     }
@@ -55,6 +57,8 @@ public class UserBean implements Parcelable {
         kmshopid = source.readString();
         kmshopname = source.readString();
         commonFlag = (Integer) source.readValue(Integer.class.getClassLoader());
+        address = source.readString();
+        description = source.readString();
     }
 
     @Override
@@ -71,6 +75,8 @@ public class UserBean implements Parcelable {
         dest.writeString(kmshopid);
         dest.writeString(kmshopname);
         dest.writeValue(commonFlag);
+        dest.writeString(address);
+        dest.writeString(description);
     }
 
     @Override
@@ -201,5 +207,21 @@ public class UserBean implements Parcelable {
 
     public void setCommonFlag(Integer commonFlag) {
         this.commonFlag = commonFlag;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

@@ -120,7 +120,8 @@ public class MicroMartFragment extends UserAwarePresenter implements
   }
 
   /**
-   * Called on the EventBus background thread, so the image can be fetched over the network here.
+   * Fetches the thumbnail over the network, so it must run off the UI thread. The share events
+   * that DistributionShareActivity posts belong to the screen that opened it, never this one.
    * Does nothing until a promotion has loaded.
    */
   private void shareWebpage(boolean timeline) {
@@ -367,18 +368,6 @@ public class MicroMartFragment extends UserAwarePresenter implements
     getActivity().unregisterReceiver(loginReceiver);
     ApiRequester.getInstance().removeListener(callback);
     super.onDestroy();
-  }
-
-  @Override
-  public void
-  onEventBackgroundThread(Object event) {
-    // Share events arrive on a background thread, which keeps shareWebpage's network fetch off the
-    // UI thread.
-    if ("send_to_friend".equals(event)) {
-      shareWebpage(false);
-    } else if ("send_to_circle".equals(event)) {
-      shareWebpage(true);
-    }
   }
 
   @Override

@@ -181,10 +181,11 @@ public class SeriesProFragment extends PendingRefreshFragment<SeriesProVu>
     }
 
     /**
-     * The series (tag) this page lists.
+     * The page's key for TagPagerAdapter's pending refreshes: its position in the pager, under
+     * which the page's selections are kept.
      */
     public long getTagId() {
-        return category.getId();
+        return mFragmentPosition;
     }
 
     public void refresh() {

@@ -7,6 +7,7 @@ import com.sylerix.netEngine.framework.http.HttpRequest;
 import com.sylerix.netEngine.framework.task.TransactionEngine;
 import com.sylerix.netEngine.pal.IHttp;
 import com.pelveza.WeCB.Manager.PwdManager;
+import com.pelveza.WeCB.Manager.LoginManager;
 
 import java.util.Iterator;
 
@@ -61,7 +62,7 @@ public class Transaction_CheckCode extends TransactionBase
 	            Cookie cookie = (Cookie) iterator.next(); 
 	            if (cookie.getName().equals("JSESSIONID"))
 	            {
-	            		PwdManager.cookie = cookie;
+	            		PwdManager.cookie = LoginManager.cookie = cookie;
 	            		break;
 	            }
 	        } 

@@ -5,6 +5,7 @@ import com.sylerix.netEngine.framework.task.TransactionEngine;
 import com.sylerix.netEngine.pal.IHttp;
 import com.fennotix.framework.util.JsonUtils;
 import com.pelveza.WeCB.Manager.PwdManager;
+import com.pelveza.WeCB.Manager.LoginManager;
 import com.pelveza.WeCB.bean.UserBean;
 
 import java.util.HashMap;
@@ -27,7 +28,7 @@ public class Transaction_Login extends TransactionImpl {
 		for (Iterator iterator = cookies.iterator(); iterator.hasNext();) {
 			Cookie cookie = (Cookie) iterator.next();
 			if (cookie.getName().equals("JSESSIONID")) {
-				PwdManager.cookie=cookie;
+				PwdManager.cookie=LoginManager.cookie=cookie;
 				break;
 			}
 		}

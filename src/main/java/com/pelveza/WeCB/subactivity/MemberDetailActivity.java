@@ -10,6 +10,7 @@ import com.pelveza.WeCB.adapter.VisitRecordAdapter;
 import com.pelveza.WeCB.bean.AlertMsgBean;
 import com.pelveza.WeCB.bean.MemberBean;
 import com.pelveza.WeCB.bean.Pager;
+import com.pelveza.WeCB.bean.SystemConfig;
 import com.pelveza.WeCB.bean.UserContactRecord;
 import com.pelveza.WeCB.engine.BasePtlCallBack;
 import com.pelveza.WeCB.engine.HttpDataEngine;
@@ -24,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 会员详情：会员资料和回访记录（73，51 是发短信的码）；从提醒打开时先按 id 取会员（53）。
+ * 会员详情：会员资料和回访记录（73）；从提醒打开时先按 id 取会员（53）；店铺的电话、短信设置（51，与发短信同码）。
  * 多次购买、回访记录、备注、回访提醒、发短信、打电话从这里进入。
  */
 public class MemberDetailActivity extends BasePresentActivity implements View.OnClickListener {
@@ -54,10 +55,12 @@ public class MemberDetailActivity extends BasePresentActivity implements View.On
     protected void initData() {
         callBack.addRequestCode(73);
         callBack.addRequestCode(53);
+        callBack.addRequestCode(51);
         MemberDetailFragment view = (MemberDetailFragment) getPresenter();
         adapter = new VisitRecordAdapter(this, records, view.getListView());
         view.setAdapter(adapter);
         view.setPhoneVisible(getApp().isPhoneShow());
+        HttpDataEngine.getInstance().GetSmsAndPhoneConfig(51, callBack, new HashMap<String, String>());
         member = (MemberBean) getIntent().getSerializableExtra("data");
         if (member != null) {
             view.showMember(member);
@@ -99,6 +102,16 @@ public class MemberDetailActivity extends BasePresentActivity implements View.On
                         member = data;
                         ((MemberDetailFragment) getPresenter()).showMember(member);
                         queryRecords();
+                    }
+                    break;
+                case 51:
+                    // a sent SMS answers with the same code: only the config is a list
+                    if (taskResult.getResultValue() instanceof List) {
+                        for (SystemConfig config : (List<SystemConfig>) taskResult.getResultValue()) {
+                            if (config.isPhoneConfig()) getApp().setIsPhoneShow(config.isFlagOn());
+                            if (config.isSmsConfig()) getApp().setIsSystemSms(config.isFlagOn());
+                        }
+                        ((MemberDetailFragment) getPresenter()).setPhoneVisible(getApp().isPhoneShow());
                     }
                     break;
             }

@@ -4,6 +4,7 @@ import com.sylerix.netEngine.framework.http.HttpEngine;
 import com.sylerix.netEngine.framework.task.TransactionEngine;
 import com.sylerix.netEngine.pal.IHttp;
 import com.pelveza.WeCB.Manager.LoginManager;
+import com.pelveza.WeCB.Manager.PwdManager;
 import com.pelveza.WeCB.bean.UserBean;
 import com.fennotix.framework.util.JsonUtils;
 
@@ -41,7 +42,7 @@ public class LoginTask extends PostTransaction{
 		List<Cookie> cookies = http.getCookies();
 		for (Cookie cookie : cookies) {
 			if (cookie.getName().equals("JSESSIONID")) {
-				LoginManager.cookie = cookie;
+				LoginManager.cookie = PwdManager.cookie = cookie;
 				break;
 			}
 		}

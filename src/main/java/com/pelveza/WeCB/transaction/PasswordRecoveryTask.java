@@ -7,6 +7,7 @@ import com.sylerix.netEngine.framework.http.HttpRequest;
 import com.sylerix.netEngine.framework.task.TransactionEngine;
 import com.sylerix.netEngine.pal.IHttp;
 import com.pelveza.WeCB.Manager.LoginManager;
+import com.pelveza.WeCB.Manager.PwdManager;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class PasswordRecoveryTask extends BaseTransaction {
 			for (Cookie cookie : cookies) {
 				String cookieName = cookie.getName();
 				if (cookieName.equals("JSESSIONID")) {
-					LoginManager.cookie = cookie;
+					LoginManager.cookie = PwdManager.cookie = cookie;
 					break;
 				}
 			}

@@ -1,6 +1,8 @@
 package com.pelveza.WeCB.activity.ui;
 
 import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -30,6 +32,19 @@ public class SeriesNameFragment extends DialogBaseView {
 
     public void setName(String name) {
         nameInput.setText(name);
+        // Typing after the prefill makes a disabled save button usable; an empty name then gets
+        // the prompt on save.
+        nameInput.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                saveButton.setEnabled(true);
+            }
+        });
     }
 
     /**

@@ -95,15 +95,19 @@ public abstract class PresenterActivityBase<V extends IBaseVu> extends BaseActiv
     }
 
     /**
-     * Shows the loading dialog, made on first use.
+     * Shows the loading dialog, made on first use, on the UI thread whichever thread calls it.
      */
     public void showDialog() {
-        if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.create(this);
-        }
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
-        }
+        runOnUiThread(new Runnable() {
+            public void run() {
+                if (loadingDialog == null) {
+                    loadingDialog = LoadingDialog.create(PresenterActivityBase.this);
+                }
+                if (!loadingDialog.isShowing()) {
+                    loadingDialog.show();
+                }
+            }
+        });
     }
 
     public void dismissDialog() {
