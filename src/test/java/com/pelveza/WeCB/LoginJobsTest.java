@@ -28,6 +28,7 @@ import com.pelveza.WeCB.activity.WebBrowser;
 import com.pelveza.WeCB.bean.LoginCache;
 import com.pelveza.WeCB.module.WeCBApplication;
 import com.pelveza.WeCB.subactivity.ForgetPwdActivity;
+import com.pelveza.WeCB.subactivity.ManagerAccountActivity;
 import com.pelveza.WeCB.subactivity.ResetPwdActivity;
 import com.pelveza.WeCB.subactivity.SettingActivity;
 import com.pelveza.WeCB.subactivity.UpdatePwdActivity;
@@ -35,6 +36,7 @@ import com.pelveza.WeCB.subactivity.UpdatePwdActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -290,13 +292,21 @@ public class LoginJobsTest {
 
         main.findViewById(R.id.rb_manage).performClick();
         ManageJobsTest.tap(main.getWindow().getDecorView(), "预约列表");
-        assertEquals(SHOP, server.get().sessionPhone("/client/mobileprivilege/getPrivilege.do"));
         WebBrowser page = run.follow(main, WebBrowser.class);
         String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
         HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
         http.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
         http.getInputStream().close();
         assertEquals(SHOP, server.get().sessionPhone("/client/appointment/list.do"));
+
+        // an ApiRequester call: the shop's admin account
+        run.track(Robolectric.buildActivity(ManagerAccountActivity.class, new Intent(main, ManagerAccountActivity.class))).setup();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.get().calls("/client/mobileuser/getAdminAccount.do") == 1;
+            }
+        });
+        assertEquals(SHOP, server.get().sessionPhone("/client/mobileuser/getAdminAccount.do"));
     }
 
     @Test

@@ -337,6 +337,7 @@ public class StockAttendanceJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void checkInSendsPhotoAndAddressAndShowsInTheList() throws Exception {
         DeviceGeocoder.held = Collections.emptyList();
         CheckInListActivity list = attendance();
@@ -384,6 +385,18 @@ public class StockAttendanceJobsTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         waitFor(showing(list, today));
         assertTrue(shows(list.getWindow().getDecorView(), "打卡中"));
+        // today's detail loads the uploaded photo back from the stand-in
+        tapRow(list, today);
+        CheckDetailActivity detail = run.follow(list, CheckDetailActivity.class);
+        final ImageView shown = (ImageView) detail.findViewById(R.id.iv_photo_check_detail);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                if (!(shown.getDrawable() instanceof BitmapDrawable)) return false;
+                Bitmap bitmap = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+                // the black 64x48 photo taken, decoded at half size
+                return bitmap.getWidth() == 32 && bitmap.getHeight() == 24 && bitmap.getPixel(0, 0) == 0xff000000;
+            }
+        });
     }
 
     @Test
