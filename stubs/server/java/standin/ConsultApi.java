@@ -62,9 +62,6 @@ final class ConsultApi {
     }
 
     private JSONObject consultation(String id) {
-        for (Object o : store.list("consultations")) {
-            if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
-        }
-        throw new Fail(0, "咨询不存在");
+        return Store.byId(store.list("consultations"), id, "咨询不存在");
     }
 }

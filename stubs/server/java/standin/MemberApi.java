@@ -182,10 +182,7 @@ final class MemberApi {
     }
 
     private JSONObject remark(String id) {
-        for (Object o : store.list("remarks")) {
-            if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
-        }
-        throw new Fail(0, "备注不存在");
+        return Store.byId(store.list("remarks"), id, "备注不存在");
     }
 
     private void fillRemark(JSONObject remark, Call call) {

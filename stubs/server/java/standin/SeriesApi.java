@@ -32,10 +32,7 @@ final class SeriesApi {
     }
 
     private JSONObject find(String id) {
-        for (Object o : series()) {
-            if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
-        }
-        throw new Fail(0, "系列不存在");
+        return Store.byId(series(), id, "系列不存在");
     }
 
     JSONObject listSeries(Call call) {

@@ -30,9 +30,7 @@ final class SettleInApi {
     JSONObject genCheckCode(Call call) {
         String phone = call.need("phone");
         if (!phone.matches("1\\d{10}")) throw new Fail(2, "手机号格式不正确");
-        String code = String.format("%06d", server.random.nextInt(1000000));
-        server.smsCodes.put(phone, code);
-        StandInServer.log("SMS code for " + phone + ": " + code);
+        server.issueSmsCode(phone);
         call.message = "验证码已发送";
         return null;
     }

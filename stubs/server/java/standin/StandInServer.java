@@ -106,6 +106,13 @@ public class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** Issues a new 6-digit SMS code for the phone (logged: there is no SMS gateway). */
+    void issueSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        log("SMS code for " + phone + ": " + code);
+    }
+
     /** The last SMS code issued to this phone, or null. */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);

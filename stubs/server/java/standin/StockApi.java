@@ -157,10 +157,7 @@ final class StockApi {
     }
 
     private JSONObject form(String id) {
-        for (Object o : store.list("stockForms")) {
-            if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
-        }
-        throw new Fail(0, "盘点单不存在");
+        return Store.byId(store.list("stockForms"), id, "盘点单不存在");
     }
 
     /** A form that may still change. */

@@ -94,6 +94,14 @@ final class Store {
         return max + 1;
     }
 
+    /** The record whose "id" is {@code id}; else the call fails with {@code missing}. */
+    static JSONObject byId(List<Object> records, String id, String missing) {
+        for (Object o : records) {
+            if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
+        }
+        throw new Fail(0, missing);
+    }
+
     /** A served file (web page, skin package…) under www/ of the class path or stubs/server/data, or null. */
     static byte[] file(String path) throws IOException {
         if (path.contains("..") || path.endsWith("/")) return null;

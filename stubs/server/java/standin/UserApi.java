@@ -44,9 +44,7 @@ final class UserApi {
     /** bindMobile: issues a new 6-digit code for that phone (logged, no SMS gateway). */
     JSONObject getPsdCheckNo(Call call) {
         String phone = registered(call.need("bindMobile")).getString("bindMobile");
-        String code = String.format("%06d", server.random.nextInt(1000000));
-        server.smsCodes.put(phone, code);
-        StandInServer.log("SMS code for " + phone + ": " + code);
+        server.issueSmsCode(phone);
         call.message = "验证码已发送";
         return null;
     }

@@ -1,7 +1,6 @@
 // Stands in for the app's backend server (stubs/server): members' visit records and reminders (alert messages).
 package standin;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -46,17 +45,7 @@ final class VisitApi {
     }
 
     private JSONObject type(String id) {
-        for (Object o : store.list("contactRecordTypes")) {
-            if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
-        }
-        throw new Fail(0, "类型不存在");
-    }
-
-    private static JSONObject find(JSONArray list, String id, String missing) {
-        for (Object o : list) {
-            if (((JSONObject) o).getString("id").equals(id)) return (JSONObject) o;
-        }
-        throw new Fail(0, missing);
+        return Store.byId(store.list("contactRecordTypes"), id, "类型不存在");
     }
 
     /** The member's records, newest first. */
@@ -84,7 +73,7 @@ final class VisitApi {
     }
 
     JSONObject updateContactRecord(Call call) {
-        fillRecord(find(store.list("contactRecords"), call.need("id"), "回访记录不存在"), call);
+        fillRecord(Store.byId(store.list("contactRecords"), call.need("id"), "回访记录不存在"), call);
         call.message = "修改成功";
         return null;
     }
@@ -100,7 +89,7 @@ final class VisitApi {
     }
 
     JSONObject deleteContactRecord(Call call) {
-        store.list("contactRecords").remove(find(store.list("contactRecords"), call.need("id"), "回访记录不存在"));
+        store.list("contactRecords").remove(Store.byId(store.list("contactRecords"), call.need("id"), "回访记录不存在"));
         call.message = "删除成功";
         return null;
     }
@@ -144,7 +133,7 @@ final class VisitApi {
     }
 
     JSONObject updateAlertMsg(Call call) {
-        fillAlert(find(store.list("alertMsgs"), call.need("id"), "提醒不存在"), call);
+        fillAlert(Store.byId(store.list("alertMsgs"), call.need("id"), "提醒不存在"), call);
         call.message = "修改成功";
         return null;
     }
@@ -162,7 +151,7 @@ final class VisitApi {
     }
 
     JSONObject deleteAlertMsg(Call call) {
-        store.list("alertMsgs").remove(find(store.list("alertMsgs"), call.need("id"), "提醒不存在"));
+        store.list("alertMsgs").remove(Store.byId(store.list("alertMsgs"), call.need("id"), "提醒不存在"));
         call.message = "删除成功";
         return null;
     }

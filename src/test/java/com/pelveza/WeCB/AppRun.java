@@ -162,10 +162,9 @@ public class AppRun extends ExternalResource {
      * which must lie within the window; whatever the window finds there takes the touch.
      */
     public static void tap(View view) throws Exception {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
         View window = view.getRootView();
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float[] middle = middle(view);
+        float x = middle[0], y = middle[1];
         if (!view.isShown() || x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
             fail(view + " is not within the window at " + x + "," + y);
         }
@@ -176,15 +175,21 @@ public class AppRun extends ExternalResource {
         settle();
     }
 
+    /** The middle of the view, in its window's coordinates. */
+    private static float[] middle(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
     /**
      * Drags a finger from the middle of the view by (dx, dy) on its window; it rests before it lifts,
      * so that nothing flings on.
      */
     public static void drag(View view, float dx, float dy) throws Exception {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
         View window = view.getRootView();
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float[] middle = middle(view);
+        float x = middle[0], y = middle[1];
         long now = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 30; i++) {

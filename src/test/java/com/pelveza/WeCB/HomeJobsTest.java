@@ -311,12 +311,17 @@ public class HomeJobsTest {
                 shadowOf(main).getNextStartedActivity().getStringExtra("fragmentName"));
     }
 
-    @Test
-    public void memberReceivesANoticedCouponWhichIsNotOfferedAgain() throws Exception {
+    /** The member's home notices a receivable coupon; a tap on the notice opens the coupons. */
+    FragmentContainerActivity noticedCoupons() throws Exception {
         home(MEMBER, "member1234", "我的预约");
         waitFor(couponNotice());
         main.findViewById(R.id.tv_coupon_prompt_home).performClick();
-        FragmentContainerActivity coupons = run.follow(main, FragmentContainerActivity.class);
+        return run.follow(main, FragmentContainerActivity.class);
+    }
+
+    @Test
+    public void memberReceivesANoticedCouponWhichIsNotOfferedAgain() throws Exception {
+        FragmentContainerActivity coupons = noticedCoupons();
         waitFor(shown(coupons, "新客体验券"));
         assertFalse(shows(coupons.getWindow().getDecorView(), "春季护理券"));
         tapRow(coupons.getWindow().getDecorView(), "新客体验券");
@@ -346,10 +351,7 @@ public class HomeJobsTest {
 
     @Test
     public void myCouponsListTheReceivedOnesWithTheirDetail() throws Exception {
-        home(MEMBER, "member1234", "我的预约");
-        waitFor(couponNotice());
-        main.findViewById(R.id.tv_coupon_prompt_home).performClick();
-        FragmentContainerActivity coupons = run.follow(main, FragmentContainerActivity.class);
+        FragmentContainerActivity coupons = noticedCoupons();
         shadowOf(coupons).clickMenuItem(Menu.FIRST + 100);
         FragmentContainerActivity mine = run.follow(coupons, FragmentContainerActivity.class);
         waitFor(shown(mine, "春季护理券"));

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * color values.
  */
 public class ThemeStyle {
-    static ArrayList THEMES;
+    public static ArrayList THEMES;
     static {
         ThemeStyle BLACKThemeStyle = new ThemeStyle(R.color.primaryColor, R.color.primaryColorDark,ThemeColor.DEFAULT);
         ThemeStyle BLUEThemeStyle =new ThemeStyle(R.color.primaryColor_blue,R.color.primaryColorDark_blue,ThemeColor.BLUE);

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import com.pelveza.WeCB.Manager.ThemeManager;
-import com.pelveza.WeCB.R;
+import com.pelveza.WeCB.activity.ThemeStyle;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -69,15 +69,12 @@ public class SkinManager {
 		skinPackageName = null;
 	}
 
-	/** 各主题（ThemeManager 的默认、蓝、粉）的主色 */
-	static final int[] THEME_COLORS = {R.color.primaryColor, R.color.primaryColor_blue, R.color.primaryColor_pink};
-
 	/**
 	 * 按名称和类型查资源 id，找不到返回 0；没有加载皮肤时，主色取所选主题的颜色
 	 */
 	public int getResourceId(String name, String defType) {
 		if (skinResources == null && "primaryColor".equals(name) && "color".equals(defType)) {
-			return THEME_COLORS[ThemeManager.getCurrentTheme(context)];
+			return ((ThemeStyle) ThemeStyle.THEMES.get(ThemeManager.getCurrentTheme(context))).getPrimaryColorRes();
 		}
 		String packageName = skinResources != null ? skinPackageName : context.getPackageName();
 		return getResources().getIdentifier(name, defType, packageName);

@@ -18,7 +18,6 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.fennotix.framework.util.StringUtil;
-import com.pelveza.WeCB.Manager.LoginManager;
 import com.pelveza.WeCB.Manager.PwdManager;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.Base.BasePresentActivity;
@@ -30,7 +29,6 @@ import com.pelveza.WeCB.util.KillAllActivity;
 import com.pelveza.WeCB.util.ToolBarUtil;
 import com.sylerix.netEngine.framework.http.PalHttp;
 
-import org.apache.http.cookie.Cookie;
 
 import java.net.URLDecoder;
 import java.text.ParseException;
@@ -225,14 +223,9 @@ public class WebBrowser extends BasePresentActivity<WebVu> {
 		cookieManager.setAcceptCookie(true);
 		cookieManager.getCookie(url);
 		// Format is "name=value; domain=d".
-		String cookie = sessionCookie().getName() + "=" + sessionCookie().getValue() + "; domain=" + sessionCookie().getDomain();
+		String cookie = PwdManager.cookie.getName() + "=" + PwdManager.cookie.getValue() + "; domain=" + PwdManager.cookie.getDomain();
 		cookieManager.setCookie(url, cookie);
 		CookieSyncManager.getInstance().sync();
-	}
-
-	/** The session of the older login (PwdManager), else of the current one (LoginManager). */
-	private static Cookie sessionCookie() {
-		return PwdManager.cookie != null ? PwdManager.cookie : LoginManager.cookie;
 	}
 
 	/**
@@ -244,7 +237,7 @@ public class WebBrowser extends BasePresentActivity<WebVu> {
 		if (url == null) {
 			return false;
 		}
-		String domain = sessionCookie().getDomain();
+		String domain = PwdManager.cookie.getDomain();
 		if (StringUtil.isEmpty(domain)) {
 			return url.startsWith("http://mobile-site.example/");
 		}
