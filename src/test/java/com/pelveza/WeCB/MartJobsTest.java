@@ -415,6 +415,11 @@ public class MartJobsTest {
         DistributionShareActivity chooser = run.follow(promotion, DistributionShareActivity.class);
         AppRun.tap(chooser.findViewById(target));
         assertTrue(chooser.isFinishing());
+        return sentOnce();
+    }
+
+    /** The request the app handed WeChat, which must be the only one. */
+    static SendMessageToWX.Req sentOnce() throws Exception {
         SendMessageToWX.Req req = new SendMessageToWX.Req(sentToWeChat());
         AppRun.settle();
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {

@@ -36,7 +36,12 @@ import com.pelveza.WeCB.activity.MicroMartActivity;
 import com.pelveza.WeCB.activity.MyselfActivity;
 import com.pelveza.WeCB.activity.ReportActivity;
 import com.pelveza.WeCB.module.ClickBeautyService;
+import com.pelveza.WeCB.subactivity.DistributionShareActivity;
+import com.pelveza.WeCB.subactivity.DistributionShopPromotionActivity;
 import com.pelveza.WeCB.subactivity.MemberDetailActivity;
+import com.pelveza.WeCB.subactivity.MicroMartSettingActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTabHost;
@@ -254,6 +260,30 @@ public class PushLocationShellJobsTest {
         waitFor(showing(tab(main, R.id.rb_istore, MicroMartActivity.class), "玻尿酸补水面膜"));
         waitFor(showing(tab(main, R.id.rb_manage, ManagerActivity.class), "会员管理"));
         waitFor(showing(tab(main, R.id.rb_myself, MyselfActivity.class), "王丽娟"));
+    }
+
+    /** A promotion shared from over the older shell's micro-shop tab goes to WeChat once; the tab's own 分享 sends its link. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void olderShellsMicroShopSendsOnlyTheSharesItsOwnItemOpened() throws Exception {
+        PurchaseJobsTest.installWeChat();
+        MicroMartActivity mart = tab(shellFromNewsPush().get(), R.id.rb_istore, MicroMartActivity.class);
+        waitFor(MartJobsTest.called(server, "/client/distribution/wholeShopPromotion.do", 1));
+        AppRun.tap(mart.findViewById(R.id.micro_setting));
+        MicroMartSettingActivity settings = run.follow(mart, MicroMartSettingActivity.class);
+        AppRun.tap(settings.findViewById(R.id.mart_layout_allPromote));
+        DistributionShopPromotionActivity promotion = run.follow(settings, DistributionShopPromotionActivity.class);
+        waitFor(MartJobsTest.called(server, "/client/distribution/wholeShopPromotion.do", 2));
+        assertEquals("丽人坊微店", MartJobsTest.share(run, promotion, R.id.btn_sendtofriend).message.title);
+
+        promotion.finish();
+        settings.finish();
+        shadowOf(mart).clickMenuItem(1);
+        DistributionShareActivity chooser = run.follow(mart, DistributionShareActivity.class);
+        AppRun.tap(chooser.findViewById(R.id.btn_sendtoCircle));
+        SendMessageToWX.Req own = MartJobsTest.sentOnce();
+        assertEquals("http://www.shop.example/distribution/shopIndex?pid=KM1001", ((WXWebpageObject) own.message.mediaObject).webpageUrl);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, own.scene);
     }
 
     @Test

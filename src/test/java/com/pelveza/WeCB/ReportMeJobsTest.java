@@ -187,7 +187,8 @@ public class ReportMeJobsTest {
         assertTrue(shows(info.getWindow().getDecorView(), "杭州市西湖区文三路88号"));
         assertTrue(shows(info.getWindow().getDecorView(), "喜欢瑜伽和护肤"));
 
-        info.findViewById(R.id.rl_name_updatebaseinfo).performClick();
+        // a finger on the name's value opens its editor, as one on its label does
+        AppRun.tap(info.findViewById(R.id.txt_name_updatebaseinfo));
         UpdateDataActivity name = run.follow(info, UpdateDataActivity.class);
         type(name, R.id.et_data_updateData, "");
         name.findViewById(R.id.btn_sure_updateData).performClick();

@@ -74,6 +74,8 @@ public class MicroMartActivity extends SwipeListActivity<MicroMartVu> implements
     TransShopPromotion mCurrentPromotion;
     List<NewsBean> mBannerList;
     int densityDpi;
+    /** Set while the share screen that this screen's 分享 item opened is up: only its choice is this screen's to send. */
+    volatile boolean ownShareOpen;
 
     @Override
     public void onPresenterCreated(Bundle savedInstanceState) {
@@ -265,6 +267,9 @@ public class MicroMartActivity extends SwipeListActivity<MicroMartVu> implements
 
     @Override
     public void onEventBackgroundThread(Object event) {
+        if (!ownShareOpen) {
+            return;
+        }
         if ("send_to_friend".equals(event)) {
             // Runs on a background thread because getUrlShare downloads the thumbnail over the
             // network.
@@ -272,6 +277,13 @@ public class MicroMartActivity extends SwipeListActivity<MicroMartVu> implements
         } else if ("send_to_circle".equals(event)) {
             getUrlShare(true);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from the share screen, whichever opened it.
+        ownShareOpen = false;
     }
 
     private void queryFxStatus() {
@@ -368,6 +380,7 @@ public class MicroMartActivity extends SwipeListActivity<MicroMartVu> implements
         if (item.getItemId() == 1) {
             Intent intent = new Intent(this, DistributionShareActivity.class);
             intent.putExtra("extra_type", 1);
+            ownShareOpen = true;
             startActivity(intent);
         }
 
