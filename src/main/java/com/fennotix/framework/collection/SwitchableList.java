@@ -78,7 +78,10 @@ public class SwitchableList extends BaseList implements ValueStore, List {
 
     @Override
     public boolean addAll(int location, Collection collection) {
-        delegate.appendAll(collection);
+        int index = location;
+        for (Object o : collection) {
+            delegate.insertAt(index++, o);
+        }
         return true;
     }
 
@@ -180,7 +183,7 @@ public class SwitchableList extends BaseList implements ValueStore, List {
     public Iterator iterator() {
 
         if (delegate instanceof LockedArrayList) {
-            ((LockedArrayList) delegate).iterator();
+            return ((LockedArrayList) delegate).iterator();
         }
         return null;
     }
@@ -220,8 +223,9 @@ public class SwitchableList extends BaseList implements ValueStore, List {
 
     @Override
     public boolean remove(Object object) {
+        boolean present = contains(object);
         removeValue(object);
-        return false;
+        return present;
     }
 
     @Deprecated
