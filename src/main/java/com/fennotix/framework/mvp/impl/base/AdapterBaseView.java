@@ -69,7 +69,7 @@ public class AdapterBaseView extends DialogBaseView implements IAdapterView {
      * @param emptyCount 代表为空
      */
     public void updateEmptyState(int emptyCount) {
-        if (emptyView != null) {
+        if (emptyView != null && adapterView != null) {
             // Needs an adapter to be set once an empty view exists. Example: with emptyCount 0, an
             // adapter with 0 items shows emptyView and removes the list from layout with GONE.
             if (getAdapterView().getAdapter().getCount() == emptyCount) {
