@@ -99,7 +99,7 @@ public class BaseActivity extends AppCompatActivity {
                 // getFragmentName is used as the tag, so names must be unique within one
                 // container.
                 if (getSupportFragmentManager().findFragmentByTag(fragment.getFragmentName()) != null)
-                { fragmentTransaction.remove(fragment); }
+                { fragmentTransaction.remove(getSupportFragmentManager().findFragmentByTag(fragment.getFragmentName())); }
 
                 fragmentTransaction.add(rootLayoutId, fragment, fragment.getFragmentName());
 
@@ -148,9 +148,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Gives showFragment one branch and every other listed fragment the other. hideFragment gets
-     * neither and keeps its current state. Returns with no change when showFragment is null or the
-     * list is null or empty.
+     * Shows showFragment and hides every other listed fragment, hideFragment included. Returns with
+     * no change when showFragment is null or the list is null or empty.
      */
     public void switchFragment (Fragment showFragment, Fragment hideFragment) {
 
@@ -165,9 +164,9 @@ public class BaseActivity extends AppCompatActivity {
         FragmentTransaction transaction = manager.beginTransaction();
         for (Object f : fragments)
         {
-            // hideFragment is left out of both branches below.
+            // hideFragment is hidden.
             if (hideFragment != null && hideFragment.equals(f))
-            { continue; }
+            { transaction.hide(hideFragment); continue; }
 
             // The list may contain null entries, and they are skipped before equals is called.
             if (f == null)
@@ -190,7 +189,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void switchFragmentByTag (String showFragmentTag, String hideFragmentTag) {
 
-        // An empty show tag does nothing. A null hide tag means no fragment is left out.
+        // An empty show tag does nothing. A null hide tag names no fragment to hide.
         if (StringHelper.isEmpty(showFragmentTag))
         { return; }
 
