@@ -92,7 +92,7 @@ public abstract class PresentFragmentBase extends Fragment implements PresentCon
         }
 
         // Same rules as BaseActivity.switchFragment, applied to child fragments. hideFragment
-        // keeps its state and null entries are skipped.
+        // is hidden and null entries are skipped.
         FragmentManager manager = getChildFragmentManager();
         List fragments = manager.getFragments();
         if (fragments == null || fragments.size() == 0) {
@@ -102,6 +102,7 @@ public abstract class PresentFragmentBase extends Fragment implements PresentCon
         FragmentTransaction transaction = manager.beginTransaction();
         for (Object f : fragments) {
             if (hideFragment != null && hideFragment.equals(f)) {
+                transaction.hide(hideFragment);
                 continue;
             }
 
@@ -183,7 +184,7 @@ public abstract class PresentFragmentBase extends Fragment implements PresentCon
         }
 
         Fragment hideFragment = null;
-        // A null hide tag leaves no fragment out.
+        // A null hide tag names no fragment to hide.
         if (hideFragmentTag != null) {
             hideFragment = getChildFragmentManager().findFragmentByTag(hideFragmentTag);
         }
@@ -282,7 +283,9 @@ public abstract class PresentFragmentBase extends Fragment implements PresentCon
 
     @Override
     public void onDestroy() {
-        getPresenter().onDestroy();
+        if (getPresenter() != null) {
+            getPresenter().onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -301,13 +304,17 @@ public abstract class PresentFragmentBase extends Fragment implements PresentCon
     @Override
     public void onPause() {
         super.onPause();
-        getPresenter().onPause();
+        if (getPresenter() != null) {
+            getPresenter().onPause();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getPresenter().onResume();
+        if (getPresenter() != null) {
+            getPresenter().onResume();
+        }
     }
 
     @Override
@@ -320,13 +327,17 @@ public abstract class PresentFragmentBase extends Fragment implements PresentCon
     @Override
     public void onStart() {
         super.onStart();
-        getPresenter().onStart();
+        if (getPresenter() != null) {
+            getPresenter().onStart();
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getPresenter().onStop();
+        if (getPresenter() != null) {
+            getPresenter().onStop();
+        }
     }
 
     @Override
