@@ -111,9 +111,13 @@ public abstract class PresenterActivityBase<V extends IBaseVu> extends BaseActiv
     }
 
     public void dismissDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        runOnUiThread(new Runnable() {
+            public void run() {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+            }
+        });
     }
 
     /**
@@ -135,8 +139,8 @@ public abstract class PresenterActivityBase<V extends IBaseVu> extends BaseActiv
     }
 
     /**
-     * Shows the fragment tagged showFragmentTag and hides the others, except hideFragmentTag's,
-     * which keeps its state; see switchFragmentByTag.
+     * Shows the fragment tagged showFragmentTag and hides the others, hideFragmentTag's
+     * included; see switchFragmentByTag.
      */
     public void showFragment(String showFragmentTag, String hideFragmentTag) {
         switchFragmentByTag(showFragmentTag, hideFragmentTag);
