@@ -26,7 +26,7 @@ public abstract class SwipeListPresenterActivityBase<V extends ISwipeListVu> ext
      */
     public void resetPosition () {
 
-        ((SwipeListPresenter) getPresenter()).scrollToPosition(0L);
+        scrollToPosition(0L);
     }
 
     /**
