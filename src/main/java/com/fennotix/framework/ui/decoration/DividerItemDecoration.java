@@ -30,8 +30,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             TypedArray a = context.obtainStyledAttributes(ATTRS);
             divider = a.getDrawable(0);
             a.recycle();
-            // Read once here, so the theme must supply a divider. Both draw methods use this
-            // height as the thickness, in either orientation.
+            // Read once here, so the theme must supply a divider. drawVertical uses this
+            // height as the thickness.
             dividerHeight = divider.getIntrinsicHeight();
             setOrientation(orientation);
         }
@@ -91,9 +91,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 View child = parent.getChildAt(i);
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 int left = child.getRight() + params.rightMargin + Math.round(ViewCompat.getTranslationX(child));
-                // Thickness is dividerHeight, the drawable's intrinsic height, even though this
-                // divider runs vertically.
-                int right = left + dividerHeight;
+                // Thickness is the drawable's intrinsic width, matching what getItemOffsets
+                // reserves, since this divider runs vertically.
+                int right = left + divider.getIntrinsicWidth();
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
             }
