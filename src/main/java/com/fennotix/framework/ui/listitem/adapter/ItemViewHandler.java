@@ -28,7 +28,11 @@ class ItemViewHandler extends Handler {
                 int firstVisiblePosition = adapterView.getFirstVisiblePosition();
                 Object item = adapterView.getAdapter().getItem(position);
                 int itemViewType = adapterView.getAdapter().getItemViewType(position);
-                ItemViewAdapter itemBinder = (ItemViewAdapter)adapterView.getChildAt(position - firstVisiblePosition).getTag();
+                android.view.View child = adapterView.getChildAt(position - firstVisiblePosition);
+                if (child == null) {
+                    break;
+                }
+                ItemViewAdapter itemBinder = (ItemViewAdapter)child.getTag();
                 // messages of type 2 are bound with the preceding position
                 itemBinder.bindItem(msg.what == 2 ? position - 1 : position, item, itemViewType);
                 break;
