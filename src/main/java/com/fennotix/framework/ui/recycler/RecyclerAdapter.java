@@ -200,12 +200,11 @@ abstract public class RecyclerAdapter extends RecyclerView.Adapter implements Vi
     public boolean updateItem(Object item) {
         int position = indexOf(item);
         if (position != -1) {
-            items.set(position, item);
-            // TODO possible index out of bounds exception
-            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);   // position == adapterPosition in Simple case
+            items.set(toDataPosition(position), item);
+            RecyclerView.ViewHolder holder = recyclerView == null ? null : recyclerView.findViewHolderForAdapterPosition(position);   // position == adapterPosition in Simple case
             // Only rows currently laid out are notified; other rows read the list when they are
             // bound.
-            if (holder != null)
+            if (holder != null || recyclerView == null)
                 notifyItemChanged(position);
             return true;
         }
