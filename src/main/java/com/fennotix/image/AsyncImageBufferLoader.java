@@ -71,7 +71,7 @@ public class AsyncImageBufferLoader {
 
     public AsyncImageBufferLoader() {
         if(loadingMap == null) {
-            loadingMap = new HashMap();
+            loadingMap = new ConcurrentHashMap();
         }
     }
 
@@ -90,7 +90,9 @@ public class AsyncImageBufferLoader {
     }
 
     final void clearCache() {
-        lruCache.clear();
+        synchronized(lruCache) {
+            lruCache.clear();
+        }
         softCache.clear();
     }
 
@@ -229,7 +231,9 @@ public class AsyncImageBufferLoader {
         Bitmap bitmap = getFromLruCache(key, largeImage);
         if(bitmap != null) {
             bitmap.recycle();
-            lruCache.remove(cacheKey);
+            synchronized(lruCache) {
+                lruCache.remove(cacheKey);
+            }
         } else {
             Bitmap softBmp = getFromSoftCache(key, largeImage);
             if(softBmp != null) {
