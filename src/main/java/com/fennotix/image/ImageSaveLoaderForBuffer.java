@@ -184,11 +184,21 @@ public class ImageSaveLoaderForBuffer {
         String str = getFileName(paramString, paramConfig.isLarge());
         localBitmap = decodeLocalBitmap(str, paramConfig, paramConfig.isLarge());
         // A URL that is already downloading is not fetched again; this call returns null instead.
-        if ((localBitmap == null) && (!loadingUrls.containsKey(paramString))) {
-            loadingUrls.put(paramString, "loading");
+        boolean claimed = false;
+        if (localBitmap == null) {
+            synchronized (ImageSaveLoaderForBuffer.class) {
+                if (!loadingUrls.containsKey(paramString)) {
+                    loadingUrls.put(paramString, "loading");
+                    claimed = true;
+                }
+            }
+        }
+        if (claimed) {
             localBitmap = downloadBitmap(paramString, paramConfig);
             // This always runs, because downloadBitmap catches every Throwable itself.
-            loadingUrls.remove(paramString);
+            synchronized (ImageSaveLoaderForBuffer.class) {
+                loadingUrls.remove(paramString);
+            }
         }
         return localBitmap;
     }
