@@ -37,9 +37,9 @@ public class DatePickerDialog extends Dialog {
 
 	/**
 	 * The year wheel's item index is the year minus START_YEAR. For example, 2010 maps to item 60,
-	 * and the range 1950..2015 gives 66 items.
+	 * and the range runs from 1950 to the current year.
 	 */
-	private static int START_YEAR = 1950, END_YEAR = 2015;
+	private static int START_YEAR = 1950, END_YEAR = Calendar.getInstance().get(Calendar.YEAR);
 
 	WheelAdapter mAdapter;		//公历兼容
 
@@ -154,10 +154,17 @@ public class DatePickerDialog extends Dialog {
 		int month = cal.get(Calendar.MONTH);
 		int day = cal.get(Calendar.DAY_OF_MONTH);
 		LunarDate lunarDate = lunar.getLunarDate();
-		// The year item comes from the Gregorian year of cal, while the month and day items come
-		// from the lunar date of cal.
-		mYearWheel.setCurrentItem(cal.get(Calendar.YEAR) - START_YEAR);			//公共
+		// The year, month and day items come from the lunar date of cal; the month lengths and
+		// the day list are fitted to that year and month before the day is selected.
+		mYearWheel.setCurrentItem(lunarDate.getYear().getYear() - START_YEAR);			//公共
 		mMonthWheel.setCurrentItem(lunarDate.getMonth().getMonth());			//注意公式
+		LunarYear mYear = mYearList.get(mYearWheel.getCurrentItem());
+		for (LunarMonth lunarMonth : mMonthList) {
+			lunarMonth.setIsLeapMonth(lunarMonth.getMonth() == mYear.getLeapMonth() - 1);
+			lunarMonth.setDaysOfMonth(calculateDayOfMonth(mYear, lunarMonth.getMonth(),
+					lunarMonth.isLeapMonth()));
+		}
+		calculateDays();
 		mDayWheel.setCurrentItem(lunarDate.getDay().getDay());
 	}
 	
