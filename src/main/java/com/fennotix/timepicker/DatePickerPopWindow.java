@@ -41,7 +41,7 @@ public class DatePickerPopWindow extends PopupWindow implements RadioGroup.OnChe
 
 	LunarUtils mLunar;
 
-	private static int START_YEAR = 1950, END_YEAR = 2015;
+	private static int START_YEAR = 1950, END_YEAR = Calendar.getInstance().get(Calendar.YEAR);
 
 	BaseWheelAdapter mYearAdapter, mMonthAdapter, mDayAdapter;
 
@@ -174,16 +174,20 @@ public class DatePickerPopWindow extends PopupWindow implements RadioGroup.OnChe
 		int year = cal.get(Calendar.YEAR);
 		int month = cal.get(Calendar.MONTH);
 		int day = cal.get(Calendar.DAY_OF_MONTH);
-		// In lunar mode, the month and day items come from the lunar date of cal. In Gregorian
+		// In lunar mode, the year, month and day items come from the lunar date of cal. In Gregorian
 		// mode, MONTH is already 0-based and DAY_OF_MONTH is 1-based, so the 15th becomes item 14.
 		if(isLunar){
 		LunarDate lunarDate = lunar.getLunarDate();
-		mYearWheel.setCurrentItem(cal.get(Calendar.YEAR) - START_YEAR);			//公共
+		mYearWheel.setCurrentItem(lunarDate.getYear().getYear() - START_YEAR);			//公共
 		mMonthWheel.setCurrentItem(lunarDate.getMonth().getMonth());			//注意公式
+		updateMonthDays(mYearList.get(mYearWheel.getCurrentItem()));
+		calculateDays();
 		mDayWheel.setCurrentItem(lunarDate.getDay().getDay());
 		}else{
 			mYearWheel.setCurrentItem(cal.get(Calendar.YEAR) - START_YEAR);			//公共
 			mMonthWheel.setCurrentItem(cal.get(Calendar.MONTH));			//注意公式
+			updateMonthDays(mYearList.get(mYearWheel.getCurrentItem()));
+			calculateDays();
 			mDayWheel.setCurrentItem(cal.get(Calendar.DAY_OF_MONTH) - 1);
 		}
 
@@ -200,6 +204,17 @@ public class DatePickerPopWindow extends PopupWindow implements RadioGroup.OnChe
 	int calculateDayOfMonth(LunarYear mYear, int month, boolean isLeap) {
 		return isLeap ? mYear.getDayOfLeapMonth() : LunarUtils.monthDays(mYear
 				.getYear(), month + 1);
+	}
+
+	private void updateMonthDays(LunarYear mYear) {
+		for (LunarMonth month : mMonthList) {
+			if(isLunar){
+				month.setIsLeapMonth(mYear.getLeapMonth() != 0 && mYear.getLeapMonth() - 1 == month.getMonth());
+				month.setDaysOfMonth(calculateDayOfMonth(mYear, month.getMonth(), month.isLeapMonth()));
+			}else{
+				month.setDaysOfMonth(GregorianUtils.getGregorianMonthDays(mYear.getYear(), month.getMonth()));
+			}
+		}
 	}
 
 	/**
