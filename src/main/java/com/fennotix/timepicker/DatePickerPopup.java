@@ -45,7 +45,7 @@ public class DatePickerPopup extends PopupWindow implements RadioGroup.OnChecked
     //minimum year
     private static int MIN_YEAR = 1950;
     //maximum year
-    private static int MAX_YEAR = 2015;
+    private static int MAX_YEAR = Calendar.getInstance().get(Calendar.YEAR);
 
     //the date type setting group
     RadioGroup dateTypeGroup;
@@ -193,15 +193,19 @@ public class DatePickerPopup extends PopupWindow implements RadioGroup.OnChecked
         if (lunar) {
             DatePickerModel model = lunarCalendar.getLunarDate();
             // Year item is year - MIN_YEAR: 1990 selects item 40.
-            yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - MIN_YEAR);
+            yearWheel.setCurrentItem(model.getYear().getIndex() - MIN_YEAR);
             monthWheel.setCurrentItem(model.getDay().getIndex());
-            dayWheel.setCurrentItem(model.getMonth().getIndex());
+            day = model.getMonth().getIndex() + 1;
         } else {
             yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - MIN_YEAR);
             monthWheel.setCurrentItem(calendar.get(Calendar.MONTH));
-            // DAY_OF_MONTH counts from 1 and the list from 0, so day 15 selects item 14.
-            dayWheel.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH) - 1);
         }
+        // Month lengths and the day list follow the selected year and month before the day is set.
+        initMonths();
+        monthAdapter.notifyDataChanged();
+        updateDays();
+        // DAY_OF_MONTH counts from 1 and the list from 0, so day 15 selects item 14.
+        dayWheel.setCurrentItem(day - 1);
         getContentView().post(new PopupNotifyRunnable(this));
     }
 
@@ -210,7 +214,7 @@ public class DatePickerPopup extends PopupWindow implements RadioGroup.OnChecked
      */
     public void setLunar(boolean lunar) {
         // Only a real change rebuilds. Years, months and days go in that order because each reads
-        // the last entry of the list before it.
+        // the list before it.
         if (this.lunar != lunar) {
             this.lunar = lunar;
             //init data again set date again
@@ -252,7 +256,7 @@ public class DatePickerPopup extends PopupWindow implements RadioGroup.OnChecked
      */
     void initMonths() {
         months.clear();
-        YearItem year = (YearItem) years.get(years.size() - 1);
+        YearItem year = (YearItem) years.get(yearWheel.getCurrentItem());
         String[] m = LunarCalendar.MONTH_NAMES;
         for (int i = 0; i < m.length; i++) {
             DayItem item = new DayItem(i, lunar);

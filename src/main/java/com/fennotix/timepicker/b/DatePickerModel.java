@@ -33,4 +33,8 @@ public class DatePickerModel {
 		return month;
 	}
 
+	public YearItem getYear() {
+		return year;
+	}
+
 }
