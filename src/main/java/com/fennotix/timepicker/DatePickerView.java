@@ -32,7 +32,7 @@ public class DatePickerView extends LinearLayout {
     /**
      * 最大年份
      */
-    private static int MAX_YEAR = 2015;
+    private static int MAX_YEAR = Calendar.getInstance().get(Calendar.YEAR);
     /**
      * 上下文
      */
@@ -117,9 +117,10 @@ public class DatePickerView extends LinearLayout {
     public DatePickerView(Context context, Calendar calendar, boolean lunar, OnDateSelectedListener listener) {
         super(context);
         this.context = context;
-        this.calendar = calendar;
         this.lunar = lunar;
         this.listener = listener;
+        init();
+        this.calendar = calendar;
     }
 
     public DatePickerView(Context context, boolean lunar, OnDateSelectedListener listener) {
@@ -164,7 +165,7 @@ public class DatePickerView extends LinearLayout {
      */
     private void initDays() {
         // Days start from the last month in the list, whose length initMonths computed for
-        // MAX_YEAR.
+        // the selected year.
         DayItem month = (DayItem) months.get((months.size() - 1));
         days = new ArrayList<>();
         // Day items hold zero-based indexes, while lunar labels use i + 1. A 30-day month gives
@@ -203,8 +204,8 @@ public class DatePickerView extends LinearLayout {
      * init data
      */
     void initData() {
-        // Order matters: months read the last year and days read the last month, so each list must
-        // exist before the next is built.
+        // Order matters: months read the selected year and days read the last month, so each list
+        // must exist before the next is built.
         calendarHelper = new LunarCalendar();
         initYears();
         initMonths();
@@ -217,7 +218,7 @@ public class DatePickerView extends LinearLayout {
      */
     void initYears() {
         years = new ArrayList();
-        // The range is inclusive: 1950..2015 gives 66 year items.
+        // The range is inclusive, from 1950 to the current year.
         for (int i = MIN_YEAR; i <= MAX_YEAR; i++) {
             YearItem item = new YearItem(i, lunar);
             item.setLabel(LunarCalendar.getYearName(i));
@@ -233,9 +234,9 @@ public class DatePickerView extends LinearLayout {
      * initialize months
      */
     void initMonths() {
-        // Month lengths are computed for the last year in the list; scrolling the year wheel
-        // recomputes them for the chosen year.
-        YearItem year = (YearItem) years.get(years.size() - 1);
+        // Month lengths are computed for the selected year; scrolling the year wheel recomputes
+        // them for the chosen year.
+        YearItem year = (YearItem) years.get(yearWheel.getCurrentItem());
         months = new ArrayList();
         String[] m = LunarCalendar.MONTH_NAMES;
         for (int i = 0; i < m.length; i++) {
@@ -283,8 +284,8 @@ public class DatePickerView extends LinearLayout {
     }
 
     /**
-     * Year item is year - MIN_YEAR: 1990 selects item 40. Years outside 1950..2015 give an index
-     * outside the list.
+     * Year item is year - MIN_YEAR: 1990 selects item 40. Years outside 1950 to the current year
+     * give an index outside the list.
      */
     public void setCurrentDay(Calendar calendar) {
         LunarCalendar lunarCalendar = new LunarCalendar(calendar);
@@ -293,15 +294,19 @@ public class DatePickerView extends LinearLayout {
         int day = calendar.get(Calendar.DATE);
         if (lunar) {
             DatePickerModel model = lunarCalendar.getLunarDate();
-            yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - MIN_YEAR);
+            yearWheel.setCurrentItem(model.getYear().getIndex() - MIN_YEAR);
             monthWheel.setCurrentItem(model.getDay().getIndex());
-            dayWheel.setCurrentItem(model.getMonth().getIndex());
+            day = model.getMonth().getIndex() + 1;
         } else {
             yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - MIN_YEAR);
             monthWheel.setCurrentItem(calendar.get(Calendar.MONTH));
-            // DAY_OF_MONTH counts from 1 and the list from 0, so day 15 selects item 14.
-            dayWheel.setCurrentItem(calendar.get(Calendar.DAY_OF_MONTH) - 1);
         }
+        // Month lengths and the day list follow the selected year and month before the day is set.
+        initMonths();
+        monthAdapter.setItems(months);
+        updateDays();
+        // DAY_OF_MONTH counts from 1 and the list from 0, so day 15 selects item 14.
+        dayWheel.setCurrentItem(day - 1);
         // The notify is posted, so the listener runs from the UI message queue after this method
         // returns.
         yearWheel.post(new DatePickerNotifyRunnable(this));
