@@ -29,9 +29,7 @@ class PopupYearWheelListener implements OnWheelScrollListener {
             if (owner.lunar) {
                 // In lunar mode, leap month n marks the item at index n - 1, and that item takes
                 // the year's leap length.
-                if ((year.getMax() != 0) && ((year.getMax() - 1) == item.getIndex())) {
-                    item.setSelected(true);
-                }
+                item.setSelected((year.getMax() != 0) && ((year.getMax() - 1) == item.getIndex()));
                 item.setValue(owner.getDaysInMonth(year, item.getIndex(), item.isSelected()));
             } else {
                 item.setValue(GregorianUtils.getGregorianMonthDays(year.getIndex(), item.getIndex()));
