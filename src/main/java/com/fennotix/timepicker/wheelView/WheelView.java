@@ -23,6 +23,7 @@ public class WheelView extends com.fennotix.timepicker.wheelView2.WheelView {
     private static final int TEXT_SIZE_SP = 18;
 
     private WheelAdapter adapter;
+    private TextAdapter textAdapter;
     private String label;
     private final Drawable centerDrawable;
     private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -41,7 +42,11 @@ public class WheelView extends com.fennotix.timepicker.wheelView2.WheelView {
 
     public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
-        setViewAdapter(adapter == null ? null : new TextAdapter(getContext(), adapter));
+        if (textAdapter != null) {
+            textAdapter.release();
+        }
+        textAdapter = adapter == null ? null : new TextAdapter(getContext(), adapter);
+        setViewAdapter(textAdapter);
     }
 
     /**
@@ -95,16 +100,21 @@ public class WheelView extends com.fennotix.timepicker.wheelView2.WheelView {
     private static class TextAdapter extends com.fennotix.timepicker.wheelView2.WheelAdapter {
         final Context context;
         final WheelAdapter adapter;
+        final DataSetObserver observer = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataChanged();
+            }
+        };
 
         TextAdapter(Context context, WheelAdapter adapter) {
             this.context = context;
             this.adapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataChanged();
-                }
-            });
+            adapter.registerDataSetObserver(observer);
+        }
+
+        void release() {
+            adapter.unregisterDataSetObserver(observer);
         }
 
         @Override
