@@ -2,6 +2,7 @@ package com.fennotix.ui.camera_preview;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -35,9 +36,21 @@ public class CameraPreViewActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The camera app may outlive this activity; the recreated one waits for its result.
+        // The camera app may outlive this activity; the recreated one waits for its result,
+        // or shows the scaled photo again if the preview was already on screen.
         if (savedInstanceState != null) {
             photoFile = (File) savedInstanceState.getSerializable("photo");
+            scaledPath = savedInstanceState.getString("scaled");
+            Bitmap bitmap = scaledPath != null ? BitmapFactory.decodeFile(scaledPath) : null;
+            if (bitmap != null) {
+                setContentView(R.layout.activity_camera_preview);
+                ((ImageView) findViewById(R.id.iv_display_camera_preview)).setImageBitmap(bitmap);
+                ((TextView) findViewById(R.id.tv_size_camera_preview)).setText(getString(R.string.camera_preview_size,
+                        bitmap.getWidth(), bitmap.getHeight(), (int) (new File(scaledPath).length() / 1024)));
+                findViewById(R.id.tv_send_camera_preview).setOnClickListener(this);
+            } else if (scaledPath != null) {
+                finish();
+            }
             return;
         }
         File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
@@ -53,6 +66,7 @@ public class CameraPreViewActivity extends AppCompatActivity implements View.OnC
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putSerializable("photo", photoFile);
+        outState.putString("scaled", scaledPath);
     }
 
     @Override
