@@ -86,6 +86,7 @@ public class Image implements Parcelable,ViewTypeProvider {
     public void recycle() {
         if ((this.bitmap != null) && (!this.bitmap.isRecycled())) {
             this.bitmap.recycle();
+            this.bitmap = null;
             return;
         }
     }
@@ -94,11 +95,22 @@ public class Image implements Parcelable,ViewTypeProvider {
     public boolean equals(Object object) {
         try {
             Image image = (Image) object;
+            if (image == null || this.path == null || image.path == null) return super.equals(object);
             return this.path.equalsIgnoreCase(image.path);
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
         return super.equals(object);
+    }
+
+    @Override
+    public int hashCode() {
+        if (this.path == null) return super.hashCode();
+        int h = 0;
+        for (int i = 0; i < this.path.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(this.path.charAt(i)));
+        }
+        return h;
     }
 
     @Override
