@@ -42,6 +42,9 @@ public class ImageDirectory {
     public boolean equals(Object o) {
         try {
             ImageDirectory other = (ImageDirectory) o;
+            if (other == null || this.folderPath == null) {
+                return super.equals(o);
+            }
             return this.folderPath.equalsIgnoreCase(other.folderPath);
         } catch (ClassCastException e) {
             e.printStackTrace();
