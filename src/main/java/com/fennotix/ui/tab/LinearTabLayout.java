@@ -107,7 +107,11 @@ public class LinearTabLayout extends FrameLayout {
     }
 
     public void setIndicatorHeight(int height) {
+        invalidateIndicator();
         this.indicatorHeight = height;
+        LayoutParams tabContainerLayoutParams = (LayoutParams) tabContainer.getLayoutParams();
+        tabContainerLayoutParams.bottomMargin = height;
+        tabContainer.setLayoutParams(tabContainerLayoutParams);
         invalidateIndicator();
     }
 
