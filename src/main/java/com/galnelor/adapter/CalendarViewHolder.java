@@ -36,6 +36,7 @@ class CalendarViewHolder {
 			dayText.setText("" + dateInfo.getDay());
 			if (dayInfo.isPrevMonth() || dayInfo.isNextMonth()) {
 				dayText.setTextColor(adapter.context.getResources().getColor(ColorIds.light_gray));
+				dataText.setVisibility(View.INVISIBLE);
 			} else {
 				dayText.setTextColor(adapter.context.getResources().getColor(ColorIds.black_75));
 				if (!StringHelper.isEmpty(dayInfo.getContent())) {
