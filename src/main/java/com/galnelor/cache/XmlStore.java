@@ -78,8 +78,9 @@ final class XmlStore implements SharedPreferences {
 			}
 		}
 
+		FileOutputStream str = null;
 		try {
-			FileOutputStream str = openOutputStream(this.file);
+			str = openOutputStream(this.file);
 			if (str != null) {
 				XmlSerializer serializer = new XmlSerializerImpl();
 				serializer.setOutput(str, "utf-8");
@@ -94,6 +95,12 @@ final class XmlStore implements SharedPreferences {
 			}
 		} catch (XmlPullParserException | IOException e) {
 			// Removes the partial file so the backup stays the only copy.
+			if (str != null) {
+				try {
+					str.close();
+				} catch (IOException ignored) {
+				}
+			}
 			if (this.file.exists()) {
 				this.file.delete();
 			}
