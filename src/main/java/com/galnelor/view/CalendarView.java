@@ -66,7 +66,18 @@ public class CalendarView extends LinearLayout implements View.OnClickListener,A
 
 	public CalendarView(Context context, int year, int month, OnDataSelectListener itemClickListener,String initialDate) {
 		super(context);
+		this.itemClickListener = itemClickListener;
 		this.initialDate = initialDate;
+		this.hasInitialDate = initialDate != null;
+		init();
+		if (!hasInitialDate) {
+			this.year = year;
+			this.month = month;
+			firstDayOfWeek = CalendarView.getFirstDayOfWeek(year, month);
+			daysInMonth = CalendarView.getMonthLastDay(year, month);
+			refreshDays(data);
+			updateTitle();
+		}
 	}
 
 	public CalendarView(Context context, AttributeSet attrs) {
