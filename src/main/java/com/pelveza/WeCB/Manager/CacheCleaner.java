@@ -12,10 +12,14 @@ public class CacheCleaner {
     private static void deleteRecursively(File deleteFile) {
         if (deleteFile != null && deleteFile.exists()) {
             File[] files = deleteFile.listFiles();
+            if (files == null) {
+                return;
+            }
 
             for (File file : files) {
                 if (file.isDirectory()) {
                     deleteRecursively(file);
+                    file.delete();
                 } else {
                     file.delete();
                 }
