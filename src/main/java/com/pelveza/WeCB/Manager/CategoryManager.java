@@ -28,7 +28,7 @@ public class CategoryManager {
     }
 
     public void setBrands(List<Category> brands) {
-        synchronized (brands) {
+        synchronized (this) {
             this.mBrands = brands;
         }
     }
@@ -36,7 +36,7 @@ public class CategoryManager {
     /**
      * Returns the stored list itself, so changes made by callers affect the manager.
      */
-    public List<Category> getBrandList() {
+    public synchronized List<Category> getBrandList() {
         return mBrands;
     }
 

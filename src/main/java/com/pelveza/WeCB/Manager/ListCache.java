@@ -29,12 +29,12 @@ public class ListCache {
     }
 
     public void setList(List list) {
-        synchronized (list) {
+        synchronized (this) {
             this.list = list;
         }
     }
 
-    public List getList() {
+    public synchronized List getList() {
         return list;
     }
 }
