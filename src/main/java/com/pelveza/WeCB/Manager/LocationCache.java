@@ -32,9 +32,11 @@ public class LocationCache {
         e.putString("cityCode", location.getCityCode());
       if (!StringHelper.isEmpty(location.getCity()))
         e.putString("city", location.getCity());
-      if (!StringHelper.isEmpty(String.valueOf(location.getLatitude())))
+      if (location.getLatitude() != null
+          && !StringHelper.isEmpty(String.valueOf(location.getLatitude())))
         e.putString("latitude", String.valueOf(location.getLatitude()));
-      if (!StringHelper.isEmpty(String.valueOf(location.getLongitude())))
+      if (location.getLongitude() != null
+          && !StringHelper.isEmpty(String.valueOf(location.getLongitude())))
         e.putString("longitude", String.valueOf(location.getLongitude()));
 
       e.commit();
