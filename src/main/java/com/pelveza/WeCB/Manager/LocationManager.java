@@ -47,10 +47,10 @@ public class LocationManager {
         if (!StringUtil.isEmpty(location.getCity())){
             editor.putString(EXTRA_CITY, location.getCity());
         }
-        if (!StringUtil.isEmpty(String.valueOf(location.getLatitude()))) {
+        if (location.getLatitude() != null && !StringUtil.isEmpty(String.valueOf(location.getLatitude()))) {
             editor.putString(EXTRA_LATITUDE, String.valueOf(location.getLatitude()));
         }
-        if (!StringUtil.isEmpty(String.valueOf(location.getLongitude()))) {
+        if (location.getLongitude() != null && !StringUtil.isEmpty(String.valueOf(location.getLongitude()))) {
             editor.putString(EXTRA_LONGITUDE, String.valueOf(location.getLongitude()));
         }
         // commit writes synchronously, so the read-back below sees the new values.
