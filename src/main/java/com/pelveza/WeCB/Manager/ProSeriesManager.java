@@ -50,8 +50,9 @@ public class ProSeriesManager {
         if (tag == null) {
             return;
         }
-        if (mCategoryHolder.get() != null) {
-            mCategoryHolder.get().remove(tag);
+        List<TransTag> list = mCategoryHolder.get();
+        if (list != null) {
+            list.remove(tag);
         }
     }
 
@@ -60,8 +61,9 @@ public class ProSeriesManager {
             synchronized (mLock) {
                 // Empties the list itself too, so callers still holding it see it cleared, unlike
                 // setListCache.
-                if (mCategoryHolder.get() != null) {
-                    mCategoryHolder.get().clear();
+                List<TransTag> list = mCategoryHolder.get();
+                if (list != null) {
+                    list.clear();
                 }
                 mCategoryHolder.clear();
             }
