@@ -58,7 +58,11 @@ public class ThemeManager {
     }
 
     public static void finishAndRestart(Activity activity, Intent OnCreateIntent, boolean isNewTask) {
-        activity.startActivity(OnCreateIntent == null ? new Intent(activity, activity.getClass()) : OnCreateIntent);
+        Intent intent = OnCreateIntent == null ? new Intent(activity, activity.getClass()) : OnCreateIntent;
+        if (isNewTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        activity.startActivity(intent);
         activity.finish();
     }
 
