@@ -143,7 +143,7 @@ public class AddUserProductActivity extends BaseRecyclerViewActivity<AddUserProd
             queryBrands();
         } else {
             if (mCategories.size() > 0)
-                mSeriesList = mCategories.get(0).getSubCategories();
+                mSeriesList = new ArrayList<>(mCategories.get(0).getSubCategories());
         }
 
         mBrandsAdapter = new ArrayAdapter<>(this, R.layout.item_text_grid_stroke, R.id.tv_text_item_grid, mCategories);
