@@ -123,6 +123,7 @@ public class HomePresentActivity extends SwipeListActivity<HomeVu>
                         dismissDialog();
                         isLoading = false;
                     }
+                    isLoading = false;
                     getVuInstance().completeRefreshDelay(300);
                     break;
                 case 18:
@@ -162,6 +163,8 @@ public class HomePresentActivity extends SwipeListActivity<HomeVu>
         @Override
         public void onHttpError(int transId, Integer code, TaskResult result, Object item) {
             dismissDialog();
+            isLoading = false;
+            getVuInstance().completeRefreshDelay(300);
             showToast(result.getMessage());
         }
     };
@@ -326,6 +329,7 @@ public class HomePresentActivity extends SwipeListActivity<HomeVu>
     public void onLastItemVisible() {
         // A next page is asked for only while more pages remain and isLoading is false.
         if (!mList.isLastPage() && !isLoading) {
+            isLoading = true;
             queryNews(false);
         }
     }

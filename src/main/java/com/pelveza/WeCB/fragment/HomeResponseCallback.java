@@ -35,6 +35,8 @@ class HomeResponseCallback extends ResponseDispatcher {
     @Override
     public void onErrorItem(int requestId, Integer requestCode, TaskResult result, Object reserved) {
         owner.hideLoading();
+        owner.loading = false;
+        ((HomeFragment) owner.getMvpView()).stopRefresh(300);
         owner.showToast(result.getTag());
     }
 
@@ -112,12 +114,10 @@ class HomeResponseCallback extends ResponseDispatcher {
                         // Only the newly received page is cached, not the whole pager.
                         owner.cacheNewsList(newsBeanList);
                     }
-                    // Loading state is cleared only when a pager arrived; a null pager leaves
-                    // loading set.
                     owner.onLoadMoreDone();
                     owner.hideLoading();
-                    owner.loading = false;
                 }
+                owner.loading = false;
                 ((HomeFragment) owner.getMvpView()).stopRefresh(300);
                 break;
             case 256:

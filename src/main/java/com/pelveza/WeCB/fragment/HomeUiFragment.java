@@ -174,6 +174,7 @@ public class HomeUiFragment extends UserAwarePresenter
         // Load-more runs only while pages remain and no news load is running.
         if (!newsPager.isLastPage()) {
             if (!loading) {
+                loading = true;
                 requestNews(false);
             }
         }
