@@ -188,7 +188,7 @@ public class LoginActivity extends BasePresentActivity<LoginVu> implements View.
             String bindMobile = json.optString("bind_mobile");
             String pwd = json.optString("password");
 
-            if (bindMobile != null && bindMobile != null) {
+            if (!StringUtil.isEmpty(bindMobile) && !StringUtil.isEmpty(pwd)) {
                 showDialog();
                 getVuInstance().setCheckBox(false);
                 login(bindMobile, pwd);
