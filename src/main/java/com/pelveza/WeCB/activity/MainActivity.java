@@ -138,15 +138,29 @@ public class MainActivity extends TabActivity {
 					File outFile = new File(dirPath, name);
 					if (!outFile.exists()) {
 						InputStream is = am.open("icon/" + name);
-						FileOutputStream fos = new FileOutputStream(outFile);
-						byte[] buffer = new byte[1024 * 1];
-						int count = 0;
-						while ((count = is.read(buffer)) > 0) {
-							fos.write(buffer, 0, count);
-							fos.flush();
+						FileOutputStream fos = null;
+						boolean copied = false;
+						try {
+							fos = new FileOutputStream(outFile);
+							byte[] buffer = new byte[1024 * 1];
+							int count = 0;
+							while ((count = is.read(buffer)) > 0) {
+								fos.write(buffer, 0, count);
+								fos.flush();
+							}
+							fos.close();
+							copied = true;
+						} finally {
+							if (fos != null && !copied) {
+								try {
+									fos.close();
+								} catch (IOException ignored) {
+								}
+							}
+							if (!copied)
+								outFile.delete();
+							is.close();
 						}
-						is.close();
-						fos.close();
 					}
 				}
 			} catch (IOException e) {
@@ -314,18 +328,22 @@ public class MainActivity extends TabActivity {
 		}
 	}
 
+	boolean isServiceBound;
+
 	void bindCBService() {
 		Intent intent = new Intent(this, ClickBeautyService.class);
-		bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+		isServiceBound = bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
 	}
 
 	/**
-	 * mBinder is non-null only between onServiceConnected and onServiceDisconnected, so unbind is
-	 * skipped once the service has disconnected.
+	 * The binding is released whenever bindService succeeded, whether or not the service is
+	 * currently connected.
 	 */
 	void unBindCBSerive() {
-		if (mBinder != null)
+		if (isServiceBound) {
 			unbindService(mConnection);
+			isServiceBound = false;
+		}
 	}
 
 	@Override
@@ -637,7 +655,8 @@ public class MainActivity extends TabActivity {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							if (config.forceUpdate()) {
-								mService.interreptDownloadTask();
+								if (mService != null)
+									mService.interreptDownloadTask();
 								finish();
 							}
 
@@ -678,7 +697,7 @@ public class MainActivity extends TabActivity {
 
 	int calculateProgess(long contentLength, long current) {
 		double persent = Arith.div(current, contentLength);
-		return (int) persent;
+		return (int) (persent * 100);
 	}
 
 	String executePregressText(int persent, long length, long current) {
