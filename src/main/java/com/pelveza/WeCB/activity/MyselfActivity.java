@@ -257,7 +257,7 @@ public class MyselfActivity extends BaseActivity implements View.OnClickListener
         typeList = new String[powerList.size()];
         for (int i = 0; i < powerList.size(); i++) {
             typeList[i] = powerList.get(i).getPowerTypeDesc();
-            if (currentPowerType.equals(String.valueOf(powerList.get(i).getPowerType()))) {
+            if (String.valueOf(powerList.get(i).getPowerType()).equals(currentPowerType)) {
                 currentPower = i;
             }
         }
