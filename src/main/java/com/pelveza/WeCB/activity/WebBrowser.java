@@ -75,9 +75,9 @@ public class WebBrowser extends BaseWebActivity implements View.OnClickListener 
   boolean showMenu;
 
   void setTitleAndType(String urlType, String title) {
-    // Reads the type from urlBean, not from urlType. Integer.parseInt throws NumberFormatException
+    // Reads the type from urlType. Integer.parseInt throws NumberFormatException
     // on a null or non-numeric type.
-    switch (Integer.parseInt(urlBean.getType())) {
+    switch (Integer.parseInt(urlType)) {
       case 4://显示时间筛选菜单
         showMenu = true;
         // Rebuilds the menu so onCreateOptionsMenu now inflates the time picker menu.
