@@ -77,7 +77,7 @@ public class MartFragment extends SwipeListBaseView {
 		// the team views are inflated on the first call, even for an empty list
 		if (teams != null && teams.size() != 0 || !teamLoaded) {
 			if (!teamLoaded) initTeamViews();
-			updateTeamViews(teams);
+			updateTeamViews(teams != null ? teams : new ArrayList());
 		} else {
 			teamLayout.setVisibility(View.GONE);
 		}
