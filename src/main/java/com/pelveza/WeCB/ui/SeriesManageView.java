@@ -107,12 +107,13 @@ public class SeriesManageView extends SwipeListBaseView{
     }
 
     /**
-     * The slide offsets come from measured sizes. Before the first layout those are 0 and the
-     * views do not move.
+     * The slide offsets come from measured sizes, so the buttons are measured before they slide.
      */
     public void showActions() {
         cancelText.setVisibility(View.VISIBLE);
         confirmText.setVisibility(View.VISIBLE);
+        cancelText.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        confirmText.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(300L);
         animatorSet.playTogether(buildCancelSlideIn(), buildConfirmSlideIn(), buildBottomSlideUp());

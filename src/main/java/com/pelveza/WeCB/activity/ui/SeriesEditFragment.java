@@ -93,9 +93,11 @@ public class SeriesEditFragment extends DialogBaseView {
         Toolbar.LayoutParams layoutParams = (Toolbar.LayoutParams) cancelView.getLayoutParams();
         // Each button starts one width plus its margin past its edge and slides to 0 over 300 ms.
         // With width 120 px and margin 24 px, cancel starts at -144.
+        cancelView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         ObjectAnimator.ofFloat(cancelView, "translationX", -(cancelView.getMeasuredWidth() + layoutParams.leftMargin), 0).setDuration(300).start();
         confirmView.setVisibility(View.VISIBLE);
         layoutParams = (Toolbar.LayoutParams) confirmView.getLayoutParams();
+        confirmView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         ObjectAnimator.ofFloat(confirmView, "translationX", confirmView.getMeasuredWidth() + layoutParams.rightMargin, 0).setDuration(300).start();
     }
 

@@ -107,6 +107,8 @@ public class SeriesVu extends SwipeListVuImpl<SeriesCallBack> {
     public void showDeleteView() {
         tv_cancel.setVisibility(View.VISIBLE);
         tv_confirm.setVisibility(View.VISIBLE);
+        tv_cancel.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        tv_confirm.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         AnimatorSet set = new AnimatorSet();
         set.setDuration(300);
         set.playTogether(getCancelViewAnimator(),getConfirmViewAnimator(),getBottomViewAnimator());
