@@ -72,9 +72,9 @@ public class SeriesNameFragment extends DialogBaseView {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_save_update_series:
-                // Emptiness is checked on the raw text. The name is trimmed only when sent to the
+                // Emptiness is checked on the trimmed text. The trimmed name is sent to the
                 // presenter.
-                if (StringHelper.isEmpty(nameInput.getText())) {
+                if (StringHelper.isEmpty(nameInput.getText().toString().trim())) {
                     showToast(R.string.series_name_null_prompt);
                 } else {
                     ((SeriesUpdateView) getPresenter()).updateSeries(nameInput.getText().toString().trim());
