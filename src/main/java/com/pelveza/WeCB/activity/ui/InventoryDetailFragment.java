@@ -143,11 +143,13 @@ public class InventoryDetailFragment extends RecyclerBaseView {
 	 */
 	public void showCancelAndDelete() {
 		cancelText.setVisibility(View.VISIBLE);
+		cancelText.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		ObjectAnimator.ofFloat(cancelText, "translationX",
 				 -(cancelText.getMeasuredWidth() + ((Toolbar.LayoutParams) cancelText.getLayoutParams()).leftMargin),
 				0).setDuration(300).start();
 
 		deleteText.setVisibility(View.VISIBLE);
+		deleteText.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		ObjectAnimator.ofFloat(deleteText, "translationX",
 		(deleteText.getMeasuredWidth()+ ((Toolbar.LayoutParams)deleteText.getLayoutParams()).rightMargin),
 				0).setDuration(300).start();

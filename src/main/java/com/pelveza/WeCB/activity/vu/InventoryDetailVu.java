@@ -96,6 +96,7 @@ public class InventoryDetailVu extends RecyclerViewVuImpl<InventoryDetailCallBac
 	}	
 	public void showDeleteButton() {
 		tv_cancel.setVisibility(View.VISIBLE);
+		tv_cancel.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		// Slides in from just past the left edge. The start offset is -(width + leftMargin); for
 		// example, width 120 and margin 24 start at -144.
 		ObjectAnimator
@@ -106,6 +107,7 @@ public class InventoryDetailVu extends RecyclerViewVuImpl<InventoryDetailCallBac
 								.getLayoutParams()).leftMargin), 0)
 				.setDuration(300).start();
 		tv_delete.setVisibility(View.VISIBLE);
+		tv_delete.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 		// Mirror of Cancel: starts at +(width + rightMargin) and slides in from the right.
 		ObjectAnimator
 				.ofFloat(
