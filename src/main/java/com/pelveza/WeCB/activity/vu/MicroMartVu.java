@@ -184,7 +184,7 @@ public class MicroMartVu extends SwipeListVuImpl<MicroMartCallBack> {
 		}
 		if (!isInflate)
 			inflateView();
-		adapterTeam(teams);
+		adapterTeam(teams == null ? new ArrayList<TransShopUser>() : teams);
 	}
 
 	/**
