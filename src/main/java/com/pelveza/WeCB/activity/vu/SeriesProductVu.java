@@ -92,11 +92,15 @@ public class SeriesProductVu extends BaseVuImpl<SeriesProductCallBack> {
      */
     public void showDeleteView(){
         tv_cancel.setVisibility(View.VISIBLE);
+        tv_cancel.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         ObjectAnimator.ofFloat(tv_cancel,"translationX",
                 -(tv_cancel.getMeasuredWidth()+((Toolbar.LayoutParams)tv_cancel.getLayoutParams()).leftMargin),0)
                 .setDuration(300).start();
 
         tv_confirm.setVisibility(View.VISIBLE);
+        tv_confirm.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         ObjectAnimator.ofFloat(tv_confirm,"translationX",
                 (tv_confirm.getMeasuredWidth() + ((Toolbar.LayoutParams)tv_confirm.getLayoutParams()).rightMargin),0)
                 .setDuration(300).start();
