@@ -79,9 +79,8 @@ public class SeriesManageView extends SwipeListBaseView{
 
                 break;
             case R.id.btn_add_series:
-                // The check runs on the untrimmed text, so a name of only spaces passes and is
-                // sent as an empty string.
-                if(!StringUtils.isEmpty(nameEditText.getText().toString()))
+                // The check runs on the trimmed text, which is also what is sent.
+                if(!StringUtils.isEmpty(nameEditText.getText().toString().trim()))
                     ((WithdrawCallback)getPresenter()).showTeam(nameEditText.getText().toString().trim());
                 break;
         }

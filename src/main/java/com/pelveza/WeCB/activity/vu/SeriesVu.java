@@ -33,7 +33,7 @@ public class SeriesVu extends SwipeListVuImpl<SeriesCallBack> {
             case R.id.btn_add_series:
                 // Empty input is ignored with no prompt. Anything else is trimmed before it is
                 // passed on.
-                if(!StringUtil.isEmpty(mEditText.getText().toString())){
+                if(!StringUtil.isEmpty(mEditText.getText().toString().trim())){
                     getCallBack().addSeries(mEditText.getText().toString().trim());
                 }
                 break;
