@@ -30,9 +30,9 @@ public class UpdateSeriesNameVu extends BaseVuImpl<UpdateSeriesNameCallBack> {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_save_update_series:
-                // An empty name shows a prompt instead of calling back. Otherwise the name is
+                // An empty or blank name shows a prompt instead of calling back. Otherwise the name is
                 // trimmed before the update.
-                if(StringUtil.isEmpty(mEditText.getText()))
+                if(StringUtil.isEmpty(mEditText.getText()) || mEditText.getText().toString().trim().isEmpty())
                     showToast(R.string.series_name_null_prompt);
                 else
                     getCallBack().updateName(mEditText.getText().toString().trim());
