@@ -31,11 +31,13 @@ public class ConsumeItemViewHolder extends BaseImageHolder {
 
 	public void bindOrder(int position, SimpleUserOrder order, int typeCode) {
 		orderCodeText.setText(order.getOrderCode());
-		// A null price writes nothing, so the field keeps whatever text it already had.
+		// A null price clears the field, so a recycled row shows no earlier total.
 		if (order.getConsumePrice() != null) {
 			totalText.setText("¥"
 					+ adapter.priceFormat.format(order.getConsumePrice()
 							.doubleValue()));
+		} else {
+			totalText.setText("");
 		}
 		if (!TextChecks.isEmpty(order.getConsumeTime())) {
 			// The calendar belongs to the adapter and is reset on every bind, so binds must not
@@ -49,6 +51,9 @@ public class ConsumeItemViewHolder extends BaseImageHolder {
 			consumeWeekText.setText(adapter.weekNames[adapter.calendar
 					.get(Calendar.DAY_OF_WEEK) - 1]);
 
+		} else {
+			consumeDayText.setText("");
+			consumeWeekText.setText("");
 		}
 	}
 
