@@ -100,6 +100,7 @@ public class ContactAdapter extends BaseAdapter{
 				Config config) {
 			if(bitmap != null){
 				bitmap = BitmapUtil.zoom(bitmap, imageView.getWidth(), imageView.getWidth());
+				imageView.setImageBitmap(bitmap);
 			}
 		}
 	};
