@@ -81,8 +81,9 @@ public class DistributionOrderAdapter extends ExpandListAdapter<TransOrderIndex>
 			}
 		
 			// Product rows are added only while the container has fewer children than there are
-			// products. In that case every product is appended after the existing children. A
-			// rebind where the container already holds enough rows adds nothing.
+			// products. The container is cleared first, so every bind rebuilds the rows for this
+			// order alone.
+			linear_targetview.removeAllViews();
 			if(products != null&&linear_targetview.getChildCount()<products.size()){
 				for (int i = 0; i < products.size(); i++) {
 					View view=View.inflate(getContext(), R.layout.item_order_detail, null);
