@@ -82,9 +82,9 @@ class DistributionOrderHolder extends BaseImageHolder {
             orderTime.setText(DateFormatHelper.formatMillis(transOrder.getCreateTime(), DateFormatHelper.FORMAT_DATE_TIME));
         }
 
+        productContainer.removeAllViews();
         if (transProducts != null) {
-            // Rows are built only when the container has fewer children than there are products.
-            // Otherwise the existing child views are left as they are and not rebound.
+            // The container is cleared above, so rows are rebuilt for the current order's products.
             if (productContainer.getChildCount() < transProducts.size()) {
                 for (int i = 0; i < transProducts.size(); i++) {
                     View view = View.inflate(getContext(), R.layout.item_order_detail, null);
