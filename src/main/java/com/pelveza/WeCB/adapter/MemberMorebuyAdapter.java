@@ -150,6 +150,7 @@ public class MemberMorebuyAdapter extends CommonAdapter<UserOrder> {
             // Every container is set both ways in each branch, so a row rebound to another order
             // does not keep the previous layout. A count of 0 or less matches no branch.
             int size = mItem.getProductCount();
+            more_buy_showother.setVisibility(View.GONE);
             if (size == 1) {
                 layout_morebuy_item1.setVisibility(View.VISIBLE);
                 more_buy_tvSize1.setVisibility(View.VISIBLE);
