@@ -84,6 +84,9 @@ public class MemberRemindListAdapter extends CommonAdapter<AlertMsgBean> {
                     catalog.setVisibility(View.VISIBLE);
                     remind_topline.setVisibility(View.GONE);
                 }
+            } else {
+                catalog.setVisibility(View.VISIBLE);
+                remind_topline.setVisibility(View.GONE);
             }
         }
 
