@@ -123,13 +123,15 @@ public class MemberWaitVisitAdapter extends ExpandListAdapter<AlertMsgBean> {
             img_visit_message.setOnClickListener(onClickListener);
             img_visit_phone.setOnClickListener(onClickListener);
 
-            // When the profile URL is empty, the avatar view keeps whatever image it already had.
+            // When the profile URL is empty, the avatar view shows the placeholder.
             if (!StringUtil.stringIsNull(mItem.getUserProfile())) {
                 // The URL plus the position gives rows that share an avatar URL distinct tags.
                 String tag = mItem.getUserProfile() + position;
                 Config config = new Config();
                 config.setTag(tag);
                 loadNetImage(member_avatar, mItem.getUserProfile(), tag, config);
+            } else {
+                setDefaultImage(member_avatar);
             }
 
         }

@@ -51,7 +51,7 @@ public class TeamMemberAdapter extends CommonAdapter<TransShopUser> {
 		@Override
 		public void bindData(int position, TransShopUser mItem, int mViewType) {
 
-			// Rows with a null or empty avatar URL start no image load.
+			// Rows with a null or empty avatar URL start no image load and show the placeholder.
 			if (!StringUtil.stringIsNull(mItem.getWxHeaderUrl())) {
 				// The tag joins URL and row position, so rows sharing a URL still get distinct
 				// tags; URL "u" at position 3 gives "u3".
@@ -61,6 +61,8 @@ public class TeamMemberAdapter extends CommonAdapter<TransShopUser> {
 				config.setSaveToDisk(false);
 				config.setTag(tag);
 				this.loadNetImage(member_avatar, mItem.getWxHeaderUrl(), tag, config);
+			} else {
+				setDefaultImage(member_avatar);
 			}
 
 			member_name.setText(mItem.getName());
