@@ -73,11 +73,13 @@ public class MessageTypeAdapter extends BaseAdapter {
             holder.iconView.setImageBitmap(null);
         } else {
             // The icon is read from the local icon cache and decoded on each bind. When the file
-            // is absent the icon view is not updated.
+            // is absent the icon view is cleared.
             File file = new File(FilePaths.getIconCacheDir(context) + "/" + icon);
             if (file.exists()) {
                 Bitmap localbitmap = BitmapFactory.decodeFile(file.getPath());
                 holder.iconView.setImageBitmap(localbitmap);
+            } else {
+                holder.iconView.setImageBitmap(null);
             }
         }
 		return convertView;
