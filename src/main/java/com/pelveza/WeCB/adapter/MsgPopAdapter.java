@@ -80,6 +80,8 @@ public class MsgPopAdapter extends BaseAdapter {
 			if(iconFile.exists()){
 				Bitmap iconBitmap = BitmapFactory.decodeFile(iconFile.getPath());
 				holder.icon.setImageBitmap(iconBitmap);
+			}else{
+				holder.icon.setImageBitmap(null);
 			}
 		}
 		return convertView;
