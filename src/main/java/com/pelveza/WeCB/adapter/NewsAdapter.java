@@ -89,7 +89,10 @@ public class NewsAdapter extends BaseAdapter {
         // A recycled convertView gets a new tag on every bind, so the view tag always matches the
         // request just made.
         mHolder.iv_newsIcon.setTag(tag);
-        AsyncImageBufferLoader.getInstance().loadDrawable(mHolder.iv_newsIcon, iconUr, mImageCallback2, config);
+        Bitmap cachedBitmap = AsyncImageBufferLoader.getInstance().loadDrawable(mHolder.iv_newsIcon, iconUr, mImageCallback2, config);
+        if (cachedBitmap != null) {
+            mHolder.iv_newsIcon.setImageBitmap(cachedBitmap);
+        }
         return convertView;
     }
 
