@@ -105,7 +105,7 @@ public class MyPagerAdapter extends PagerAdapter implements View.OnClickListener
 	};
 	@Override
 	public int getItemPosition(Object object) {
-		return super.getItemPosition(object);
+		return POSITION_NONE;
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class NewsPagerAdapter extends PagerAdapter implements View.OnClickListen
 
     @Override
     public int getItemPosition(Object object) {
-        return super.getItemPosition(object);
+        return POSITION_NONE;
     }
 
 	/**
