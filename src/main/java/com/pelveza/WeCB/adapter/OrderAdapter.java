@@ -184,6 +184,7 @@ public class OrderAdapter extends ItemAdapter {
             // row 2. Three or more show all rows with the label on row 3 only; for example, 5
             // products give "共5件".
             int productCount = order.getProductCount();
+            showOtherText.setVisibility(View.GONE);
             if (productCount == 1) {
                 layoutItem1.setVisibility(View.VISIBLE);
                 sizeText1.setVisibility(View.VISIBLE);
