@@ -32,11 +32,15 @@ public class OtherProductViewHolder extends ImageLoadingHolder {
 		// getNameByCode handling that code.
 		typeText.setText(OrderProductTypeEnum.getNameByCode(typeCode));
 		if (product.getProductPrice() != null) {
-			// Double.toString, for example 10 becomes "10.0". A null price writes nothing.
+			// Double.toString, for example 10 becomes "10.0". A null price leaves the field empty.
 			priceText.setText(product.getProductPrice().doubleValue() + "");
+		} else {
+			priceText.setText("");
 		}
 		if (!TextChecks.isEmpty(product.getRemark())) {
 			remarkText.setText(product.getRemark());
+		} else {
+			remarkText.setText("");
 		}
 	}
 
