@@ -32,19 +32,24 @@ public class ProductViewHolder extends ImageLoadingHolder {
 		nameText.setText(product.getProductName());
 		typeText.setText(OrderProductTypeEnum.getNameByCode(typeCode));
 		if (product.getProductPrice() != null) {
-			// Double.toString output, for example 10 becomes "10.0". A null price leaves the field
-			// unchanged.
+			// Double.toString output, for example 10 becomes "10.0". A null price clears the field.
 			priceText.setText(product.getProductPrice().doubleValue() + "");
+		} else {
+			priceText.setText("");
 		}
 		// The quantity gets a unit suffix only when it is present.
 		if (product.getNumber() != null) {
 			numberText.setText(product.getNumber() + "件");
+		} else {
+			numberText.setText("");
 		}
 
-		// A consume time of 0 counts as unset and is skipped.
+		// A consume time of 0 counts as unset and clears the field.
 		if (product.getConsumeTime() != 0) {
 			timeText.setText(DateFormatHelper.formatMillis(
 					product.getConsumeTime(), DateFormatHelper.FORMAT_Y_M_DD));
+		} else {
+			timeText.setText("");
 		}
 	}
 
