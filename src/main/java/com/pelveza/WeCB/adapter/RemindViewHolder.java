@@ -43,7 +43,7 @@ class RemindViewHolder extends BaseImageHolder{
         messageView.setText(bean.getMsg());
         dayView.setText(DateFormatHelper.formatTimestamp(bean.getRemindTime(),DateFormatHelper.FORMAT_YMD));
         timeView.setText(DateFormatHelper.formatTimestamp(bean.getRemindTime(),DateFormatHelper.FORMAT_TIME));
-        // Row 0 has no predecessor, so its heading and top-line visibility are not changed here.
+        // Row 0 has no predecessor, so its heading is shown and its top line hidden.
         if(position > 0){
             // Both beans are read back from the owner by position, not taken from the bean
             // argument.
@@ -55,6 +55,9 @@ class RemindViewHolder extends BaseImageHolder{
                 topLineView.setVisibility(View.GONE);
             }
 
+        }else{
+            catalogView.setVisibility(View.VISIBLE);
+            topLineView.setVisibility(View.GONE);
         }
     }
 
