@@ -40,18 +40,26 @@ public class ApparatusViewHolder extends ImageLoadingHolder {
 			// Double.toString output, for example 10 becomes "10.0", and values from 10,000,000 up
 			// use exponent form such as "1.0E7".
 			priceText.setText(product.getProductPrice().doubleValue() + "");
+		} else {
+			priceText.setText("");
 		}
-		// A null count writes nothing, so the view keeps whatever text it held before.
+		// A null count clears the view.
 		if (product.getTreatTimes() != null) {
 			numberText.setText(product.getTreatTimes() + "次");
+		} else {
+			numberText.setText("");
 		}
 		if (product.getRemainderTimes() != null) {
 			remindsText.setText(product.getRemainderTimes() + "次");
+		} else {
+			remindsText.setText("");
 		}
-		// A consume time of 0 is treated as unset and skipped.
+		// A consume time of 0 is treated as unset and clears the field.
 		if (product.getConsumeTime() != 0) {
 			timeText.setText(DateFormatHelper.formatMillis(
 					product.getConsumeTime(), DateFormatHelper.FORMAT_Y_M_DD));
+		} else {
+			timeText.setText("");
 		}
 	}
 

@@ -39,23 +39,33 @@ public class AttendanceViewHolder extends ImageLoadingHolder {
 		if (orderProduct.getProductPrice() != null) {
 			// Double.toString, for example 10 becomes "10.0".
 			priceText.setText(orderProduct.getProductPrice().doubleValue() + "");
+		} else {
+			priceText.setText("");
 		}
 		if (orderProduct.getTreatTimes() != null) {
 			timesText.setText(orderProduct.getTreatTimes() + "次");
+		} else {
+			timesText.setText("");
 		}
 		if (orderProduct.getRemainderTimes() != null) {
 			remainsText.setText(orderProduct.getRemainderTimes() + "次");
+		} else {
+			remainsText.setText("");
 		}
-		// A null or empty remark leaves the field unchanged.
+		// A null or empty remark clears the field.
 		if (!TextChecks.isEmpty(orderProduct.getRemark())) {
 			remarkText.setText(orderProduct.getRemark());
+		} else {
+			remarkText.setText("");
 		}
 
-		// 0 means no consume time, and the last-time field is then left as it was.
+		// 0 means no consume time, and the last-time field is then cleared.
 		if (orderProduct.getConsumeTime() != 0) {
 			lastTimeText.setText(DateFormatHelper.formatMillis(
 					orderProduct.getConsumeTime(),
 					DateFormatHelper.FORMAT_Y_M_DD));
+		} else {
+			lastTimeText.setText("");
 		}
 	}
 

@@ -36,18 +36,24 @@ public class TreatCardViewHolder extends ImageLoadingHolder {
 		nameText.setText(orderProductBean.getProductName());
 		typeText.setText(OrderProductTypeEnum.getNameByCode(typeCode));
 		if (orderProductBean.getProductPrice() != null) {
-			// Double.toString output, for example 10 becomes "10.0". A null price writes nothing.
+			// Double.toString output, for example 10 becomes "10.0". A null price clears the field.
 			priceText.setText(orderProductBean.getProductPrice().doubleValue()
 					+ "");
+		} else {
+			priceText.setText("");
 		}
-		// 0 means no consume time, and the field is left unchanged.
+		// 0 means no consume time, and the field is cleared.
 		if (orderProductBean.getConsumeTime() != 0) {
 			timeText.setText(DateFormatHelper.formatMillis(
 					orderProductBean.getConsumeTime(),
 					DateFormatHelper.FORMAT_Y_M_DD));
+		} else {
+			timeText.setText("");
 		}
 		if (orderProductBean.getTotalTimes() != null) {
 			timesText.setText(orderProductBean.getTotalTimes() + "次");
+		} else {
+			timesText.setText("");
 		}
 
 		// Both branches set visibility, so a reused row never keeps another item's expand state.

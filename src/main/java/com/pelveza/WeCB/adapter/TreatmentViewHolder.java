@@ -33,19 +33,25 @@ public class TreatmentViewHolder extends ImageLoadingHolder {
 		// The type label is derived from the view type that selected this holder.
 		typeText.setText(OrderProductTypeEnum.getNameByCode(typeCode));
 		if (orderProduct.getProductPrice() != null) {
-			// Double.toString output, for example 10 becomes "10.0". A null price writes nothing.
+			// Double.toString output, for example 10 becomes "10.0". A null price clears the field.
 			priceText.setText(orderProduct.getProductPrice().doubleValue()
 					+ "");
+		} else {
+			priceText.setText("");
 		}
-		// A consume time of 0 counts as unset and leaves the field unchanged.
+		// A consume time of 0 counts as unset and clears the field.
 		if (orderProduct.getConsumeTime() != 0) {
 			timeText.setText(DateFormatHelper.formatMillis(
 					orderProduct.getConsumeTime(),
 					DateFormatHelper.FORMAT_Y_M_DD));
+		} else {
+			timeText.setText("");
 		}
 		// The total count is shown with a unit suffix only when present.
 		if (orderProduct.getTotalTimes() != null) {
 			timesText.setText(orderProduct.getTotalTimes() + "次");
+		} else {
+			timesText.setText("");
 		}
 	}
 

@@ -32,20 +32,26 @@ public class UserCardViewHolder extends ImageLoadingHolder {
 		if (orderProduct.getProductPrice() != null) {
 			// Double.toString output, for example 10 becomes "10.0".
 			priceText.setText(orderProduct.getProductPrice().doubleValue() + "");
+		} else {
+			priceText.setText("");
 		}
 		// The balance is shown only when both parts are present, as their sum. For example, 100.0
-		// and 20.5 give "120.5". If either is null, the field is left as it was.
+		// and 20.5 give "120.5". If either is null, the field is cleared.
 		if (orderProduct.getSumPrice() != null
 				&& orderProduct.getCouponPrice() != null) {
 			balanceText.setText(String.valueOf(orderProduct.getSumPrice()
 					.doubleValue()
 					+ orderProduct.getCouponPrice().doubleValue()));
+		} else {
+			balanceText.setText("");
 		}
-		// The consume date goes into timesText. A time of 0 counts as unset and is skipped.
+		// The consume date goes into timesText. A time of 0 counts as unset and clears it.
 		if (orderProduct.getConsumeTime() != 0) {
 			timesText.setText(DateFormatHelper.formatMillis(
 					orderProduct.getConsumeTime(),
 					DateFormatHelper.FORMAT_Y_M_DD));
+		} else {
+			timesText.setText("");
 		}
 	}
 
