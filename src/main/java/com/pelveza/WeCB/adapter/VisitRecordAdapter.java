@@ -76,6 +76,7 @@ public class VisitRecordAdapter extends CommonAdapter<UserContactRecord> {
 
 			// The year is hidden when the record above has the same year, so it shows once per run
 			// of same-year records.
+			visit_record_year.setVisibility(View.VISIBLE);
 			if (position > 0) {
 				UserContactRecord current = getItem(position);
 				UserContactRecord prevRecord = getItem(position - 1);
