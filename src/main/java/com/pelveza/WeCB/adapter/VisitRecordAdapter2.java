@@ -73,6 +73,9 @@ public class VisitRecordAdapter2 extends CommonAdapter<UserContactRecord> {
 					catalog.setVisibility(View.VISIBLE);
 					record_topline.setVisibility(View.GONE);
 				}
+			} else {
+				catalog.setVisibility(View.VISIBLE);
+				record_topline.setVisibility(View.GONE);
 			}
 
 		}
