@@ -30,8 +30,7 @@ public class VisitRecordHolder extends BaseImageHolder {
     }
 
     /**
-     * For data position 0 the catalog and top line keep whatever visibility the layout or a
-     * recycled view already had.
+     * For data position 0 the catalog is always shown and the top line is always hidden.
      */
     public void bindRecord(int dataPos, UserContactRecord record, int position) {
         catalog.setText(record.getRecordName());
@@ -50,6 +49,9 @@ public class VisitRecordHolder extends BaseImageHolder {
                 catalog.setVisibility(View.VISIBLE);
                 topLine.setVisibility(View.GONE);
             }
+        } else {
+            catalog.setVisibility(View.VISIBLE);
+            topLine.setVisibility(View.GONE);
         }
     }
 
