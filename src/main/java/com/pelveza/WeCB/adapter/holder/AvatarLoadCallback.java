@@ -29,10 +29,10 @@ class AvatarLoadCallback implements ImageCallBack2 {
         // only apply when a view tagged with this key is still shown
         ImageView targetView = (ImageView) owner.recyclerView.findViewWithTag(config.getKey());
 
-        // targetView only checks that a view with this key is still present. The bitmap goes onto
-        // the view the loader passed in.
+        // The bitmap goes onto the view that is still tagged with this key, which may differ
+        // from the view the loader passed in.
         if (targetView != null) {
-            owner.applyRoundBitmap(bitmap, view);
+            owner.applyRoundBitmap(bitmap, targetView);
         }
     }
 }
