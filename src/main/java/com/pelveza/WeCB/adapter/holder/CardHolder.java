@@ -50,14 +50,18 @@ public class CardHolder extends ImageLoadingHolder {
     public void bindCard(int position, UserCardInfo card, int flags) {
         cardNameText.setText(card.getCardName());
         cardCodeText.setText(card.getCardCode());
-        // When the remaining price or coupon is null, that text view is left untouched.
+        // When the remaining price or coupon is null, that text view is cleared.
         if (card.getRemainderPrice() != null) {
             priceText.setText(String.valueOf(priceFormat.format(card
                     .getRemainderPrice().doubleValue())));
+        } else {
+            priceText.setText("");
         }
 
         if (card.getRemainderCoupon() != null) {
             couponText.setText(String.valueOf(card.getRemainderCoupon()));
+        } else {
+            couponText.setText("");
         }
 
         // The creation time is shown in FORMAT_Y_M_D, unlike the FORMAT_Y_M_DD used by the order
