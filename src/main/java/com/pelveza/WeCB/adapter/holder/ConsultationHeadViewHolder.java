@@ -48,6 +48,12 @@ public class ConsultationHeadViewHolder extends ConsultationViewHolder implement
                 // own list. getPictures must not return null, because addAll throws on null.
                 List pictures = new ArrayList<>();
                 pictures.addAll(data.getPictures());
+                if (thumbnailLayout == null) {
+                    View layoutView = ((ViewStub) itemView.findViewById(R.id.vs_item_consultation_head)).inflate();
+                    thumbnailLayout = (ThumbnailGridLayout) layoutView.findViewById(R.id.thumbnail);
+                    thumbnailLayout.prepare(type == 1);
+                    thumbnailLayout.setThumbnailLoader(this);
+                }
                 thumbnailLayout.setThumbnailItems(pictures);
                 break;
         }
