@@ -37,8 +37,12 @@ public class ContactLvViewHolder extends BaseImageHolder {
 
             String key = url + position;
             avatarView.setTag(key);
-            // With an empty profile, nothing is loaded and the avatar keeps its previous image.
+            // With an empty profile, nothing is loaded, the tag is cleared and the avatar shows the
+            // placeholder.
             loadImage(avatarView, url, key, imageConfig);
+        } else {
+            avatarView.setTag(null);
+            setImage(avatarView);
         }
     }
 

@@ -46,6 +46,8 @@ public class ContactViewHolder extends ListViewItemImpl<ContactBean> {
             String tag = iconUr + position;
             iv_avatar.setTag(tag);
             loadNetImage(iv_avatar, iconUr, tag , config );
+        } else {
+            setDefaultImage(iv_avatar);
         }
     }
 
