@@ -35,7 +35,7 @@ public class ContactVH extends RecyclerViewItemImpl<ContactBean> {
             // not been rebound since.
             ImageView mImageView = (ImageView) mRecyclerView.findViewWithTag(config.getTag());
             if (mImageView != null) {
-                setImageBitmap(bitmap, imageView);
+                setImageBitmap(bitmap, mImageView);
             }
 
         }
