@@ -60,7 +60,7 @@ public class CouponHolder extends ImageLoadingHolder {
         priceText.setText(coupon.getAmountString());
         limitText.setText(coupon.getLimitString());
         String imagePath = coupon.getAbsolutePicPath();
-        // With an empty path no load starts, so the image view keeps whatever it showed before.
+        // With an empty path no load starts, so the image view shows the placeholder instead.
         if (!StringUtils.isEmpty(imagePath)) {
             // The key joins path and position, so the same picture in different rows is cached
             // separately. For example, "c.png" at row 3 gives "c.png3".
@@ -68,6 +68,8 @@ public class CouponHolder extends ImageLoadingHolder {
             Config config = new Config();
                 config.setKey(imageKey);
             loadBufferedImage(couponImage, imagePath, imageKey, config);
+        } else {
+            setImage(couponImage);
         }
     }
 }
