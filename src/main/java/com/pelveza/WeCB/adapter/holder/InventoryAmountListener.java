@@ -33,9 +33,13 @@ class InventoryAmountListener implements EditTextConfirmListener {
     @Override
     public void onEditTextConfirm(EditText editText, String text) {
         // Empty input leaves the count unchanged. Digits beyond int range, such as "99999999999",
-        // make Integer.valueOf throw NumberFormatException.
+        // make Integer.valueOf throw NumberFormatException, which also leaves it unchanged.
         if (!StringHelper.isEmpty(text)) {
-            product.mTemp.setResult(Integer.valueOf(text));
+            try {
+                product.mTemp.setResult(Integer.valueOf(text));
+            } catch (NumberFormatException e) {
+                return;
+            }
             holder.getRecyclerView().getAdapter().notifyItemChanged(position);
         }
     }

@@ -101,7 +101,11 @@ public class ProductViewHolder extends RecyclerViewItemImpl<InventoryProduct> im
                     public void onEditTextFinish(EditText et, String text) {
                         // Empty input leaves the stored count unchanged.
                         if (!StringUtil.isEmpty(text)) {
-                            mItem.mTemp.setResult(Integer.valueOf(text));
+                            try {
+                                mItem.mTemp.setResult(Integer.valueOf(text));
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             getRecyclerView().getAdapter().notifyItemChanged(position);
                         }
                     }
