@@ -38,15 +38,15 @@ public class PictureItemHolder extends ChatMessageViewHolder {
         FrameLayout.LayoutParams params;
         if (w == 0 || h == 0) {
             params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-        if (w < thumbWidth) {
+        } else if (w < thumbWidth) {
             params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        } else {
+            int width = thumbWidth;
+            // The height is h scaled by the ratio SizeUtils gives for thumbWidth against w, so the
+            // picture's proportions carry over to the thumbnail.
+            double rate = SizeUtils.getRatio(width, w);
+            params = new FrameLayout.LayoutParams(width, (int) (rate * h));
         }
-        int width = thumbWidth;
-        // The height is h scaled by the ratio SizeUtils gives for thumbWidth against w, so the
-        // picture's proportions carry over to the thumbnail.
-        double rate = SizeUtils.getRatio(width, w);
-        params = new FrameLayout.LayoutParams(width, (int) (rate * h));
         imageView.setLayoutParams(params);
     }
 
