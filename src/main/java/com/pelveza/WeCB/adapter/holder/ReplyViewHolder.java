@@ -30,12 +30,13 @@ public class ReplyViewHolder extends RecyclerItemHolder {
     @Override
     public void onBindItem(int position, Object item, int mViewType) {
         ReplyBean mItem = (ReplyBean) item;
-        // The name, body and time are written only when the reply has a user. Otherwise all three
-        // views keep whatever they held before.
+        // The name is written only when the reply has a user; otherwise it is cleared.
         if (mItem.getUser() != null) {
             tv_name.setText(mItem.getUser().getNickName());
-            tv_body.setText(mItem.getBody());
-            tv_time.setText(mItem.getCreateDateString());
+        } else {
+            tv_name.setText("");
         }
+        tv_body.setText(mItem.getBody());
+        tv_time.setText(mItem.getCreateDateString());
     }
 }
