@@ -110,10 +110,12 @@ public class SkinViewHolder extends ImageLoadingHolder {
 						currentIcon.setVisibility(View.GONE);
 						if(!TextChecks.isEmpty(resBean.getUrl())) {
 							// Only a file already in the cache switches the label to "use".
-							// Otherwise the label keeps its previous text.
+							// Otherwise the label shows "download".
 							if(isDownloaded(Uri.parse(resBean.getUrl()))) {
 								downloadText.setText(R.string.use_res);
 								resBean.mStatus.setHasFile(true);
+							} else {
+								downloadText.setText(R.string.download_res);
 							}
 						}
 					}
