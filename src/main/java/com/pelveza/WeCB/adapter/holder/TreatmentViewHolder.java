@@ -30,12 +30,15 @@ public class TreatmentViewHolder extends ImageLoadingHolder {
 
 	public void bindOrder(int position, OrderProduct orderDetail,int flag) {
 		nameText.setText(orderDetail.getProductName());
-		// Counts get the "次" suffix, e.g. 10 becomes "10次". A null count leaves that text
-		// unchanged.
+		// Counts get the "次" suffix, e.g. 10 becomes "10次". A null count clears that text.
 		if (orderDetail.getTreatTimes() != null)
 			totalText.setText(orderDetail.getTreatTimes() + "次");
+		else
+			totalText.setText("");
 		if (orderDetail.getRemainderTimes() != null)
 			remainsText.setText((orderDetail.getRemainderTimes() + "次"));
+		else
+			remainsText.setText("");
 
 		// Both dates are converted from milliseconds and shown as year-month-day.
 		endTimeText
