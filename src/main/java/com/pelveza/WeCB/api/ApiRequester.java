@@ -801,7 +801,7 @@ public class ApiRequester {
 		String url = buildUrl(ApiUrls.distributionApiUrl, "deleteSeries.do");
 		PostTransaction t = new PostTransaction(transactionEngine, httpEngine,
 				url, paramsMap);
-		return startTransactionWithItem(t, userContext, cb, null);
+		return startTransactionWithItem(t, userContext, cb, item);
 	}
 
 	/**
