@@ -4,6 +4,8 @@ import com.sylerix.netEngine.common.ProgressCb;
 import com.sylerix.netEngine.common.ProgressInfo;
 import com.sylerix.netEngine.util.multipart.PartBase;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -20,6 +22,7 @@ public class FilePart extends PartBase {
 		EncodingUtils.getAsciiBytes("; filename=");
 
 	private String fileName;
+	private String fileNameCharset;
 	InputStream input;
 	int length=0;
 	ProgressCb progressCallback;
@@ -36,13 +39,22 @@ public class FilePart extends PartBase {
         if (input == null) {
             throw new IllegalArgumentException("Value may not be null");
         }  
+        this.fileNameCharset = charset == null ? "US-ASCII" : charset;
 		try {
 			this.fileName=fileName;
 			this.progressCallback=progressCallback;
 			this.input=input;
-			// The length is taken from available() at construction. If that throws, length stays 0
-			// and sendData writes nothing.
-			length=input.available();
+			// The content is read fully at construction so the length is exact. If reading throws,
+			// length stays 0 and sendData writes nothing.
+			ByteArrayOutputStream buf = new ByteArrayOutputStream();
+			byte[] b = new byte[4096];
+			int n;
+			while ((n = input.read(b)) >= 0) {
+				buf.write(b, 0, n);
+			}
+			input.close();
+			this.input = new ByteArrayInputStream(buf.toByteArray());
+			length=buf.size();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -106,8 +118,8 @@ public class FilePart extends PartBase {
             if (fileName != null) {
                 out.write(FILE_NAME_BYTES);
                 out.write(QUOTE_BYTES);
-                // The file name is encoded as ASCII bytes.
-                out.write(EncodingUtils.getAsciiBytes(fileName));
+                // The file name is encoded in the part's charset.
+                out.write(EncodingUtils.getBytes(fileName, fileNameCharset));
                 out.write(QUOTE_BYTES);
             }
         } catch (Throwable t) {
