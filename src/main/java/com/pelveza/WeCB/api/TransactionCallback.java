@@ -14,10 +14,10 @@ public class TransactionCallback {
 
     private int serial;
 
-    static short counter = 0;
+    static int counter = 0;
 
     // 获取序列号
-    private synchronized static short nextSerial() {
+    private synchronized static int nextSerial() {
         if (counter >= 1000000) {
             counter = 0;
         }
@@ -66,9 +66,10 @@ public class TransactionCallback {
         payload.first = arg1;
         payload.second = arg2;
         payload.third = arg3;
-        if (handler != null) {
+        Handler h = handler;
+        if (h != null) {
             // message 2 is delivered to onResult
-            handler.obtainMessage(2, 0, what, payload)
+            h.obtainMessage(2, 0, what, payload)
                     .sendToTarget();
         }
     }
@@ -81,9 +82,10 @@ public class TransactionCallback {
         payload.first = arg1;
         payload.second = arg2;
         payload.third = arg3;
-        if (handler != null) {
+        Handler h = handler;
+        if (h != null) {
             // message 1 is delivered to onError
-            handler.obtainMessage(1, 0, what, payload)
+            h.obtainMessage(1, 0, what, payload)
                     .sendToTarget();
         }
     }

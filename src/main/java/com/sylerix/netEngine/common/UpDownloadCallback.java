@@ -32,13 +32,13 @@ public class UpDownloadCallback {
 
     private int mId;
 
-    static short callbackId = 0;
+    static int callbackId = 0;
 
     /**
      * Synchronized so callbacks built on different threads get distinct ids from the shared
      * counter.
      */
-    private static synchronized short getNextCallbackId() {
+    private static synchronized int getNextCallbackId() {
         if (callbackId >= 1000000) {
             callbackId = 0;
         }
