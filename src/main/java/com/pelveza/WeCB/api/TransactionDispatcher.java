@@ -51,7 +51,9 @@ public class TransactionDispatcher implements TransactionListener {
         // Iterating over a copy lets a callback add or remove listeners during dispatch without
         // breaking this loop.
         List rlisteners = new LinkedList();
-        rlisteners.addAll(listeners);
+        synchronized (this) {
+            rlisteners.addAll(listeners);
+        }
         Iterator i = rlisteners.iterator();
         while (i.hasNext()) {
             TransactionCallback listener = (TransactionCallback) i.next();
@@ -80,7 +82,9 @@ public class TransactionDispatcher implements TransactionListener {
             return;
         }
         List rlisteners = new LinkedList();
-        rlisteners.addAll(listeners);
+        synchronized (this) {
+            rlisteners.addAll(listeners);
+        }
         Iterator i = rlisteners.iterator();
         while (i.hasNext()) {
             TransactionCallback listener = (TransactionCallback) i.next();
