@@ -43,6 +43,7 @@ public class AlertMsgBean implements Serializable {
 			descMap.put(cardLimit.type, cardLimit.desc);
 			descMap.put(huli.type, huli.desc);
 			descMap.put(huliSms.type, huliSms.desc);
+			descMap.put(hftx.type, hftx.desc);
 		}
 
 		/**
