@@ -360,6 +360,7 @@ public class InventoryFormBean implements Parcelable {
         dest.writeInt(depotType == null ? 0 : depotType);
         // The BigDecimal travels as a double, and null is written as 0.
         dest.writeDouble(factNumber == null ? 0 : factNumber.doubleValue());
+        dest.writeSerializable(stockNumber);
         dest.writeLong(stockOutId);
         dest.writeLong(stockInId);
         dest.writeLong(operationTime);
@@ -416,6 +417,7 @@ public class InventoryFormBean implements Parcelable {
         // back as 0.1000000000000000055511151231257827..., so compare with compareTo and a scale
         // rather than equals.
         factNumber = new BigDecimal(in.readDouble());
+        stockNumber = (BigDecimal) in.readSerializable();
         stockOutId = in.readLong();
         stockInId = in.readLong();
         operationTime = in.readLong();
