@@ -127,7 +127,8 @@ public class PushMessage {
                 break;
 
         }
-        PendingIntent pending = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pending = PendingIntent.getActivity(context, pushId, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Tapping dismisses the notification. The defaults add only the default sound, with no
         // vibration or lights.
