@@ -158,7 +158,7 @@ public class ShopUser implements Serializable {
     }
 
     public static boolean isInValid(ShopUser user) {
-        return user.isValid();
+        return !user.isValid();
     }
 
     public boolean isOnSystem() {
