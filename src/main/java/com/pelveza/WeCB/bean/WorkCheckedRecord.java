@@ -120,14 +120,14 @@ public class WorkCheckedRecord implements Parcelable, Filterable {
 	}
 
 	public boolean isStatusNormal() {
-		return getStatus() == WorkCheckedStatus.NORMAL.value();
+		return getStatus() != null && getStatus() == WorkCheckedStatus.NORMAL.value();
 	}
 	
 	/**
 	 * ERROR and MISSING both count, so a record with status 0 is also reported as an error.
 	 */
 	public boolean isStatusError() {
-		return getStatus() == WorkCheckedStatus.ERROR.value() || getStatus() == WorkCheckedStatus.MISSING.value();
+		return getStatus() != null && (getStatus() == WorkCheckedStatus.ERROR.value() || getStatus() == WorkCheckedStatus.MISSING.value());
 	}
 
 
