@@ -94,7 +94,10 @@ public class NewsCollectionDb {
                     qb.appendWhere("id = ");
                     qb.appendWhereEscapeString(String.valueOf(news.getId()));
                     // 先查询表中是否存在
-                    if (qb.query(database, null, null, null, null, null, null).getCount() <= 0) {
+                    Cursor existing = qb.query(database, null, null, null, null, null, null);
+                    int count = existing.getCount();
+                    existing.close();
+                    if (count <= 0) {
                         ContentValues cv = news.createContentValue();
                         database.insert("news_collection", null, cv);
                         Log.e("NewsDBManager", "插入一条新闻news数据");
