@@ -215,12 +215,14 @@ public class NewsDBManager {
 		try {
 			synchronized(mLock) {
 				db.beginTransaction();
+				try {
 				for(int i = 0 ; i < news.size(); i ++) {
 					NewsBean mBean = news.get(i); 
 					SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
 					builder.setTables(NEWS_TABLE);
 					Cursor c = builder.query(db, null, "id = ?",
 							new String[] { String.valueOf(mBean.getId()) }, null, null, null);
+					try {
 					if(c.getCount() <= 0) {
 						ContentValues mValue = mBean.createContentValue();
 						db.insert(NEWS_TABLE, null, mValue);
@@ -228,10 +230,14 @@ public class NewsDBManager {
 					} else {
 						Log.e(TAG, "该新闻数据已存在" );
 					}
-					c.close();
+					} finally {
+						c.close();
+					}
 				}
 				db.setTransactionSuccessful();
-				db.endTransaction();
+				} finally {
+					db.endTransaction();
+				}
 			}
 		} catch(Exception ex) {
 			ex.printStackTrace();
