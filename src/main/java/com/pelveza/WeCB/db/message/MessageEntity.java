@@ -151,11 +151,11 @@ public class MessageEntity extends BaseColumnBean implements Parcelable, ViewTyp
         receiverId = (Long) in.readValue(Long.class.getClassLoader());
         receiverName = in.readString();
         messageType = (Integer) in.readValue(Integer.class.getClassLoader());
-        attachmentUrl = in.readString();
+        setAttachmentUrl(in.readString());
         direction = (Integer) in.readValue(Integer.class.getClassLoader());
         int tmpStatus = in.readInt();
         status = tmpStatus == -1 ? null : MessageStatus.values()[tmpStatus];
-        localPath = in.readString();
+        setLocalPath(in.readString());
         selfId = (Long) in.readValue(Long.class.getClassLoader());
         targetId = (Long) in.readValue(Long.class.getClassLoader());
         targetName = in.readString();
@@ -272,6 +272,8 @@ public class MessageEntity extends BaseColumnBean implements Parcelable, ViewTyp
             LogUtils.logEvent("bitmap size", "" + android.support.v4.graphics.BitmapCompat.getAllocationByteCount(b));
         }
 
+        if (b == null)
+            return null;
         InputStream is = BitmapUtils.toInputStream(b);
         b.recycle();
         return new UploadFile(f.getName(), "pictureFile", is);
@@ -478,6 +480,6 @@ public class MessageEntity extends BaseColumnBean implements Parcelable, ViewTyp
 
     @Override
     public String toString() {
-        return content + status.getName();
+        return content + getStatus().getName();
     }
 }
