@@ -78,7 +78,7 @@ public class PictureInfo {
     }
 
     public String getDisplayPath() {
-        if (StringHelper.isEmpty(path) && !path.equals("null"))
+        if (StringHelper.isEmpty(path) || path.equals("null"))
             return null;
         if (!loaded) {
             loadInfo();
