@@ -266,7 +266,7 @@ public class DateTimePickerDialog extends Dialog {
 
         int[] date;
         if (intervalCheck.isChecked()) {
-            date = parseDate(singleDate);
+            date = parseDate(startDate);
         } else {
             date = parseDate(endDate);
         }
