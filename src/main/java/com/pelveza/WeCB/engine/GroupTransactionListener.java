@@ -19,9 +19,13 @@ public class GroupTransactionListener implements TransactionListener {
                                      Object userContext, Object item) {
         // Dispatches over a copy, so a listener that adds or removes listeners during its callback
         // does not disturb this loop.
-        if (mListener != null && !mListener.isEmpty()) {
-            List<PtlCallBack> listener = new LinkedList<PtlCallBack>();
-            listener.addAll(mListener);
+        List<PtlCallBack> listener = new LinkedList<PtlCallBack>();
+        synchronized (this) {
+            if (mListener != null) {
+                listener.addAll(mListener);
+            }
+        }
+        if (!listener.isEmpty()) {
             for (PtlCallBack l : listener) {
                 // Each listener is isolated: an exception in one is printed and the rest still
                 // receive the message.
@@ -36,9 +40,13 @@ public class GroupTransactionListener implements TransactionListener {
 
     public void onTransactionError(int transID, Object error,
                                    Object userContext, Object item) {
-        if (mListener != null && !mListener.isEmpty()) {
-            List<PtlCallBack> listener = new LinkedList<PtlCallBack>();
-            listener.addAll(mListener);
+        List<PtlCallBack> listener = new LinkedList<PtlCallBack>();
+        synchronized (this) {
+            if (mListener != null) {
+                listener.addAll(mListener);
+            }
+        }
+        if (!listener.isEmpty()) {
             for (PtlCallBack l : listener) {
                 try {
                     l.PostError(transID, error, userContext, item);//error
