@@ -1228,7 +1228,7 @@ public class HttpDataEngine {
 		map.put("id", String.valueOf(id));
 		String url = buildUrl("/mobile.beautyshop.example/client/distribution","deleteSeries.do");
 		TransactionImpl mTransaction = new TransactionImpl(getTransactionEngine(), getHttpEngine(), url, map);
-		return beginTransaction(mTransaction,userContext,callback);
+		return beginTransaction(mTransaction,userContext,callback,item);
 	}
 	
 	/**
