@@ -40,9 +40,9 @@ public class PtlCallBack {
         }
     }
 
-    static short callbackId = 0;
+    static int callbackId = 0;
 
-    private static synchronized short getNextCallbackId() {
+    private static synchronized int getNextCallbackId() {
         if (callbackId >= 1000000) callbackId = 0;
         return callbackId++;
     }
@@ -73,8 +73,9 @@ public class PtlCallBack {
         ContextInfo info = new ContextInfo();
         info.msgInfo = msgInfo;
         info.userContext = userContext;
-        if (mHandler != null)
-            mHandler.obtainMessage(TRANSACTION_SUCCESS, 0, transId, info).sendToTarget();
+        Handler handler = mHandler;
+        if (handler != null)
+            handler.obtainMessage(TRANSACTION_SUCCESS, 0, transId, info).sendToTarget();
     }
 
     public void PostSuccess(int transId, Object msgInfo, Object userContext, Object item) {
@@ -82,8 +83,9 @@ public class PtlCallBack {
         info.msgInfo = msgInfo;
         info.userContext = userContext;
         info.item = item;
-        if (mHandler != null)
-            mHandler.obtainMessage(TRANSACTION_SUCCESS, 0, transId, info).sendToTarget();
+        Handler handler = mHandler;
+        if (handler != null)
+            handler.obtainMessage(TRANSACTION_SUCCESS, 0, transId, info).sendToTarget();
     }
 
     public void PostError(int transId, Object msgInfo, Object userContext) {
@@ -95,8 +97,9 @@ public class PtlCallBack {
         info.msgInfo = msgInfo;
         info.userContext = userContext;
         info.item = item;
-        if (mHandler != null)
-            mHandler.obtainMessage(TRANSACTION_ERROR, 0, transId, info).sendToTarget();
+        Handler handler = mHandler;
+        if (handler != null)
+            handler.obtainMessage(TRANSACTION_ERROR, 0, transId, info).sendToTarget();
     }
 
     /**
