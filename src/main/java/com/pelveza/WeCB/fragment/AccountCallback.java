@@ -43,7 +43,7 @@ class AccountCallback extends ResponseDispatcher {
             case 151:
                 fragment.hideProgress();
                 // String.valueOf gives the text "null" when the reply has no data.
-                String user = String.valueOf(result.getData());
+                String user = result.getData() == null ? "" : String.valueOf(result.getData());
                 if(!TextChecks.isEmpty(user)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("account", user);
