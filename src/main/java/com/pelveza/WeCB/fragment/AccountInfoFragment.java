@@ -73,6 +73,10 @@ public class AccountInfoFragment extends AppActivityPresenter implements View.On
 
     @Override
     public void onDestroy() {
+        if (shareDialog != null) {
+            shareDialog.dismiss();
+            shareDialog = null;
+        }
         super.onDestroy();
     }
 }
