@@ -143,6 +143,7 @@ public class DistributionCommissionFragment extends PtrListPresenterFragment<Dis
                 dismissDialog();
             } else if (userContext == Integer.valueOf(63)) {
                 SourceDateList.rollBackToPreIndex();
+                isLoading = false;
                 getVuInstance().completeRefreshDelay(300);
             }
         }
@@ -155,6 +156,9 @@ public class DistributionCommissionFragment extends PtrListPresenterFragment<Dis
                 case 60:
                 case 63:
                     isLoading = false;
+                    if (requestCode.intValue() == 63) {
+                        getVuInstance().completeRefreshDelay(300);
+                    }
                     TransPage micro = (TransPage) taskResult.getResultValue();
                     if (micro != null) {
                         List<TransWithdrawRecord> newsBeans = micro.getList(TransWithdrawRecord.class);
@@ -164,7 +168,6 @@ public class DistributionCommissionFragment extends PtrListPresenterFragment<Dis
                                 // happens only once a non-null page has arrived, so a failed or
                                 // empty reply leaves the old rows in place.
                                 SourceDateList.clear();
-                                getVuInstance().completeRefreshDelay(300);
                             }
                             SourceDateList.addAll(newsBeans);
                             // A short page marks the end. For example, with PAGE_COUNT 10, a reply
