@@ -56,9 +56,6 @@ class ManagerResponseCallback extends ResponseDispatcher {
             ((ManageFragment) fragment.getMvpView()).showEmptyView();
             if (requestCode == 151)
                 return;
-            fragment.showToast(result.getTag());
-            if (fragment.privileges.size() == 0)
-                ((ManageFragment) fragment.getMvpView()).showEmptyView();
         }
     }
 }
