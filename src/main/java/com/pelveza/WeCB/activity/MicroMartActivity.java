@@ -479,6 +479,7 @@ public class MicroMartActivity extends SwipeListActivity<MicroMartVu> implements
                     break;
                 case 72:  //分销状态
                     JSONObject jsonObject = (JSONObject)taskResult.getResultValue();
+                    if (jsonObject == null) break;
                     // optInt yields 0 when the key is missing, so only an explicit 1 saves the
                     // setting as true.
                     int fxStatus = jsonObject.optInt("fxStatus");

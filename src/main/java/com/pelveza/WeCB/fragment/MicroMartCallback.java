@@ -81,6 +81,7 @@ class MicroMartCallback extends ResponseDispatcher {
         /* 获取分销商信息 */
       case 72:
         JSONObject obj = (JSONObject) result.getData();
+        if (obj == null) break;
         // A missing fxStatus reads as 0, so only 1 turns distribution on.
         int flag = obj.optInt("fxStatus");
         StartPageCache.savePreference(fragment.getActivity(), "open_distribution", flag == 1);
