@@ -131,7 +131,7 @@ public class DistributionOrderFragment extends PtrListPresenterFragment<Distrbut
                         getVuInstance().completeRefreshDelay(300);
                     }
                     JSONObject object;
-                    if (taskResult != null) {
+                    if (taskResult != null && taskResult.getResultValue() != null) {
                         object = (JSONObject) taskResult.getResultValue();
                         // The result is serialized back to a string and then parsed into
                         // InComeDetail. A null result from the parser leaves the income fields

@@ -75,7 +75,7 @@ class OrderListCallback extends ResponseDispatcher {
                     fragment.refreshing = false;
                     ((OrderHeaderView) fragment.getPresenter()).stopRefresh(300);
                 }
-                if (result != null) {
+                if (result != null && result.getData() != null) {
                     JSONObject jo = (JSONObject) result.getData();
                     InComeDetail inComeDetail = (InComeDetail) JsonParser.parse(jo.toString(), InComeDetail.class);
                     if (inComeDetail != null) {
