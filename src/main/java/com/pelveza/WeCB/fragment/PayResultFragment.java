@@ -129,4 +129,12 @@ public class PayResultFragment extends AppActivityPresenter implements PayResult
             orderNo = savedInstanceState.getString("order");
         }
     }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("product", product);
+        outState.putParcelable("coupon", coupon);
+        outState.putString("order", orderNo);
+    }
 }
