@@ -53,8 +53,8 @@ class ProductPageCallback extends ResponseDispatcher {
         // Clearing the flag lets refresh() try again after a failure.
         fragment.loading = false;
         fragment.showMessage(taskResult.getTag());
-        if (requestCode.intValue() == 208 ||
-                requestCode.intValue() == 209) {
+        if (requestCode.intValue() == fragment.getRequestCode(228) ||
+                requestCode.intValue() == fragment.getRequestCode(227)) {
             fragment.pageList.rollbackPage();
         }
     }
