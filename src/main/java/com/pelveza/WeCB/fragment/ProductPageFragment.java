@@ -223,7 +223,7 @@ public class ProductPageFragment extends PendingRefreshFragment<ProductPageVu> i
             completeRefreshDelay(1000);
             isLoading = false;
             showToast(result.getMessage());
-            if (code == 208 || code == 209) {
+            if (code == 208 || code == 209 || code == WrapTransactionId(227)) {
                 mList.rollBackToPreIndex();
             }
         }
