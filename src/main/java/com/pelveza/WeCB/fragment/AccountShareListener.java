@@ -28,8 +28,8 @@ class AccountShareListener implements com.pelveza.WeCB.view.ShareTargetListener 
                 if (owner.shareDialog != null)
                     owner.shareDialog.dismiss();
                 if (WeChatShare.isWeChatAvailable(owner.getActivity(), owner.wxApi)
-                        && owner.getWeCBApplication().getShare() != null && owner.getWeCBApplication()
-                        != null) {
+                        && owner.getWeCBApplication() != null && owner.getWeCBApplication()
+                        .getShare() != null) {
                     Share share = owner.getWeCBApplication().getShare();
                     final boolean sceneTimeLine = (shareTarget == com.pelveza.WeCB.view.ShareTarget
                             .WX_TIME_LINE);

@@ -25,7 +25,7 @@ class WeChatShareListener implements com.pelveza.WeCB.view.ShareTargetListener {
             case WX_FRIEND:
             case WX_TIME_LINE:
                 if (WeChatShare.isWeChatAvailable(owner.getActivity(), owner.getWxApi())
-                        && owner.getHomeCache().getShare() != null && owner.getHomeCache() != null) {
+                        && owner.getHomeCache() != null && owner.getHomeCache().getShare() != null) {
                     Share share = owner.getHomeCache().getShare();
                     // Timeline shares carry shareScene=1 and friend shares carry 0 in the link
                     // sent out.
