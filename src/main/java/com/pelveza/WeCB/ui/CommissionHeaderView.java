@@ -16,11 +16,9 @@ public class CommissionHeaderView extends ListBaseView {
 
     public void setIncome(String income) {
         incomeText.setText(income);
-        // Only ever enables the button: later zero or empty income leaves it enabled. Non-numeric
-        // text throws NumberFormatException.
-        if (!TextChecks.isEmpty(income) && Double.parseDouble(income) > 0) {
-            withdrawButton.setEnabled(true);
-        }
+        // Enabled only for a positive income, disabled otherwise. Non-numeric text throws
+        // NumberFormatException.
+        withdrawButton.setEnabled(!TextChecks.isEmpty(income) && Double.parseDouble(income) > 0);
     }
 
     @Override

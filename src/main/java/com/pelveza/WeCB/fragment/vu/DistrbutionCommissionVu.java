@@ -26,11 +26,9 @@ public class DistrbutionCommissionVu extends PtrListVuImpl {
 
     public void setIncome_real(String money){
         income_real.setText(money);
-        // A non-empty amount must parse as a number. The button is only enabled here, and only for
-        // a positive amount; this class never disables it.
-        if(!StringUtil.stringIsNull(money)&&Double.parseDouble(money)>0){
-            do_withdraw.setEnabled(true);
-        }
+        // A non-empty amount must parse as a number. The button is enabled here only for
+        // a positive amount and disabled otherwise.
+        do_withdraw.setEnabled(!StringUtil.stringIsNull(money)&&Double.parseDouble(money)>0);
     }
     public TextView getIncome_real(){
         return income_real;
