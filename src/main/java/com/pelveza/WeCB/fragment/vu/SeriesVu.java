@@ -71,9 +71,9 @@ public class SeriesVu extends SwipeListVuImpl<SeriesCallBack> {
                 getCallBack().sort();
                 break;
             case R.id.btn_add_series:
-                // The emptiness check looks at the untrimmed text, while the trimmed text is what
-                // reaches addSeries.
-                if (!StringUtil.isEmpty(mEditText.getText().toString())) {
+                // The emptiness check looks at the trimmed text, which is also what reaches
+                // addSeries.
+                if (!StringUtil.isEmpty(mEditText.getText().toString().trim())) {
                     getCallBack().addSeries(mEditText.getText().toString().trim());
                 }
                 break;
