@@ -469,6 +469,7 @@ public class ClickBeautyService extends Service {
 				sendLocationBroadcast(true,loc);
 			}else{
 				L("定位失败");
+				sendLocationBroadcast(false,null);
 			}
 		}
 	};
@@ -481,8 +482,8 @@ public class ClickBeautyService extends Service {
 			
 			if (result == null
 					|| result.error != SearchResult.ERRORNO.NO_ERROR) {
-				// 定位失败
-				sendLocationBroadcast(false,null);
+				// 反地址解析失败，定位结果已发送
+				L("reverse geocode failed");
 				return;
 			}
 		}

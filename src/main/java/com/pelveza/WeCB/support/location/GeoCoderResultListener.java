@@ -6,8 +6,8 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 
 /**
- * Turning a fix's coordinates into an address: a failed reverse geocode is broadcast as a failed
- * location.
+ * Turning a fix's coordinates into an address: a failed reverse geocode sends nothing, as the fix
+ * was already broadcast.
  */
 class GeoCoderResultListener implements OnGetGeoCoderResultListener {
     final LocationSupporter owner;
@@ -19,7 +19,7 @@ class GeoCoderResultListener implements OnGetGeoCoderResultListener {
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
-            owner.broadcastResult(false, null);
+            owner.log("reverse geocode failed");
         }
     }
 

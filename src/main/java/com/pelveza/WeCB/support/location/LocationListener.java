@@ -28,8 +28,7 @@ class LocationListener implements BDLocationListener{
             owner.broadcastResult(false,null);
         } else {
             owner.log("location finish");
-            // Only a fix that has a radius counts. Otherwise the failure is only logged and no
-            // broadcast is sent.
+            // Only a fix that has a radius counts. Otherwise a failure is broadcast.
             if (bdLocation.hasRadius()) {
                 Location location = new Location();
                 location.setCity(bdLocation.getCity());
@@ -48,6 +47,7 @@ class LocationListener implements BDLocationListener{
                 owner.broadcastResult(true, loc);
             } else {
                 owner.log("定位失败");
+                owner.broadcastResult(false, null);
             }
         }
     }
