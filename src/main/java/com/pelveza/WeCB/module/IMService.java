@@ -167,6 +167,9 @@ public class IMService extends BaseService {
         }
         ApiRequester.getInstance().removeListener(imCallback);
         log("停止IMService");
+        Intent alarmIntent = new Intent(this, IMService.class);
+        alarmIntent.setAction("IMService.alarm");
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(PendingIntent.getService(this, 0, alarmIntent, 0));
         unregisterReceiver(connectivityReceiver);
         super.onDestroy();
     }
