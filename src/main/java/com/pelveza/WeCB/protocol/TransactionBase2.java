@@ -69,8 +69,10 @@ public class TransactionBase2 extends HttpTransaction implements URLContants {
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			notifyError(result);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			notifyError(result);
 		}
 	}
 
@@ -98,7 +100,9 @@ public class TransactionBase2 extends HttpTransaction implements URLContants {
 			if (err instanceof byte[]) {
 				try {
 					String errorMessage = new String((byte[]) err, "utf-8");
-					new JSONObject(errorMessage);
+					JSONObject json = new JSONObject(errorMessage);
+					result.setCode(json.optInt("resultCode", 0));
+					result.setMessage(json.optString("resultMsg"));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				} catch (JSONException e) {

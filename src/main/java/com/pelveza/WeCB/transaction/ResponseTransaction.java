@@ -65,7 +65,8 @@ public class ResponseTransaction extends HttpTransaction implements ApiUrls {
                 try {
                     String jsonStr = new String(content, "UTF-8");
                     JSONObject jsonObject = new JSONObject(jsonStr);
-
+                    result.setCode(jsonObject.optInt("resultCode", 0));
+                    result.setTag(jsonObject.optString("resultMsg"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
@@ -125,8 +126,10 @@ public class ResponseTransaction extends HttpTransaction implements ApiUrls {
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            notifyError(result);
         } catch (JSONException e) {
             e.printStackTrace();
+            notifyError(result);
         }
     }
 
