@@ -134,6 +134,9 @@ public class TransactionDownload extends TransactionImpl {
 						}
 						times++;
 					}
+					if (contentLen < 0) {
+						totalLength = current;
+					}
 					is.close();
 				} catch (Exception ex) {
 					ex.printStackTrace();

@@ -101,6 +101,9 @@ public class DownloadTransaction extends PostTransaction {
                         }
                         scale++;
                     }
+                    if (contentLength < 0) {
+                        total = count;
+                    }
                     inputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
