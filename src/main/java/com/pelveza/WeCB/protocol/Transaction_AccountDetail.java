@@ -59,6 +59,7 @@ public class Transaction_AccountDetail extends TransactionBase {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			notifyError(resObj);
 		}
 	}
 

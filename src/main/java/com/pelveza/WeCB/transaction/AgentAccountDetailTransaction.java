@@ -37,6 +37,7 @@ public class AgentAccountDetailTransaction extends BaseTransaction {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            notifyError(jsonObj);
         }
     }
 

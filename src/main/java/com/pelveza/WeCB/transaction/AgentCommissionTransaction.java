@@ -35,6 +35,7 @@ public class AgentCommissionTransaction extends BaseTransaction {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            notifyError(jsonObj);
         }
     }
 

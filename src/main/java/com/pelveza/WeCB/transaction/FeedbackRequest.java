@@ -39,6 +39,7 @@ public class FeedbackRequest extends BaseTransaction {
         }
         catch (Exception e) {
             e.printStackTrace();
+            notifyError(data);
         }
     }
 

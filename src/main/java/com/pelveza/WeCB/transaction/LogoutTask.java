@@ -32,6 +32,7 @@ public class LogoutTask extends BaseTransaction {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			notifyError(json);
 		}
 	}
 

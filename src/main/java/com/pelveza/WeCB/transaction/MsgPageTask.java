@@ -41,6 +41,7 @@ public class MsgPageTask extends BaseTransaction {
 			return;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			notifyError(data);
 		}
 	}
 

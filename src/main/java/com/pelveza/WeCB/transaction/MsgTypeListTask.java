@@ -41,6 +41,7 @@ public class MsgTypeListTask extends BaseTransaction {
 			return;
 		}catch(Exception ex){
 			ex.printStackTrace();
+			notifyError(data);
 		}
 	}
 

@@ -54,6 +54,7 @@ public class PasswordCheckCodeTask extends BaseTransaction {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			notifyError(json);
 		}
 	}
 

@@ -50,6 +50,7 @@ public class PasswordRecoveryTask extends BaseTransaction {
 			return;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			notifyError(data);
 		}
 	}
 

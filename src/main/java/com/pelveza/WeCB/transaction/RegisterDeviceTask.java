@@ -34,6 +34,7 @@ public class RegisterDeviceTask extends BaseTransaction {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			notifyError(json);
 		}
 	}
 

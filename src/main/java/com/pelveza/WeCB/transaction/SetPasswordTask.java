@@ -62,6 +62,7 @@ public class SetPasswordTask extends BaseTransaction {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			notifyError(json);
 		}
 	}
 }

@@ -36,6 +36,7 @@ public class ShopCommRecordRequest extends BaseTransaction {
         }
         catch (Exception e) {
             e.printStackTrace();
+            notifyError(data);
         }
     }
 
