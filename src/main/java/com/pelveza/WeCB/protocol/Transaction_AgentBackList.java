@@ -59,6 +59,7 @@ public class Transaction_AgentBackList extends TransactionBase {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			notifyError(resObj);
 		}
 	}
 }
