@@ -61,6 +61,7 @@ public class Transaction_AgentFundsFlow extends TransactionBase
 		} catch (Exception localException)
 		{
 			localException.printStackTrace();
+			notifyError(paramJSONObject);
 		}
 	}
 
