@@ -76,6 +76,7 @@ public class Transaction_CheckCode extends TransactionBase
 		} catch (Exception localException)
 		{
 			localException.printStackTrace();
+			notifyError(paramJSONObject);
 		}
 	}
 }
