@@ -69,6 +69,7 @@ public class Transaction_GetMegData extends TransactionBase
 		} catch (Exception localException)
 		{
 			localException.printStackTrace();
+			notifyError(paramJSONObject);
 		}
 	}
 
