@@ -60,6 +60,7 @@ public class Transaction_GetMsgType extends TransactionBase
 		} catch (Exception localException)
 		{
 			localException.printStackTrace();
+			notifyError(paramJSONObject);
 		}
 	}
 
