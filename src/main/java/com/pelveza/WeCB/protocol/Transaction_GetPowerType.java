@@ -60,6 +60,7 @@ public class Transaction_GetPowerType extends TransactionBase
 		} catch (Exception localException)
 		{
 			localException.printStackTrace();
+			notifyError(paramJSONObject);
 		}
 	}
 }
