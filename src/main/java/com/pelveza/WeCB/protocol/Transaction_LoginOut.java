@@ -53,6 +53,7 @@ public class Transaction_LoginOut extends TransactionBase
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			notifyError(resObj);
 		}
 	}
 
