@@ -60,6 +60,7 @@ public class Transaction_RegisterDevice extends TransactionBase
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			notifyError(resObj);
 		}
 	}
 }
