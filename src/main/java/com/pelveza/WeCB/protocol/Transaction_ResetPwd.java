@@ -61,6 +61,7 @@ public class Transaction_ResetPwd extends TransactionBase {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			notifyError(resObj);
 		}
 	}
 }
