@@ -56,6 +56,7 @@ public class Transaction_SendkCode extends TransactionBase {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			notifyError(resObj);
 		}
 	}
 }
