@@ -51,6 +51,7 @@ public class Transaction_SwitchPowerType extends TransactionBase {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			notifyError(resObj);
 		}
 	}
 }
