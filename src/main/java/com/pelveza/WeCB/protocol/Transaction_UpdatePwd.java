@@ -53,6 +53,7 @@ public class Transaction_UpdatePwd extends TransactionBase {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			notifyError(resObj);
 		}
 	}
 }
