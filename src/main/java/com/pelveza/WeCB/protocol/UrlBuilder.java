@@ -22,9 +22,9 @@ public class UrlBuilder implements URLContants {
         if (path == null)
             return null;
         if (path.startsWith("/")) {
-            return UPYUN_HEAD + path;
+            return UPYUN_HEAD + path.substring(1);
         } else {
-            return UPYUN_HEAD + "/" + "/" + path;
+            return UPYUN_HEAD + path;
         }
     }
 
