@@ -52,8 +52,8 @@ class AgentFundsFlowCallback extends TransactionCallback {
 
     @Override
     public void onError(int id, Object errorCode, Object tag, Object extraData) {
-        // Errors are handled only for tags 27 and 28. Other tags are ignored.
-        if (tag.equals(28) || tag.equals(27)) {
+        // Errors are handled only for tags 27, 28 and 31. Other tags are ignored.
+        if (tag.equals(28) || tag.equals(27) || tag.equals(31)) {
             this.activity.dismissDialog();
             try {
                 JSONObject jsonObject = new JSONObject(errorCode.toString());
