@@ -20,6 +20,7 @@ import com.pelveza.WeCB.util.ErrorCodeHandler;
 import com.pelveza.WeCB.util.JsonHandler;
 import com.pelveza.WeCB.util.ToolBarUtil;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -171,7 +172,7 @@ public class BackRecordActivity extends BaseActivity {
          * One formatter is reused for every row; the pattern has no year and uses the device's
          * default time zone.
          */
-        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm:ss");
 
         public BackRecordAdapter(Context context, List<BackRecord> dataList) {
             this.mContext = context;
@@ -215,9 +216,9 @@ public class BackRecordActivity extends BaseActivity {
             mHolder.tv_dealtime.setText(sdf.format(date));
             mHolder.tv_return.setText(dataList.get(position).getCommissionMoney());
             mHolder.tv_totalAmout.setText(dataList.get(position).getTotalMoney());
-            // The rate is stored as a fraction and shown as a percentage; String.valueOf on a
-            // double always keeps a decimal part, so 0.5 shows as "50.0%".
-            String rate = String.valueOf(dataList.get(position).getCommissionRate() * 100D) + '%';
+            // The rate is stored as a fraction and shown as a percentage; the decimal point is
+            // shifted on the decimal value, so 0.5 shows as "50.0%" and 0.07 as "7.0%".
+            String rate = String.valueOf(BigDecimal.valueOf(dataList.get(position).getCommissionRate()).movePointRight(2).doubleValue()) + '%';
             mHolder.tv_rate.setText(rate);
             return convertView;
         }
