@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.bean.BackRecord;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.List;
 class BackRecordAdapter extends BaseAdapter{
     Context                 context;
     List<BackRecord>        records;
-    SimpleDateFormat        dateFormat  = new SimpleDateFormat("MM-dd hh:mm:ss");
+    SimpleDateFormat        dateFormat  = new SimpleDateFormat("MM-dd HH:mm:ss");
     final BackRecordActivity activity;
     
     public BackRecordAdapter(BackRecordActivity activity, Context context,List<BackRecord> data) {
@@ -71,8 +72,8 @@ class BackRecordAdapter extends BaseAdapter{
         holder.dealTime.setText(dateFormat.format(d));
         holder.backAmount.setText(records.get(position).getCommissionMoney());
         holder.totalAmount.setText(records.get(position).getTotalMoney());
-        // The rate is a fraction shown as a percent, e.g. 0.5 becomes "50.0%".
-        rate = String.valueOf(records.get(position).getCommissionRate()*100.0) + "%";
+        // The rate is a fraction shown as a percent, e.g. 0.5 becomes "50.0%" and 0.07 "7.0%".
+        rate = String.valueOf(BigDecimal.valueOf(records.get(position).getCommissionRate()).movePointRight(2).doubleValue()) + "%";
         holder.rate.setText(rate);
         return convertView;
     }
