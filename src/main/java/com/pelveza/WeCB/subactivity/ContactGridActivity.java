@@ -123,8 +123,10 @@ public class ContactGridActivity extends BaseRecyclerViewActivity<ContactGridVu>
     @Override
     public void onLastItemVisible() {
         // Scrolling to the end fetches more only when idle and the pager reports more pages.
-        if (!isLoading && !mList.isLastPage())
+        if (!isLoading && !mList.isLastPage()) {
+            isLoading = true;
             fetachData(false);
+        }
     }
 
     @Override
@@ -182,6 +184,7 @@ public class ContactGridActivity extends BaseRecyclerViewActivity<ContactGridVu>
         public void onHttpError(int transId, Integer code, TaskResult result, Object item) {
             dismissDialog();
             completeRefresh();
+            isLoading = false;
             showToast(result.getMessage());
         }
     };

@@ -185,6 +185,7 @@ public class VisitRemidListActivity extends PtrListPresenterActivity<MemberRemin
             // The page index is advanced before the query so "page" asks for the next page;
             // onError rolls it back so the failed page is requested again.
             SourceDateList.indexUp();
+            isLoading = true;
             queryAlertMsg(65);
         }
     }
