@@ -113,9 +113,10 @@ public class DistributionCenterActivity extends BasePresentActivity<Distribution
     protected void initData() {
         // Indexes mFragments, so valid values are 0 to 2. The default is the first tab.
         position = getIntent().getIntExtra("position", 0);
-        if (!isBindWeixin()) {
+        boolean wxStateRight = isWxStateRight();
+        if (!wxStateRight || !isBindWeixin()) {
             // not bound yet: start WeChat authorization, fragments are set up on "bind_wx_success"
-            if (isWxStateRight()) {
+            if (wxStateRight) {
                 new Thread(runnable).start();
             }
         } else {
@@ -125,9 +126,9 @@ public class DistributionCenterActivity extends BasePresentActivity<Distribution
     }
 
     private boolean isBindWeixin() {
-        // Counts as bound only if WeChat is usable, a user exists and the user's kmshopid is
-        // non-empty.
-        return isWxStateRight() && getAppUser() != null && !StringUtil.stringIsNull(getAppUser().getKmshopid());
+        // Counts as bound only if a user exists and the user's kmshopid is non-empty. The caller
+        // checks that WeChat is usable.
+        return getAppUser() != null && !StringUtil.stringIsNull(getAppUser().getKmshopid());
     }
 
     private void initFragment() {
