@@ -51,6 +51,7 @@ import com.pelveza.WeCB.util.ToolBarUtil;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -401,7 +402,12 @@ public class MicroMartActivity extends SwipeListActivity<MicroMartVu> implements
             try {
                 // If the image download or decode fails, the share goes out without a thumbnail.
                 URL imageUrl = new URL(PalHttp.serverUrl(mCurrentPromotion.getLinkPromotion().getImgUrl()));
-                bmp = BitmapFactory.decodeStream(imageUrl.openStream());//网络图片
+                InputStream in = imageUrl.openStream();
+                try {
+                    bmp = BitmapFactory.decodeStream(in);//网络图片
+                } finally {
+                    in.close();
+                }
                 if (bmp != null) {
                     // Scaled to exactly 150x150 whatever the source aspect ratio, so non-square
                     // images are stretched.

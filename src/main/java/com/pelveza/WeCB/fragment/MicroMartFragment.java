@@ -41,6 +41,7 @@ import com.pelveza.WeCB.util.TextChecks;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,7 +140,13 @@ public class MicroMartFragment extends UserAwarePresenter implements
       // A failed image fetch only drops the thumbnail. The share is still sent.
       try {
         URL picUrl = new URL(PalHttp.serverUrl(promotion.getLinkPromotion().getImgUrl()));
-        Bitmap bmp = BitmapFactory.decodeStream(picUrl.openStream());
+        InputStream in = picUrl.openStream();
+        Bitmap bmp;
+        try {
+          bmp = BitmapFactory.decodeStream(in);
+        } finally {
+          in.close();
+        }
         if (bmp != null) {
           // The thumbnail is always 150x150, whatever the source's aspect ratio.
           Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);

@@ -26,6 +26,7 @@ import com.pelveza.WeCB.util.ToolBarUtil;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 
@@ -152,7 +153,12 @@ public class DistributionShopPromotionActivity extends BasePresentActivity<ShopD
             Bitmap bitmap;
             try {
                 // If the download or decode fails, the exception is caught and nothing is sent.
-                bitmap = BitmapFactory.decodeStream(new URL(PalHttp.serverUrl(url)).openStream());
+                InputStream in = new URL(PalHttp.serverUrl(url)).openStream();
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
                 // The thumbnail is forced to 150x150 whatever the source aspect ratio.
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
                 WXImageObject imgObj = new WXImageObject(bitmap);
@@ -166,6 +172,7 @@ public class DistributionShopPromotionActivity extends BasePresentActivity<ShopD
                 api.sendReq(req);
             } catch (Exception e) {
                 e.printStackTrace();
+                dismissDialog();
             }
         }
     }
@@ -182,8 +189,14 @@ public class DistributionShopPromotionActivity extends BasePresentActivity<ShopD
             try {
                 // A failed thumbnail download does not stop the share. The page is sent without
                 // thumbData.
-                Bitmap thumb = BitmapFactory.decodeStream(new URL(PalHttp.serverUrl(mCurrentPromotion.getLinkPromotion().getImgUrl
-                        ())).openStream());
+                InputStream in = new URL(PalHttp.serverUrl(mCurrentPromotion.getLinkPromotion().getImgUrl
+                        ())).openStream();
+                Bitmap thumb;
+                try {
+                    thumb = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
                 if (thumb != null) {
                     Bitmap result = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
                     msg.thumbData = BitmapUtil.bmpToByteArray(result, true); // 设置缩略图

@@ -26,6 +26,7 @@ import com.pelveza.WeCB.util.ToolBarUtil;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 
@@ -181,7 +182,13 @@ public class DistributionSingleProductActivity extends BasePresentActivity<ShopD
             try{
                 // decodeStream returns null for data that is not an image. createScaledBitmap then
                 // throws, the catch logs it, and nothing is sent.
-                Bitmap bitmap= BitmapFactory.decodeStream(new URL(PalHttp.serverUrl(url)).openStream());
+                InputStream in=new URL(PalHttp.serverUrl(url)).openStream();
+                Bitmap bitmap;
+                try{
+                    bitmap= BitmapFactory.decodeStream(in);
+                }finally {
+                    in.close();
+                }
                 // The thumbnail is forced to 150×150 whatever its shape, so a 600×300 image is
                 // squashed to 150×150.
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
@@ -196,6 +203,7 @@ public class DistributionSingleProductActivity extends BasePresentActivity<ShopD
                 api.sendReq(req);
             }catch (Exception e){
                 e.printStackTrace();
+                dismissDialog();
             }
 
 
@@ -213,7 +221,13 @@ public class DistributionSingleProductActivity extends BasePresentActivity<ShopD
             try {
                 // The thumbnail is optional. If it fails to download or decode, the webpage is
                 // still sent, just without thumbData.
-                Bitmap thumb=BitmapFactory.decodeStream(new URL(PalHttp.serverUrl(mCurrentPromotion.getLinkPromotion().getImgUrl())).openStream());
+                InputStream in=new URL(PalHttp.serverUrl(mCurrentPromotion.getLinkPromotion().getImgUrl())).openStream();
+                Bitmap thumb;
+                try{
+                    thumb=BitmapFactory.decodeStream(in);
+                }finally {
+                    in.close();
+                }
                 if (thumb!=null){
                     Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
                     msg.thumbData=BitmapUtil.bmpToByteArray(thumbBmp,true);
