@@ -191,10 +191,10 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 try {
                     js = new JSONObject(message.toString());
                     String models = js.optString("models");
-                    if (models != null) {
+                    if (models != null && !models.equals("")) {
                         js = new JSONObject(models);
                         String psdId = js.optString("psdId");
-                        if (psdId != null) {
+                        if (psdId != null && !psdId.equals("")) {
                             showToast(getString(R.string.check_code_successed));
                             Intent intent = new Intent(ForgetPwdActivity.this, ResetPwdActivity.class);
                             intent.putExtra("psdId", psdId);
@@ -240,6 +240,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                showToast(getString(R.string.operation_error));
             }
 
         }
