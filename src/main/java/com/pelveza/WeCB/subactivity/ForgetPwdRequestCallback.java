@@ -31,10 +31,10 @@ class ForgetPwdRequestCallback extends TransactionCallback {
                 // code is JSON text whose "models" field is itself JSON text holding psdId.
                 object = new JSONObject(code.toString());
                 String model = object.optString("models");
-                if(model!=null)
+                if(model!=null&&!model.equals(""))
                 {
                     String psdId = new JSONObject(model).optString("psdId");
-                    if(psdId!=null)
+                    if(psdId!=null&&!psdId.equals(""))
                     {
                         activity.showToast(activity.getString(R.string.check_code_successed));
                         // psdId is passed on to ResetPwdActivity. Finishing this screen keeps back
@@ -89,6 +89,7 @@ class ForgetPwdRequestCallback extends TransactionCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.showToast(activity.getString(R.string.operation_error));
         }
     }
 }
