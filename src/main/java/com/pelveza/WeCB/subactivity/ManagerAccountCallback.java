@@ -31,7 +31,7 @@ class ManagerAccountCallback extends ResponseDispatcher {
         // Each case sets its own title.
         case 151: {
             accountActivity.hideLoading();
-            String account = String.valueOf(result.getData());
+            String account = result.getData() == null ? "" : String.valueOf(result.getData());
             if (!TextChecks.isEmpty(account)) {// 帐号信息
                 ((AddAccountFragment)accountActivity.getPresenter()).showInfoLayout();
                 ((AddAccountFragment)accountActivity.getPresenter()).bindAccountInfo(account);
