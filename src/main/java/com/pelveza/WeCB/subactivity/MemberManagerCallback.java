@@ -27,9 +27,9 @@ class MemberManagerCallback extends ResponseDispatcher {
 			List<MemberBean> list = (List<MemberBean>) taskResult.getData();
 			if (list != null) {
 				activity.SourceDateList.addAll(list);
-				// Marks the last page only when the page came back empty.
+				// Marks the last page when the page came back empty or short.
 				activity.SourceDateList.setLastPageTag(list.isEmpty()
-						&& list.size() < activity.PAGE_COUNT);
+						|| list.size() < activity.PAGE_COUNT);
 				activity.notifyDataSetChanged();
 			}
 			activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);

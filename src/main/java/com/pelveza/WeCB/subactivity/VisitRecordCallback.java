@@ -25,7 +25,7 @@ class VisitRecordCallback extends ResponseDispatcher {
           if (records != null) {
             if (code == 68) activity.SourceDateList.clear();
             activity.SourceDateList.addAll(records);
-            activity.SourceDateList.setLastPageTag(records.isEmpty() && records.size() < activity.PAGE_COUNT);
+            activity.SourceDateList.setLastPageTag(records.isEmpty() || records.size() < activity.PAGE_COUNT);
             activity.notifyDataSetChanged();
           }
           activity.isLoading = false;

@@ -26,7 +26,7 @@ class VisitRemidListCallback extends ResponseDispatcher {
           if (records != null) {
             if (code == 66) activity.SourceDateList.clear();
             activity.SourceDateList.addAll(records);
-            activity.SourceDateList.setLastPageTag(records.isEmpty() && records.size() < activity.PAGE_COUNT);
+            activity.SourceDateList.setLastPageTag(records.isEmpty() || records.size() < activity.PAGE_COUNT);
             activity.notifyDataSetChanged();
           }
           activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
