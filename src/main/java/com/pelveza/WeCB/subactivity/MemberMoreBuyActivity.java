@@ -180,7 +180,7 @@ public class MemberMoreBuyActivity extends PtrListPresenterActivity<MemberMoreBu
                         notifyDataSetChanged();
                         // Once tagged as the last page, onLastItemVisible stops requesting more.
                         SourceDateList.setLastPageTag(data.isEmpty()
-                                && data.size() < PAGE_COUNT);
+                                || data.size() < PAGE_COUNT);
                         getVuInstance().completeRefreshDelay(300);
                     }
                     // Loaded is set even when data is null, and Over then replaces it on the last
