@@ -87,8 +87,8 @@ public class MessageActivity extends BaseActivity {
 
 	};
 	/**
-	 * Called when the list reaches the footer. isLoading only keeps the footer from being shown
-	 * twice; a page request still starts on every call until currentPage equals pageCount.
+	 * Called when the list reaches the footer. isLoading keeps a second page request from starting
+	 * while one is loading; no request starts once currentPage reaches pageCount.
 	 */
 	StickyListHeadersListView.OnLoadingMoreLinstener moreLinstener = new StickyListHeadersListView.OnLoadingMoreLinstener() {
 
@@ -98,12 +98,12 @@ public class MessageActivity extends BaseActivity {
 				// 显示loading
 				moredata.setVisibility(View.VISIBLE);
 				isLoading = true;
-			}
-			// 判断是否已经是最后一页
-			if (currentPage == pageCount) {
-				loadingFinished();
-			} else {
-				new getMsgDataThread().start();
+				// 判断是否已经是最后一页
+				if (currentPage >= pageCount) {
+					loadingFinished();
+				} else {
+					new getMsgDataThread().start();
+				}
 			}
 		}
 	};
@@ -195,7 +195,7 @@ public class MessageActivity extends BaseActivity {
 									.optString("result");
 							if (rsultJo != null) {
 								List<MessageBean> data = msgDataParser(rsultJo);
-								if (data.size() - 1 > 0) {
+								if (data.size() > 0) {
 									mMsgDBManager.insertContacts(data);
 
 								}
@@ -229,8 +229,9 @@ public class MessageActivity extends BaseActivity {
 		}
 
 		// Only a failed type request (code 5) shows a message. An empty resultCode means the
-		// server's code in result.code is mapped to text, and "-1" means a network prompt. Other
-		// failures just send 1 to dialogHandler.
+		// server's code in result.code is mapped to text, and "-1" means a network prompt. A failed
+		// page request (code 6) also hides the footer and steps currentPage back so that page is
+		// asked for again. Other failures just send 1 to dialogHandler.
 		@Override
 		public void onError(int transID, Object message, Object usercontext,
 				Object items) {
@@ -257,6 +258,9 @@ public class MessageActivity extends BaseActivity {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+			} else if (usercontext.equals(6)) {
+				currentPage--;
+				loadingFinished();
 			}
 		}
 
@@ -293,6 +297,9 @@ public class MessageActivity extends BaseActivity {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
+			if (position < 0 || position >= msgList.size()) {
+				return;
+			}
 			MessageBean bean = msgList.get(position);
 			if (null != bean) {
 				Intent intent = new Intent();

@@ -17,8 +17,11 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-        // i indexes messages directly, so list positions must match it one to one. A larger i
-        // throws IndexOutOfBoundsException.
+        // i indexes messages directly, so list positions must match it one to one. The footer's
+        // position is past the messages and opens nothing.
+        if (i < 0 || i >= this.activity.msgList.size()) {
+            return;
+        }
         MessageBean messageBean = this.activity.msgList.get(i);
         if (messageBean != null) {
             Intent intent = new Intent();

@@ -14,17 +14,17 @@ class MessageLoadMoreListener implements OnLoadingMoreLinstener {
 
     @Override
     public void OnLoadingMore() {
-        // The footer is shown only on the first call. The flag keeps it from being set again.
+        // The flag keeps a second page request from starting while one is loading.
         if (!this.activity.isLoading) {
             this.activity.moredata.setVisibility(View.VISIBLE);
             this.activity.isLoading = true;
-        }
-        // pageCount holds lastPageNumber from the server, so currentPage equal to it means the last page,
-        // and no loader thread starts.
-        if (this.activity.currentPage == this.activity.pageCount) {
-            this.activity.loadingFinished();
-        } else {
-            new MessagePageLoaderThread(this.activity).start();
+            // pageCount holds lastPageNumber from the server, so currentPage reaching it means the last page,
+            // and no loader thread starts.
+            if (this.activity.currentPage >= this.activity.pageCount) {
+                this.activity.loadingFinished();
+            } else {
+                new MessagePageLoaderThread(this.activity).start();
+            }
         }
     }
 }
