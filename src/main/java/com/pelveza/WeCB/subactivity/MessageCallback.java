@@ -90,9 +90,8 @@ class MessageCallback extends TransactionCallback {
                         if (page_result != null) {
                             List<MessageBean> msg = this.activity
                                     .msgDataParser(page_result);
-                            // size() - 1 > 0 needs at least two messages, so a reply with exactly
-                            // one message is not saved.
-                            if (msg.size() - 1 > 0) {
+                            // An empty reply saves nothing.
+                            if (msg.size() > 0) {
                                 this.activity.mMsgDBManager.insertContacts(msg);
                             }
                         }
@@ -124,7 +123,8 @@ class MessageCallback extends TransactionCallback {
     public void onError(int id, Object errorCode, Object tag, Object extraData) {
         // Errors also send message 1 to dialogHandler for every tag, the same as results.
         this.activity.dialogHandler.sendEmptyMessage(1);
-        // Only tag 5 errors produce a toast. Errors for 6, 23 and 26 show nothing.
+        // Only tag 5 errors produce a toast. A tag 6 error hides the footer and steps currentPage
+        // back so that page is asked for again. Errors for 23 and 26 show nothing.
         if (tag.equals(5)) {
             try {
                 JSONObject jsonObject = new JSONObject(errorCode.toString());
@@ -142,6 +142,9 @@ class MessageCallback extends TransactionCallback {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else if (tag.equals(6)) {
+            this.activity.currentPage--;
+            this.activity.loadingFinished();
         }
     }
 }
