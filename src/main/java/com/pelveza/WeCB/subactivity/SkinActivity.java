@@ -103,9 +103,7 @@ public class SkinActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (binder != null) {
-            unbindService(connection);
-        }
+        unbindService(connection);
         super.onDestroy();
     }
 }
