@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 public class UpdateBirthdayActivity extends BaseActivity implements
 		View.OnClickListener {
@@ -352,6 +353,8 @@ public class UpdateBirthdayActivity extends BaseActivity implements
 				LunarDays = 0;
 				monthLunarAdapter.notifyDataSetChanged();
 			}
+			mLunarMonthListener.onItemSelected(spMonth_lunar, null,
+					spMonth_lunar.getSelectedItemPosition(), 0);
 		}
 
 		@Override
@@ -429,7 +432,8 @@ public class UpdateBirthdayActivity extends BaseActivity implements
 
 			Date date = new Date(year - 1900, month - 1, day);
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-			String birthday = df.format(date);
+			String birthday = mGregorian ? df.format(date) : String.format(
+					Locale.US, "%04d-%02d-%02d", year, month, day);
 
 			intent.putExtra("birthtype", birthtype);
 			intent.putExtra("birthday", birthday);
