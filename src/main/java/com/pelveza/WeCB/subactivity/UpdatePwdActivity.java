@@ -165,6 +165,7 @@ public class UpdatePwdActivity extends BaseActivity {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToast(getString(R.string.operation_error));
 				}
 			}
 		}
