@@ -61,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -318,14 +319,33 @@ public class MemberJobsTest {
     }
 
     @Test
+    public void birthdayPickerOpensAtTodaysDate() throws Exception {
+        MemberManagerActivity list = members();
+        tapRow(list, "刘婷", false);
+        Intent shown = shadowOf(list).getNextStartedActivity();
+        Intent edit = new Intent(list, MemberEditActivity.class).putExtra("data", shown.getSerializableExtra("data"));
+        MemberEditActivity editor = run.track(Robolectric.buildActivity(MemberEditActivity.class, edit)).setup().get();
+        TextView birthday = (TextView) editor.findViewById(R.id.member_edit_birthday);
+        birthday.performClick();
+        AppRun.idle();
+        // the picker opens at today and reports it into the field
+        Calendar today = Calendar.getInstance();
+        assertEquals(today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH),
+                birthday.getText().toString());
+    }
+
+    @Test
     public void purchasesAndTheProductsOfAnOrder() throws Exception {
         MemberDetailActivity detail = detail("陈静");
         detail.findViewById(R.id.more_buy_action).performClick();
         MemberMoreBuyActivity orders = run.follow(detail, MemberMoreBuyActivity.class);
-        waitFor(showing(orders, "560"));
+        waitFor(showing(orders, "1160"));
+        assertTrue(shows(orders.getWindow().getDecorView(), "560"));
+        // the link shows on the 4-product order, the first row
+        assertEquals(View.VISIBLE, orders.findViewById(R.id.more_buy_showother).getVisibility());
         orders.findViewById(R.id.more_buy_showother).performClick();
         MemberAllProductActivity products = run.follow(orders, MemberAllProductActivity.class);
-        assertTrue(shows(products.getWindow().getDecorView(), "深层补水护理"));
+        assertTrue(shows(products.getWindow().getDecorView(), "全身经络疏通"));
         assertTrue(shows(products.getWindow().getDecorView(), "玫瑰精油"));
     }
 

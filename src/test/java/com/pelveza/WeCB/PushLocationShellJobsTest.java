@@ -35,6 +35,7 @@ import com.pelveza.WeCB.activity.ManagerActivity;
 import com.pelveza.WeCB.activity.MicroMartActivity;
 import com.pelveza.WeCB.activity.MyselfActivity;
 import com.pelveza.WeCB.activity.ReportActivity;
+import com.pelveza.WeCB.bean.PushMessage;
 import com.pelveza.WeCB.module.ClickBeautyService;
 import com.pelveza.WeCB.subactivity.DistributionShareActivity;
 import com.pelveza.WeCB.subactivity.DistributionShopPromotionActivity;
@@ -155,6 +156,24 @@ public class PushLocationShellJobsTest {
         assertEquals(MainActivity.class.getName(), open(bare).getComponent().getClassName());
     }
 
+    @Test
+    public void eachAlertNotificationOpensItsOwnMember() throws Exception {
+        LoginJobsTest.saveLogin(SHOP, "shop1234");
+        LoginJobsTest.showsName(run.launch(), "王丽娟");
+        alert(11, "{\"id\":1,\"userId\":2004,\"recordName\":\"电话回访\"}");
+        Notification second = alert(12, "{\"id\":2,\"userId\":2001,\"recordName\":\"短信回访\"}");
+        waitFor(showing(opened(second, MemberDetailActivity.class), "陈静"));
+    }
+
+    /** An alert push's notification as the app builds it for the receiver (not posted). */
+    static Notification alert(int pushId, String content) {
+        PushMessage push = new PushMessage();
+        push.setPushId(pushId);
+        push.setPushType(1);
+        push.setContent(content);
+        return push.buildNotification(RuntimeEnvironment.getApplication());
+    }
+
     /** The device's position: its location service's last fix, and the address its Geocoder holds for it. */
     static void deviceAt(double latitude, double longitude, String city, String district, String street, String number) {
         Application app = RuntimeEnvironment.getApplication();
@@ -213,6 +232,21 @@ public class PushLocationShellJobsTest {
         AppRun.settle();
         assertEquals(2, locationBroadcasts().size());
         assertEquals("上海市", LocationManager.getLocation(app).getCity());
+    }
+
+    @Test
+    public void aFixWhoseAddressIsNotFoundIsBroadcastOnceAsFound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        deviceAt(31.2243, 121.4463, "上海市", "静安区", "南京西路", "1266号");
+        // the device's geocoder finds no address for the fix
+        StockAttendanceJobsTest.DeviceGeocoder.held = Collections.emptyList();
+        Intent locate = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(ClickBeautyService.class, locate).create().startCommand(0, 1);
+        AppRun.settle();
+        assertEquals(1, locationBroadcasts().size());
+        assertTrue(locationBroadcasts().get(0).getBooleanExtra(ClickBeautyService.EXTRA_RESULT, false));
+        assertEquals("31.2243", LocationManager.getLocation(app).getLatitude());
     }
 
     /** The older shell, started by this intent, with the real ClickBeautyService bound (as AppRun binds it). */

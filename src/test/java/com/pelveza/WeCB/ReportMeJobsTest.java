@@ -275,6 +275,35 @@ public class ReportMeJobsTest {
     }
 
     @Test
+    public void lunarBirthdayKeepsItsDayAndFollowsAYearChange() throws Exception {
+        MainFragmentActivity main = loggedIn(MEMBER, "member1234", "李雅婷");
+        main.findViewById(R.id.rl_baseinfo_myself).performClick();
+        UpdateBaseInfo info = run.follow(main, UpdateBaseInfo.class);
+        info.findViewById(R.id.rl_birthday_updatebaseinfo).performClick();
+        UpdateBirthdayActivity birthday = run.follow(info, UpdateBirthdayActivity.class);
+        birthday.findViewById(R.id.tglbtn_updateBirthday).performClick();
+        AppRun.idle();
+        Spinner year = (Spinner) birthday.findViewById(R.id.sp_year_lunar);
+        Spinner month = (Spinner) birthday.findViewById(R.id.sp_month_lunar);
+        Spinner day = (Spinner) birthday.findViewById(R.id.sp_day_lunar);
+        // 2012's leap fourth month has 29 days; in 2010 the same row is the fifth month, of 30
+        month.setSelection(4);
+        AppRun.idle();
+        year.setSelection(2);
+        AppRun.idle();
+        assertEquals(30, day.getCount());
+        // 2009's second month has a 30th day, which no Gregorian February has
+        year.setSelection(3);
+        AppRun.idle();
+        month.setSelection(1);
+        AppRun.idle();
+        day.setSelection(29);
+        AppRun.idle();
+        birthday.findViewById(R.id.btn_sure_updateBirthday).performClick();
+        assertEquals("2009-02-30", shadowOf(birthday).getResultIntent().getStringExtra("birthday"));
+    }
+
+    @Test
     public void clearCacheShowsTheSizeThenZero() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.tmp");
         FileOutputStream out = new FileOutputStream(cached);

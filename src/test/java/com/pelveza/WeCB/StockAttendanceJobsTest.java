@@ -310,6 +310,43 @@ public class StockAttendanceJobsTest {
         assertFalse(shows(customers.getWindow().getDecorView(), "菁纯面霜"));
     }
 
+    @Test
+    public void theFirstBrandKeepsItsSeriesWhenTheBrandsComeFromTheCache() throws Exception {
+        StoreInventoryActivity list = inventory();
+        tapRow(list, "PD201511302");
+        InventoryDetailActivity detail = run.follow(list, InventoryDetailActivity.class);
+        AppRun.settle();
+        detail.findViewById(R.id.btn_add2_inventory).performClick();
+        AddUserProductActivity first = run.follow(detail, AddUserProductActivity.class);
+        waitFor(showing(first, "菁纯面霜"));
+        first.finish();
+        // the second opening takes the brands from the cache
+        detail.findViewById(R.id.btn_add2_inventory).performClick();
+        AddUserProductActivity add = run.follow(detail, AddUserProductActivity.class);
+        waitFor(showing(add, "菁纯面霜"));
+        pick(add, R.id.tv_brand_add_product, 0);
+        waitFor(rows(add, "小棕瓶精华露", "菁纯面霜"));
+        pick(add, R.id.tv_series_add_product, 0);
+        waitFor(rows(add, "小棕瓶精华露", "红石榴水"));
+    }
+
+    @Test
+    public void aCountTooLongForANumberLeavesTheProductsCountAsItWas() throws Exception {
+        StoreInventoryActivity list = inventory();
+        tapRow(list, "PD201511302");
+        InventoryDetailActivity detail = run.follow(list, InventoryDetailActivity.class);
+        AppRun.settle();
+        detail.findViewById(R.id.btn_add2_inventory).performClick();
+        AddUserProductActivity add = run.follow(detail, AddUserProductActivity.class);
+        waitFor(showing(add, "菁纯面霜"));
+        TextView count = (TextView) add.findViewById(R.id.tv_inventory_item_add_product);
+        String before = count.getText().toString();
+        enter(add, count, "99999999999");
+        AppRun.settle();
+        assertEquals(before, ((TextView) add.findViewById(R.id.tv_inventory_item_add_product)).getText().toString());
+        assertFalse(add.isFinishing());
+    }
+
     CheckInListActivity attendance() throws Exception {
         CheckInListActivity list = openModule(STAFF, "staff1234", "陈晓燕", "员工考勤", CheckInListActivity.class);
         waitFor(showing(list, "2015-12-13"));
