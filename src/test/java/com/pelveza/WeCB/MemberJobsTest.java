@@ -285,11 +285,7 @@ public class MemberJobsTest {
     @Test
     public void editMemberAndAvatarUpdatesTheList() throws Exception {
         MemberManagerActivity list = members();
-        tapRow(list, "刘婷", false);
-        Intent shown = shadowOf(list).getNextStartedActivity();
-        // no screen of the app links to the editor: started with the member, as the detail holds it
-        Intent edit = new Intent(list, MemberEditActivity.class).putExtra("data", shown.getSerializableExtra("data"));
-        MemberEditActivity editor = run.track(Robolectric.buildActivity(MemberEditActivity.class, edit)).setup().get();
+        MemberEditActivity editor = editor(list);
         type(editor, R.id.member_name_edit, "刘婷婷");
         type(editor, R.id.member_edit_wx, "tingting");
         // the avatar: the picker hands back the path of the image chosen
@@ -318,13 +314,18 @@ public class MemberJobsTest {
         assertTrue(stored.getString("profile").startsWith("/upload/member/2004_"));
     }
 
-    @Test
-    public void birthdayPickerOpensAtTodaysDate() throws Exception {
-        MemberManagerActivity list = members();
+    /** The editor of 刘婷, a row of the list. */
+    MemberEditActivity editor(MemberManagerActivity list) throws Exception {
         tapRow(list, "刘婷", false);
         Intent shown = shadowOf(list).getNextStartedActivity();
+        // no screen of the app links to the editor: started with the member, as the detail holds it
         Intent edit = new Intent(list, MemberEditActivity.class).putExtra("data", shown.getSerializableExtra("data"));
-        MemberEditActivity editor = run.track(Robolectric.buildActivity(MemberEditActivity.class, edit)).setup().get();
+        return run.track(Robolectric.buildActivity(MemberEditActivity.class, edit)).setup().get();
+    }
+
+    @Test
+    public void birthdayPickerOpensAtTodaysDate() throws Exception {
+        MemberEditActivity editor = editor(members());
         TextView birthday = (TextView) editor.findViewById(R.id.member_edit_birthday);
         birthday.performClick();
         AppRun.idle();

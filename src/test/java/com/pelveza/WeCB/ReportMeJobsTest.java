@@ -242,15 +242,26 @@ public class ReportMeJobsTest {
         });
     }
 
-    @Test
-    public void lunarBirthdayFollowsTheYearsLeapMonthAndMonthLengths() throws Exception {
+    /** The member's base info, opened from the Me tab. */
+    UpdateBaseInfo baseInfo() throws Exception {
         MainFragmentActivity main = loggedIn(MEMBER, "member1234", "李雅婷");
         main.findViewById(R.id.rl_baseinfo_myself).performClick();
-        UpdateBaseInfo info = run.follow(main, UpdateBaseInfo.class);
+        return run.follow(main, UpdateBaseInfo.class);
+    }
+
+    /** The birthday editor opened from the base info, switched to the lunar calendar. */
+    UpdateBirthdayActivity lunarBirthday(UpdateBaseInfo info) throws Exception {
         info.findViewById(R.id.rl_birthday_updatebaseinfo).performClick();
         UpdateBirthdayActivity birthday = run.follow(info, UpdateBirthdayActivity.class);
         birthday.findViewById(R.id.tglbtn_updateBirthday).performClick();
         AppRun.idle();
+        return birthday;
+    }
+
+    @Test
+    public void lunarBirthdayFollowsTheYearsLeapMonthAndMonthLengths() throws Exception {
+        UpdateBaseInfo info = baseInfo();
+        UpdateBirthdayActivity birthday = lunarBirthday(info);
         Spinner month = (Spinner) birthday.findViewById(R.id.sp_month_lunar);
         Spinner day = (Spinner) birthday.findViewById(R.id.sp_day_lunar);
         // the lunar year 2012 (the first offered) has a leap fourth month of 29 days
@@ -276,13 +287,7 @@ public class ReportMeJobsTest {
 
     @Test
     public void lunarBirthdayKeepsItsDayAndFollowsAYearChange() throws Exception {
-        MainFragmentActivity main = loggedIn(MEMBER, "member1234", "李雅婷");
-        main.findViewById(R.id.rl_baseinfo_myself).performClick();
-        UpdateBaseInfo info = run.follow(main, UpdateBaseInfo.class);
-        info.findViewById(R.id.rl_birthday_updatebaseinfo).performClick();
-        UpdateBirthdayActivity birthday = run.follow(info, UpdateBirthdayActivity.class);
-        birthday.findViewById(R.id.tglbtn_updateBirthday).performClick();
-        AppRun.idle();
+        UpdateBirthdayActivity birthday = lunarBirthday(baseInfo());
         Spinner year = (Spinner) birthday.findViewById(R.id.sp_year_lunar);
         Spinner month = (Spinner) birthday.findViewById(R.id.sp_month_lunar);
         Spinner day = (Spinner) birthday.findViewById(R.id.sp_day_lunar);

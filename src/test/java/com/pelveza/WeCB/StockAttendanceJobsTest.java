@@ -271,13 +271,8 @@ public class StockAttendanceJobsTest {
 
     @Test
     public void shopAndCustomerProductsAreFilteredCountedAndSavedToTheForm() throws Exception {
-        StoreInventoryActivity list = inventory();
-        tapRow(list, "PD201511302");
-        InventoryDetailActivity detail = run.follow(list, InventoryDetailActivity.class);
-        AppRun.settle();
-        detail.findViewById(R.id.btn_add2_inventory).performClick();
-        final AddUserProductActivity add = run.follow(detail, AddUserProductActivity.class);
-        waitFor(showing(add, "菁纯面霜"));
+        InventoryDetailActivity detail = formDetail();
+        final AddUserProductActivity add = shopProducts(detail);
         type(add, R.id.et_search_view, "瓶");
         add.findViewById(R.id.btn_ok_search_view).performClick();
         waitFor(rows(add, "小黑瓶肌底液", "菁纯面霜"));
@@ -312,18 +307,10 @@ public class StockAttendanceJobsTest {
 
     @Test
     public void theFirstBrandKeepsItsSeriesWhenTheBrandsComeFromTheCache() throws Exception {
-        StoreInventoryActivity list = inventory();
-        tapRow(list, "PD201511302");
-        InventoryDetailActivity detail = run.follow(list, InventoryDetailActivity.class);
-        AppRun.settle();
-        detail.findViewById(R.id.btn_add2_inventory).performClick();
-        AddUserProductActivity first = run.follow(detail, AddUserProductActivity.class);
-        waitFor(showing(first, "菁纯面霜"));
-        first.finish();
+        InventoryDetailActivity detail = formDetail();
+        shopProducts(detail).finish();
         // the second opening takes the brands from the cache
-        detail.findViewById(R.id.btn_add2_inventory).performClick();
-        AddUserProductActivity add = run.follow(detail, AddUserProductActivity.class);
-        waitFor(showing(add, "菁纯面霜"));
+        AddUserProductActivity add = shopProducts(detail);
         pick(add, R.id.tv_brand_add_product, 0);
         waitFor(rows(add, "小棕瓶精华露", "菁纯面霜"));
         pick(add, R.id.tv_series_add_product, 0);
@@ -332,19 +319,31 @@ public class StockAttendanceJobsTest {
 
     @Test
     public void aCountTooLongForANumberLeavesTheProductsCountAsItWas() throws Exception {
-        StoreInventoryActivity list = inventory();
-        tapRow(list, "PD201511302");
-        InventoryDetailActivity detail = run.follow(list, InventoryDetailActivity.class);
-        AppRun.settle();
-        detail.findViewById(R.id.btn_add2_inventory).performClick();
-        AddUserProductActivity add = run.follow(detail, AddUserProductActivity.class);
-        waitFor(showing(add, "菁纯面霜"));
+        InventoryDetailActivity detail = formDetail();
+        AddUserProductActivity add = shopProducts(detail);
         TextView count = (TextView) add.findViewById(R.id.tv_inventory_item_add_product);
         String before = count.getText().toString();
         enter(add, count, "99999999999");
         AppRun.settle();
         assertEquals(before, ((TextView) add.findViewById(R.id.tv_inventory_item_add_product)).getText().toString());
         assertFalse(add.isFinishing());
+    }
+
+    /** The detail of the stock-take form PD201511302, opened from the list. */
+    InventoryDetailActivity formDetail() throws Exception {
+        StoreInventoryActivity list = inventory();
+        tapRow(list, "PD201511302");
+        InventoryDetailActivity detail = run.follow(list, InventoryDetailActivity.class);
+        AppRun.settle();
+        return detail;
+    }
+
+    /** The shop's products to add to the form, as the detail's button opens them. */
+    AddUserProductActivity shopProducts(InventoryDetailActivity detail) throws Exception {
+        detail.findViewById(R.id.btn_add2_inventory).performClick();
+        AddUserProductActivity add = run.follow(detail, AddUserProductActivity.class);
+        waitFor(showing(add, "菁纯面霜"));
+        return add;
     }
 
     CheckInListActivity attendance() throws Exception {

@@ -121,7 +121,6 @@ public class HomePresentActivity extends SwipeListActivity<HomeVu>
                         }
                         mNewsAdapter.notifyDataSetChanged();
                         dismissDialog();
-                        isLoading = false;
                     }
                     isLoading = false;
                     getVuInstance().completeRefreshDelay(300);
