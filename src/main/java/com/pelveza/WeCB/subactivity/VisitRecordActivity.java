@@ -178,7 +178,13 @@ public class VisitRecordActivity extends PtrListPresenterActivity<VisitRecordVu>
             // Delete failures only close the progress dialog. Other failures reset the footer.
             if (userContext == Integer.valueOf(72))
                 dismissDialog();
-            else getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
+            else {
+                // A failed page request steps the index back, so the next scroll asks for it again.
+                if (isLoading)
+                    SourceDateList.rollBackToPreIndex();
+                isLoading = false;
+                getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
+            }
             super.onError(transID, error, userContext, item);
         }
 

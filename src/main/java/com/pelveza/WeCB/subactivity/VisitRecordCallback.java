@@ -50,8 +50,11 @@ class VisitRecordCallback extends ResponseDispatcher {
   }
 
   @Override public void onError(int requestId, Object result, Object tag, Object extra) {
-    if (tag == null || tag != Integer.valueOf(72)) activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
-    else activity.dismissDialog();
+    if (tag == null || tag != Integer.valueOf(72)) {
+      if (activity.isLoading) activity.SourceDateList.rollBackToPreIndex();
+      activity.isLoading = false;
+      activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
+    } else activity.dismissDialog();
     super.onError(requestId, result, tag, extra);
   }
 }
