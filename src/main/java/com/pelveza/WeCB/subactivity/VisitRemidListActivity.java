@@ -258,9 +258,11 @@ public class VisitRemidListActivity extends PtrListPresenterActivity<MemberRemin
         @Override
         public void onError(int transID, Object errorInfo, Object obj, Object userContext) {
             super.onError(transID, errorInfo, obj, userContext);
+            dismissDialog();
+            if (isLoading)
+                SourceDateList.rollBackToPreIndex();
             isLoading = false;
             getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
-            SourceDateList.rollBackToPreIndex();
         }
 
         @Override
