@@ -69,6 +69,7 @@ public class VisitSelectTypeActivity extends PtrListPresenterActivity<VisitSelec
 
 	SimpleListPager<ContactRecordType>	SourceDateList;
 	boolean						isLoading;
+	boolean						isRetryPage;
 	
  
 	private void queryAlertMsgType() {
@@ -79,7 +80,7 @@ public class VisitSelectTypeActivity extends PtrListPresenterActivity<VisitSelec
 		map.put("pageSize"	, "" + PAGE_COUNT);
 		HttpDataEngine.getInstance().getAlertMsgType(45, callBackImpl, map);
 		// Set after the request is issued. onLastItemVisible will not request another page until
-		// the success handler clears this flag.
+		// the success or error handler clears this flag.
 		isLoading = true;
 	}
 	
@@ -162,6 +163,10 @@ public class VisitSelectTypeActivity extends PtrListPresenterActivity<VisitSelec
 		@Override
 		public void onError(int transID, Object error, Object userContext, Object item) {
 			// On failure the footer returns to Loaded, so it does not stay in Loading.
+			// The same page is requested again the next time the last item becomes visible.
+			if (isLoading)
+				isRetryPage = true;
+			isLoading = false;
 			getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
 			super.onError(transID, error, userContext, item);
 		}
@@ -189,7 +194,10 @@ public class VisitSelectTypeActivity extends PtrListPresenterActivity<VisitSelec
 		// Fetches the next page only while more pages may exist and no request is in flight.
 		// Otherwise the footer is removed.
 		if (!SourceDateList.isLastPageByTag() && !isLoading) {
-			SourceDateList.indexUp();
+			if (!isRetryPage) {
+				SourceDateList.indexUp();
+			}
+			isRetryPage = false;
 			queryAlertMsgType();
 		} else {
 			getVuInstance().getListView().removeFooterView(getVuInstance().getBottomLayout());

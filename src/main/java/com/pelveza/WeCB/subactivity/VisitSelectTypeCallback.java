@@ -44,6 +44,8 @@ class VisitSelectTypeCallback extends ResponseDispatcher {
   }
 
   @Override public void onError(int requestId, Object result, Object tag, Object extra) {
+    if (activity.isLoading) activity.isRetryPage = true;
+    activity.isLoading = false;
     activity.getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
     super.onError(requestId, result, tag, extra);
   }
