@@ -77,6 +77,9 @@ public class WebBrowser extends BaseWebActivity implements View.OnClickListener 
   void setTitleAndType(String urlType, String title) {
     // Reads the type from urlType. Integer.parseInt throws NumberFormatException
     // on a null or non-numeric type.
+    // A page of another type drops the menu that an earlier type 4 page showed.
+    showMenu = false;
+    invalidateOptionsMenu();
     switch (Integer.parseInt(urlType)) {
       case 4://显示时间筛选菜单
         showMenu = true;

@@ -79,11 +79,9 @@ public class WebBrowser extends BasePresentActivity<WebVu> {
 	void prepareToolBar(String type, String title) {
 		// Only type 4 enables the date-range menu. A non-numeric type makes parseInt throw
 		// NumberFormatException.
-		if (!StringUtil.isEmpty(type) && Integer.parseInt(type) == 4) {
-			showMenu = true;
-			// Rebuilds the menu so onCreateOptionsMenu sees the new flag.
-			invalidateOptionsMenu();
-		}
+		showMenu = !StringUtil.isEmpty(type) && Integer.parseInt(type) == 4;
+		// Rebuilds the menu so onCreateOptionsMenu sees the new flag.
+		invalidateOptionsMenu();
 		// The title view is added to the toolbar once. Later in-page navigations only change its
 		// text.
 		if (mTitleView == null) {
