@@ -161,6 +161,7 @@ public class GirthSelectActivity extends BasePresentActivity implements View.OnC
 					break;
 				} else if (DateUtils.parseToMillis(this.date, DateUtils.formatYearMonthDayPadded) > ((HealthDimension) dimensionList
 							.get(dimensionList.size() - 1)).getDate()) {
+					healthDimension = null;
 					if (adjust && dimension != null)
 						dimensionList.add(dimension);
 					break;
