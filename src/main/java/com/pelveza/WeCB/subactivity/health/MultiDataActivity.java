@@ -34,6 +34,7 @@ public class MultiDataActivity extends BasePresentActivity implements AdapterVie
 	ArrayList dimensionList;
 	ArrayList iHealthList;
 	int currentItem = 0;
+	private boolean stateRestored;
 
 	/**
 	 * tabTitles holds the full health_data array. iHealthList is recreated here, discarding any
@@ -111,6 +112,7 @@ public class MultiDataActivity extends BasePresentActivity implements AdapterVie
 			weightList = bundle.getParcelableArrayList("healthWeights");
 			dimensionList = bundle.getParcelableArrayList("healthDimensions");
 			iHealthList = bundle.getParcelableArrayList("iHealths");
+			stateRestored = true;
 		}
 		super.onPreCreate(bundle);
 	}
@@ -144,9 +146,11 @@ public class MultiDataActivity extends BasePresentActivity implements AdapterVie
 	protected void bindEvents() {
 		EventBus.getDefault().register(this);
 		// LineShowActivity sends its dataType here, and it is used directly as the tab index.
-		currentItem = getIntent().getIntExtra("extra_type", 0);
-		weightList = getIntent().getParcelableArrayListExtra("extra_height");
-		dimensionList = getIntent().getParcelableArrayListExtra("extra_dimension");
+		if (!stateRestored) {
+			currentItem = getIntent().getIntExtra("extra_type", 0);
+			weightList = getIntent().getParcelableArrayListExtra("extra_height");
+			dimensionList = getIntent().getParcelableArrayListExtra("extra_dimension");
+		}
 		initTabs();
 		pagerAdapter = new GridAdapter(this, tabTitles);
 		((CalendarPage) getPresenter()).getGrid().setAdapter(pagerAdapter);
