@@ -385,9 +385,11 @@ public class WeightSelectActivity extends BasePresentActivity implements View.On
                 currentWeight = (HealthWeight) weightList.get(i);
                 if (delete || isAdd) {
                     weightList.remove(currentWeight);
+                    currentWeight = null;
                 }
                 if (isAdd && weight != null) {
                     weightList.add(i, weight);
+                    currentWeight = weight;
                 }
                 break;
             }
@@ -402,6 +404,7 @@ public class WeightSelectActivity extends BasePresentActivity implements View.On
             }
             // recordDate is after the last entry, so a new record is appended.
             if (TimeUtils.parseToMillis(recordDate, TimeUtils.formatYearMonthDayPadded) > ((HealthWeight) weightList.get(weightList.size() - 1)).getDate()) {
+                currentWeight = null;
                 if (isAdd && weight != null) {
                     weightList.add(weight);
                 }
