@@ -66,6 +66,7 @@ public class WeightPage extends DialogBaseView {
             deleteDataButton.setVisibility(View.GONE);
             noDataView.setVisibility(View.VISIBLE);
             firstWheel.post(new DefaultScrollTask(this));
+            showDefaultPhoto();
         }
     }
 
@@ -75,6 +76,7 @@ public class WeightPage extends DialogBaseView {
      */
     private void loadPhoto(HealthWeight healthWeight) {
         if (healthWeight != null && !TextChecks.isEmpty(healthWeight.getPicPath())) {
+            photoStream = null;
             Config config = new Config();
             AsyncImageBufferLoader.getInstance().display(photoView,
                     healthWeight.getPicPath(),
@@ -137,6 +139,7 @@ public class WeightPage extends DialogBaseView {
 
     public void showDefaultPhoto() {
         photoView.setImageResource(R.drawable.img_weight_camera);
+        photoStream = null;
         showAddPhotoHint();
     }
 
