@@ -88,6 +88,7 @@ public class MessagePostSupporter extends Handler implements
                     // sending again.
                     queue.offerMessage(entity);
                 }
+                cursor.close();
             }
         }
         // Runs even with no user or nothing loaded; it does nothing while the queue is empty.
