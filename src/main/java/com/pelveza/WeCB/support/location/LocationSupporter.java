@@ -71,6 +71,7 @@ public class LocationSupporter {
      * not follow.
      */
     public void stop() {
+        locationClient.stop();
         locationClient.unRegisterLocationListener(locationListener);
         geoCoder.destroy();
     }
