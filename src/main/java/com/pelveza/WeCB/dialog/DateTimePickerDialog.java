@@ -132,8 +132,8 @@ public class DateTimePickerDialog extends Dialog {
         todayText.setOnClickListener(new TodayClickListener(this));
 
         singleDayCheck = (CheckBox) contentView.findViewById(R.id.cb_timepicker);
+        singleDayCheck.setChecked(false);
         singleDayCheck.setOnCheckedChangeListener(new ModeCheckListener(this));
-        singleDayCheck.setChecked(true);
 
         intervalCheck = (CheckBox) contentView.findViewById(R.id.cb_interval_timepicker);
 

@@ -114,6 +114,7 @@ public class showDialog extends Dialog {
 		
 		
 		cb = (CheckBox) view.findViewById(R.id.cb_timepicker);
+		cb.setChecked(false);
 		cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
@@ -126,7 +127,6 @@ public class showDialog extends Dialog {
 				}
 			}
 		});
-		cb.setChecked(true);
 		cb_interval = (CheckBox) view
 				.findViewById(R.id.cb_interval_timepicker);
 
