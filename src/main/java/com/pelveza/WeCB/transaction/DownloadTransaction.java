@@ -107,6 +107,8 @@ public class DownloadTransaction extends PostTransaction {
                     inputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    fos.close();
                 }
             }
             if (count == total) {
