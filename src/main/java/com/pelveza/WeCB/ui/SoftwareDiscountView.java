@@ -28,9 +28,9 @@ public class SoftwareDiscountView extends RecyclerBaseView {
         amountText = findTextView(R.id.tv_amount_software);
         tel1Text = findTextView(R.id.tv_tel1_common_pro);
         tel2Text = findTextView(R.id.tv_tel2_common_pro);
-        // setFlags replaces the paint's whole flag set, leaving only the underline flag.
-        tel1Text.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tel2Text.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds the underline flag to the paint's existing flag set.
+        tel1Text.getPaint().setFlags(tel1Text.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tel2Text.getPaint().setFlags(tel2Text.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         buyButton.setOnClickListener(this);
         tel1Text.setOnClickListener(this);
