@@ -697,7 +697,7 @@ public class MainActivity extends TabActivity {
 
 	int calculateProgess(long contentLength, long current) {
 		double persent = Arith.div(current, contentLength);
-		return (int) (persent * 100);
+		return (int) Math.round(persent * 100);
 	}
 
 	String executePregressText(int persent, long length, long current) {

@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 
 public class AppUtils {
     public static int percent(long total, long part) {
-        return total == 0 ? 0 : (int) (MathUtils.divide(part, total, 2) * 100);
+        return total == 0 ? 0 : (int) Math.round(MathUtils.divide(part, total, 2) * 100);
     }
 
     public static Drawable loadDrawable(Context context, int id) {
