@@ -58,11 +58,12 @@ public class UndoList {
     public void restoreSnapshot() {
         if (snapshot == null) return;
         // Collections.copy needs the destination at least as long as the source. If items grew,
-        // extra tail entries survive.
+        // extra tail entries are removed.
         while (items.size() < snapshot.size()) {
             items.add(null);
         }
         Collections.copy(items, snapshot);
+        items.subList(snapshot.size(), items.size()).clear();
         clearSnapshot();
     }
 
