@@ -17,10 +17,10 @@ public class DataBoardView extends FrameLayout {
 	TextView tv_increasePercent;
 	
 	/**
-	 * Only the AttributeSet constructor inflates the layout and binds the text views.
+	 * Both constructors inflate the layout and bind the text views.
 	 */
 	public DataBoardView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public DataBoardView(Context context, AttributeSet attrs) {
