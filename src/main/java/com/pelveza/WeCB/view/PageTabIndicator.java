@@ -45,8 +45,7 @@ public class PageTabIndicator extends RelativeLayout {
 
 	int tabBackgroundColor = 0x00FFFFFF;
 	/**
-	 * Default in sp; a textSize attribute replaces it with a pixel value from
-	 * getDimensionPixelSize.
+	 * Held in sp; a textSize attribute is read in pixels and converted to sp.
 	 */
 	int tabTextSize = 16;// SP
 	int tabTextColor = Color.parseColor("#000000");
@@ -121,7 +120,7 @@ public class PageTabIndicator extends RelativeLayout {
 		indicator = new View(context);
 		indicator.setBackgroundColor(indicatorColor);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, ATTRS);
-		tabTextSize = typedArray.getDimensionPixelSize(0, tabTextSize);
+		tabTextSize = Math.round(typedArray.getDimension(0, tabTextSize * dm.scaledDensity) / dm.scaledDensity);
 		tabTextColor = typedArray.getColor(1, tabTextColor);
 		typedArray.recycle();
 		linePaint = new Paint();
@@ -166,6 +165,8 @@ public class PageTabIndicator extends RelativeLayout {
 
 		if (!indicatorVisibility) {
 			indicator.setVisibility(View.INVISIBLE);
+		} else {
+			indicator.setVisibility(View.VISIBLE);
 		}
 
 		// Left edge of the selected tab, e.g. width 900, 3 tabs, tab 2 gives 600.
@@ -207,6 +208,9 @@ public class PageTabIndicator extends RelativeLayout {
 	public  void  notifyDataSetChanged(){
 		indicatorLayoutParams = null;
 		indicatorLayoutParams = getIndicatorLayoutParams();	
+		if (indicatorLayoutParams != null) {
+			indicator.setLayoutParams(indicatorLayoutParams);
+		}
 		tabContainer.removeAllViews();
 		isDrawed = false;
 		drawTabs();
@@ -216,11 +220,11 @@ public class PageTabIndicator extends RelativeLayout {
 	boolean isDrawed;
 
 	/**
-	 * Returns null before layout, while the width is 0. Otherwise the width is split evenly, e.g.
-	 * 1080 / 4 = 270 px.
+	 * Returns null before layout, while the width is 0, or when there are no tabs. Otherwise the
+	 * width is split evenly, e.g. 1080 / 4 = 270 px.
 	 */
 	public RelativeLayout.LayoutParams getIndicatorLayoutParams() {	
-		if(getWidth() == 0){
+		if(getWidth() == 0 || tabCount == 0){
 			return null;
 		}
 		return new RelativeLayout.LayoutParams(getWidth() / tabCount,
@@ -322,6 +326,7 @@ public class PageTabIndicator extends RelativeLayout {
 			Entry<Integer, TextView> entry = iterator.next();
 			TextView tv = entry.getValue();
 			tv.setTextColor(tabTextColor);
+			tv.setTextSize(tabTextSize);
 			tv.setBackgroundColor(tabBackgroundColor);
 			tv.setSelected(false);
 			tv.setAlpha(1);
@@ -391,6 +396,12 @@ public class PageTabIndicator extends RelativeLayout {
 	 */
 	public void setdefaultDividerColor(int color) {
 		defaultDividerColor = color;
+		for (int i = 0; i < tabContainer.getChildCount(); i++) {
+			View child = tabContainer.getChildAt(i);
+			if (!(child instanceof TextView)) {
+				child.setBackgroundColor(color);
+			}
+		}
 		updateTabStyle();
 	}
 
@@ -400,6 +411,9 @@ public class PageTabIndicator extends RelativeLayout {
 	@Override
 	public void setAlpha(float alpha) {
 		this.alaph = alpha;
+		if (tabHolder != null) {
+			updateTabStyle();
+		}
 	}
 
 	/**
@@ -451,11 +465,17 @@ public class PageTabIndicator extends RelativeLayout {
 	public void setIndicatorColor(int color) {
 		indicatorDrawable = null;
 		indicatorColor = color;
+		indicator.setBackgroundColor(color);
 		invalidate();
 	}
 
 	public void setIndicatorDrawable(Drawable dr) {
 		indicatorDrawable = dr; 
+		if (dr != null) {
+			indicator.setBackgroundDrawable(dr);
+		} else {
+			indicator.setBackgroundColor(indicatorColor);
+		}
 		invalidate();
 	} 
 
