@@ -18,7 +18,7 @@ public class PagerIndicatorView extends View implements ViewPager.OnPageChangeLi
 	public static final int DEFAULT_INTERVAL = 10;
 	public static final int DEFAULT_RADIUS = 10;
 	public static final int DEFAULT_POINT_COLOR = Color.parseColor("#EDEDED");
-	public static final int DEFAULT_CHECK_COLOR = android.R.color.white;
+	public static final int DEFAULT_CHECK_COLOR = Color.parseColor("#FF00FF");
 	
 	private float p_interval; //指示点间距
 	private int p_count = 1; //指示点个数
@@ -45,7 +45,6 @@ public class PagerIndicatorView extends View implements ViewPager.OnPageChangeLi
 		p_radius = a.getDimension(R.styleable.Tinypoint_radius, DEFAULT_RADIUS);
 		p_color = a.getColor(R.styleable.Tinypoint_color, DEFAULT_POINT_COLOR);
 		p_checked_color = a.getColor(R.styleable.Tinypoint_check_Color, DEFAULT_CHECK_COLOR);
-		p_checked_color = Color.parseColor("#FF00FF");
 		a.recycle();
 	}
 
@@ -169,7 +168,7 @@ public class PagerIndicatorView extends View implements ViewPager.OnPageChangeLi
 			return;
 		}
 		
-		checkedPointPosition = positions[0] + (int) (position *(p_radius*2 + p_interval) + p_radius *positionOffset*2 + p_interval );
+		checkedPointPosition = positions[0] + (int) ((position + positionOffset) *(p_radius*2 + p_interval));
 		
 		invalidate();
 		// Near-settled offsets snap the checked point to the current index, e.g. positions[0] 70
