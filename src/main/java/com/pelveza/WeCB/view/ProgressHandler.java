@@ -36,17 +36,21 @@ class ProgressHandler extends Handler{
 		// Steps by 5 every 30ms and clamps to the target. For target 42 the steps are 0, 5, ...,
 		// 40, then 42, followed by the periodic redraw.
 		case 1: // 匀速动画，动画步长为5
-			currentProgress = ((ProgressView)viewRef.get()).getProgress();
+			ProgressView view = (ProgressView)viewRef.get();
+			if(view == null){
+				break;
+			}
+			currentProgress = view.getProgress();
 			
-			if(currentProgress< ((ProgressView)viewRef.get()).targetProgress){
+			if(currentProgress< view.targetProgress){
 				currentProgress+=5;
 			}
-			if(currentProgress >= ((ProgressView)viewRef.get()).targetProgress ){
-				currentProgress = ((ProgressView)viewRef.get()).targetProgress;
-				((ProgressView)viewRef.get()).setProgress(currentProgress);
+			if(currentProgress >= view.targetProgress ){
+				currentProgress = view.targetProgress;
+				view.setProgress(currentProgress);
 				sendEmptyMessage(0);
 			}else{
-				((ProgressView)viewRef.get()).setProgress(currentProgress);
+				view.setProgress(currentProgress);
 				sendEmptyMessageDelayed(1, 30);
 			}
 			break;
