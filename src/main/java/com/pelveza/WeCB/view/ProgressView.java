@@ -106,6 +106,7 @@ public class ProgressView extends View{
 		this.targetProgress = targetProgress;
 		this.progress = 0;
 		updateText();
+		handler.removeCallbacksAndMessages(null);
 		handler.sendEmptyMessage(1);	
 	}
 }
