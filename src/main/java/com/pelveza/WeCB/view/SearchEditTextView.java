@@ -16,7 +16,7 @@ public class SearchEditTextView extends FrameLayout implements View.OnClickListe
     ImageButton btn_search;
 
     public SearchEditTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SearchEditTextView(Context context, AttributeSet attrs) {
