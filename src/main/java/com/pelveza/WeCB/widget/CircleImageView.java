@@ -63,7 +63,7 @@ public class CircleImageView extends ImageView {
     protected void onDraw(Canvas canvas) {
         // 获取图片的drawable
         Drawable imgDrawable = getDrawable();
-        if (imgDrawable != null) {
+        if (imgDrawable instanceof BitmapDrawable) {
             // 获取图片的Bitmap
             Bitmap mbitmap = ((BitmapDrawable) imgDrawable).getBitmap();
             Bitmap bitmap = toCircleBitmap(mbitmap, 14);
