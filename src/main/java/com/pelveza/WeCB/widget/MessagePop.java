@@ -31,7 +31,9 @@ public class MessagePop extends PopupWindow {
         public void onItemClick(AdapterView<?> parent, View view,
                 int position, long id) {
             // position indexes the shared dataList handed back to the listener.
-            mTypeClickListener.onMsgTypeClick(dataList, position);
+            if (mTypeClickListener != null) {
+                mTypeClickListener.onMsgTypeClick(dataList, position);
+            }
 
         }
     };
@@ -53,6 +55,7 @@ public class MessagePop extends PopupWindow {
         // mClickListener goes to the adapter for its own row views.
         mAdapter = new MsgPopAdapter(c, this.dataList, mClickListener);
         list.setAdapter(mAdapter);
+        list.setOnItemClickListener(mItemClickListener);
         setOutsideTouchable(true);
     }
 
