@@ -73,6 +73,7 @@ public class UpDownloadCallback {
     }
 
     public UpDownloadCallback(long fileId) {
+        mHandler = new ResponseHandler(this);
         mFileId = fileId;
         mId = getNextCallbackId();
     }
@@ -118,7 +119,7 @@ public class UpDownloadCallback {
                 downloadError(transactionId, (UpDownloadErrorInfo) error);
                 break;
             case 22:
-                onGetHtmlImageFail(what, transactionId, (ErrorInfo) error);
+                onGetHtmlImageFail(transactionId, (int) mFileId, (ErrorInfo) error);
                 break;
             default:
                 break;
@@ -145,7 +146,7 @@ public class UpDownloadCallback {
                 downloadProgress((ProgressInfo) result);
                 break;
             case 22:
-                onGetHtmlImageSuccess(what, transactionId,
+                onGetHtmlImageSuccess(transactionId, (int) mFileId,
                         (HtmlImageInfo) result);
                 break;
             default:
@@ -154,13 +155,13 @@ public class UpDownloadCallback {
     }
 
     public void error(int what, Object obj) {
-        mHandler.obtainMessage(TRANSACTION_ERROR, obj).sendToTarget();
+        mHandler.obtainMessage(TRANSACTION_ERROR, what, 0, obj).sendToTarget();
     }
 
     public void progress(int what, ProgressInfo obj) {
         // Queued TRANSACTION_SUCCESS messages are dropped before the new message is queued.
         mHandler.removeMessages(TRANSACTION_SUCCESS);
-        mHandler.obtainMessage(what, obj).sendToTarget();
+        mHandler.obtainMessage(TRANSACTION_SUCCESS, what, 0, obj).sendToTarget();
     }
 
     /**
