@@ -76,13 +76,14 @@ public class UpDownloadErrorInfo implements Parcelable {
     }
 
     /**
-     * Reads in the order writeToParcel writes: file id, name, code, resource id.
+     * Reads in the order writeToParcel writes: file id, name, code, resource id, description.
      */
     public UpDownloadErrorInfo(Parcel source) {
         mFileId = source.readLong();
         mFileName = source.readString();
         mErrorCode = source.readInt();
         mErrorResId = source.readInt();
+        mDescription = source.readString();
     }
 
     @Override
@@ -96,6 +97,7 @@ public class UpDownloadErrorInfo implements Parcelable {
         dest.writeString(mFileName);
         dest.writeInt(mErrorCode);
         dest.writeInt(mErrorResId);
+        dest.writeString(mDescription);
     }
 
     /**
