@@ -190,6 +190,7 @@ private HttpResponse httpPost() {
 		// Body sources are checked in this order: an explicit entity, then raw bytes, then a
 		// multipart file; once an earlier one is set the later ones are ignored.
 		HttpEntity httpEntity;
+		InputStream fileStream = null;
 		if(mHttpEntity!=null){
 			httpEntity = mHttpEntity;
 		}else if(this.mPostData!=null){
@@ -247,7 +248,7 @@ private HttpResponse httpPost() {
 							// Set after the request properties so it replaces any Content-Type
 							// given through setRequestProperty.
 							httppost.setHeader("Content-Type","multipart/form-data; boundary="+boundary);
-							InputStream fileStream = imageFile.openInputStream();
+							fileStream = imageFile.openInputStream();
 							seqEntity.addByteArray(_buffer1, -1);
 							seqEntity.addInputStream(fileStream, (int)imageFile.getSize());
 							seqEntity.addByteArray(_buffer3, -1);
@@ -270,6 +271,14 @@ private HttpResponse httpPost() {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if(fileStream!=null){
+				try {
+					fileStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return httpResp;
@@ -296,6 +305,7 @@ private HttpResponse httpPut() {
 	}
 	
 	HttpEntity httpEntity;
+	InputStream fileStream = null;
 	if(mHttpEntity!=null){
 		httpEntity = mHttpEntity;
 	}else if(this.mPostData!=null){
@@ -343,7 +353,7 @@ private HttpResponse httpPut() {
 					    
 					    seqEntity = new SequenceMutiTypeEntity();
 						httpPut.setHeader("Content-Type","multipart/form-data; boundary="+boundary);
-						InputStream fileStream = imageFile.openInputStream();
+						fileStream = imageFile.openInputStream();
 						seqEntity.addByteArray(_buffer1, -1);
 						seqEntity.addInputStream(fileStream, (int)imageFile.getSize());
 						seqEntity.addByteArray(_buffer3, -1);
@@ -365,6 +375,14 @@ private HttpResponse httpPut() {
 		e.printStackTrace();
 	} catch (IOException e) {
 		e.printStackTrace();
+	} finally {
+		if(fileStream!=null){
+			try {
+				fileStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	return httpResp;
