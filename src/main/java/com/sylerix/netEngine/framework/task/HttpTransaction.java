@@ -192,6 +192,7 @@ public abstract class HttpTransaction extends AsyncTransaction implements
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				notifyResponseError(1048577, null);
 				return;
 			}
 			notifyResponseSuccess(retMessage,http);
