@@ -58,7 +58,6 @@ public class PagerIndicatorView extends View implements ViewPager.OnPageChangeLi
 	radius = a.getDimension(EmojiStyleableIds.indicator_emoji_pRadius, DEFAULT_RADIUS);
 	pointColor = a.getColor(EmojiStyleableIds.indicator_emoji_pColor, DEFAULT_POINT_COLOR);
 	checkedColor = a.getColor(EmojiStyleableIds.indicator_emoji_pCheckedColor, DEFAULT_CHECK_COLOR);
-	checkedColor = Color.parseColor("#FF00FF");
 	a.recycle();
     }
 
@@ -177,11 +176,11 @@ public class PagerIndicatorView extends View implements ViewPager.OnPageChangeLi
 	    return;
 	}
 
-	// With pointX[0] 152, radius 7, interval 10, page 1 and offset 0.5 this gives 152 + 24 + 7 +
-	// 10 = 193.
+	// With pointX[0] 152, radius 7, interval 10, page 1 and offset 0.5 this gives 152 + 24 + 12 =
+	// 188.
 	checkedX = pointX[0]
 		+ (int) (scrollingPage * (radius * 2 + interval)
-			+ radius * positionOffset * 2 + interval);
+			+ (radius * 2 + interval) * positionOffset);
 
 	invalidate();
 
