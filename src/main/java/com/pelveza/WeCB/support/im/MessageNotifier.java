@@ -39,7 +39,7 @@ public class MessageNotifier extends BaseNotifier {
     public void notifyFailed(MessageEntity msg) {
         if (msg != null) {
             Intent intent = ConversationActivity.createIntent(msg.toReceiver(), context);
-            PendingIntent pdingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pdingIntent = PendingIntent.getActivity(context, 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             Notification noti = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.drawable.login_logo_icon).setContentTitle(getString4(R.string.notify_message_failed)).
                             setAutoCancel(true).setContentIntent(pdingIntent).build();
@@ -60,7 +60,7 @@ public class MessageNotifier extends BaseNotifier {
         }
         Intent intent = ConversationActivity.createIntent(msg.toReceiver(), context);
         intent.putExtra("time", System.currentTimeMillis());
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(context, 2000, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification noti = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.login_logo_icon)
                 .setContentTitle(text).setContentText(msg.getDisplayText()).setAutoCancel(true)
                 .setContentIntent(pIntent).build();
