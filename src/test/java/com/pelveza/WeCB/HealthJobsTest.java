@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -317,6 +318,28 @@ public class HealthJobsTest {
     }
 
     @Test
+    public void weightOfADayAfterTheLastRecordIsSavedAsANewRecord() throws Exception {
+        LineShowActivity curve = curve(1);
+        shadowOf(curve).clickMenuItem(R.id.action_add);
+        WeightSelectActivity weight = run.follow(curve, WeightSelectActivity.class);
+        AppRun.settle();
+        // back to the last recorded day, two days ago, with its photo; then on to yesterday
+        weight.findViewById(R.id.arrow_left).performClick();
+        weight.findViewById(R.id.arrow_left).performClick();
+        waitFor(shown(weight, R.id.delete_weightPic));
+        weight.findViewById(R.id.arrow_right).performClick();
+        AppRun.settle();
+        assertTrue(weight.findViewById(R.id.weightdata_hint).isShown());
+        assertFalse(weight.findViewById(R.id.delete_data).isShown());
+        roll((WheelView) weight.findViewById(R.id.wheel_first), 26);
+        roll((WheelView) weight.findViewById(R.id.wheel_second), 3);
+        AppRun.tap(weight.findViewById(R.id.tv_sure));
+        waitFor(LoginJobsTest.finished(weight));
+        assertEquals(56.3, record("healthWeights", day(1)).getDoubleValue("weight"), 0.001);
+        assertEquals(57.8, record("healthWeights", day(2)).getDoubleValue("weight"), 0.001);
+    }
+
+    @Test
     public void girthOfTodayShowsOnCurveAndClearingItDeletes() throws Exception {
         LineShowActivity curve = curve(2);
         assertEquals(title(day(2)) + " 66.4cm", bubble(curve, day(2)));
@@ -360,6 +383,23 @@ public class HealthJobsTest {
         AppRun.settle();
         assertFalse(girth.isFinishing());
         assertEquals(0, server.get().calls("/client/mobileHealth/saveOrUpdateDimension.do"));
+    }
+
+    @Test
+    public void girthOfADayAfterTheLastRecordShowsNoneAndDeletesNone() throws Exception {
+        LineShowActivity curve = curve(2);
+        shadowOf(curve).clickMenuItem(R.id.action_add);
+        GirthSelectActivity girth = run.follow(curve, GirthSelectActivity.class);
+        // back to the last recorded day, two days ago, then on to yesterday
+        girth.findViewById(R.id.arrow_left).performClick();
+        girth.findViewById(R.id.arrow_left).performClick();
+        assertEquals("66.4", ((TextView) girth.findViewById(R.id.ed_waistline)).getText().toString());
+        girth.findViewById(R.id.arrow_right).performClick();
+        assertEquals("", ((TextView) girth.findViewById(R.id.ed_waistline)).getText().toString());
+        girth.findViewById(R.id.tv_sure).performClick();
+        AppRun.settle();
+        assertEquals(0, server.get().calls("/client/mobileHealth/deleteDimension.do"));
+        assertNotNull(record("healthDimensions", day(2)));
     }
 
     /** The position of a day of the shown month in the calendar grid. */
@@ -417,5 +457,25 @@ public class HealthJobsTest {
         AppRun.drag(calendar.findViewById(R.id.grid), -root.getWidth(), 0);
         AppRun.tap(AppRun.find(root, "小腿围"));
         assertEquals(calendar.getResources().getColor(R.color.white), ((TextView) AppRun.find(root, "小腿围")).getCurrentTextColor());
+    }
+
+    @Test
+    public void turnedCalendarKeepsTheTabTaken() throws Exception {
+        LineShowActivity curve = curve(1);
+        shadowOf(curve).clickMenuItem(R.id.action_time);
+        ActivityController<MultiDataActivity> screen = run.track(
+                Robolectric.buildActivity(MultiDataActivity.class, shadowOf(curve).getNextStartedActivity())).setup();
+        AppRun.tap(AppRun.find(screen.get().getWindow().getDecorView(), "腰围"));
+        screen.recreate();
+        AppRun.settle();
+        MultiDataActivity calendar = screen.get();
+        Calendar recorded = Calendar.getInstance();
+        recorded.setTimeInMillis(day(2));
+        if (recorded.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            calendar.findViewById(R.id.left_arrow).performClick();
+        }
+        GridView days = (GridView) calendar.findViewById(R.id.canendar_gridView);
+        View shown = days.getAdapter().getView(cell(days, recorded.get(Calendar.DAY_OF_MONTH)), null, days);
+        assertEquals("66.4", ((TextView) shown.findViewById(R.id.item_data)).getText().toString());
     }
 }

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,11 +24,13 @@ import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.fennotix.framework.view.LoadingDialog;
 import com.fennotix.ui.image_selector.ui.MultiImageSelectorActivity;
 import com.pelveza.WeCB.activity.MainFragmentActivity;
 import com.pelveza.WeCB.subactivity.MemberAllProductActivity;
@@ -57,6 +60,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -364,14 +368,29 @@ public class MemberJobsTest {
         waitFor(listing(visits, "护理后皮肤状态良好", false));
     }
 
+    /** The form of a new visit, opened from the menu of the member's visit records. */
+    VisitSubmitActivity newVisit(VisitRecordActivity visits) {
+        visits.onOptionsItemSelected(new RoboMenuItem(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.visit_button1).performClick();
+        return run.follow(visits, VisitSubmitActivity.class);
+    }
+
+    /** Scrolls the screen's list to its end and lets it come to rest, as a finger does. */
+    static void scrollToEnd(Activity screen) {
+        ListView list = list(screen.getWindow().getDecorView());
+        list.setSelection(list.getCount() - 1);
+        AppRun.idle();
+        AbsListView.OnScrollListener scrolled = ReflectionHelpers.getField(list, "mOnScrollListener");
+        scrolled.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        AppRun.idle();
+    }
+
     @Test
     public void addAVisitWithItsTypeThenEditIt() throws Exception {
         MemberDetailActivity detail = detail("王芳");
         detail.findViewById(R.id.visit_record_action).performClick();
         VisitRecordActivity visits = run.follow(detail, VisitRecordActivity.class);
-        visits.onOptionsItemSelected(new RoboMenuItem(0));
-        ShadowDialog.getLatestDialog().findViewById(R.id.visit_button1).performClick();
-        VisitSubmitActivity submit = run.follow(visits, VisitSubmitActivity.class);
+        VisitSubmitActivity submit = newVisit(visits);
         type(submit, R.id.visit_submit_result, "约了下周做面部护理");
         submit.findViewById(R.id.visit_submit_save).performClick();
         assertEquals("请选择回访类型", ShadowToast.getTextOfLatestToast());
@@ -387,6 +406,52 @@ public class MemberJobsTest {
         change.findViewById(R.id.visit_submit_save).performClick();
         waitFor(showing(visits, "改约到周六"));
         assertEquals("短信回访", ((JSONObject) server.get().records("contactRecords").get(0)).getString("recordName"));
+    }
+
+    @Test
+    public void typePickerAsksAgainForAPageTheNetworkFailedToBring() throws Exception {
+        MemberDetailActivity detail = detail("王芳");
+        detail.findViewById(R.id.visit_record_action).performClick();
+        VisitSubmitActivity submit = newVisit(run.follow(detail, VisitRecordActivity.class));
+        AppRun.tap(submit.findViewById(R.id.visit_submit_selectType));
+        VisitSelectTypeActivity picker = run.follow(submit, VisitSelectTypeActivity.class);
+        waitFor(showing(picker, "电话回访"));
+        final String types = "/api/ApiAlertMsg/typeList.do";
+        assertEquals(1, server.get().calls(types));
+        // the network is down when the end of the list asks for the next page
+        String live = System.getProperty("wecb.server");
+        System.setProperty("wecb.server", "http://127.0.0.1:9");
+        scrollToEnd(picker);
+        AppRun.settle();
+        // back online, the end of the list asks for it again
+        System.setProperty("wecb.server", live);
+        scrollToEnd(picker);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.get().calls(types) == 2;
+            }
+        });
+    }
+
+    @Test
+    public void aReminderDeleteThatFailsClosesItsProgress() throws Exception {
+        MemberDetailActivity detail = detail("刘婷");
+        detail.findViewById(R.id.visit_remind_action).performClick();
+        VisitRemidListActivity reminders = run.follow(detail, VisitRemidListActivity.class);
+        waitFor(showing(reminders, "提醒刘婷预约本月护理"));
+        // the network is down when the delete is sent
+        System.setProperty("wecb.server", "http://127.0.0.1:9");
+        tapRow(reminders, "提醒刘婷预约本月护理", true);
+        confirm();
+        final Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof LoadingDialog);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !progress.isShowing();
+            }
+        });
+        assertEquals(1, count("alertMsgs", "2004"));
+        assertTrue(shows(reminders.getWindow().getDecorView(), "提醒刘婷预约本月护理"));
     }
 
     @Test

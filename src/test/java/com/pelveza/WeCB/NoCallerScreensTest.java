@@ -151,4 +151,15 @@ public class NoCallerScreensTest {
         MemberTargetDateActivity date = run.track(Robolectric.buildActivity(MemberTargetDateActivity.class)).setup().get();
         assertTrue(date.getToolbar().isShown());
     }
+
+    @Test
+    public void aNewTargetWhileTheBarMovesRestartsItAtTheSameSpeed() throws Exception {
+        MemberTargetActivity target = run.track(Robolectric.buildActivity(MemberTargetActivity.class)).setup().get();
+        ProgressView product = (ProgressView) run.follow(target, FragmentContainerActivity.class).findViewById(R.id.productView);
+        // the test button sets both bars twice in a row, as a second tap does before the first run ends
+        product.updateProgress(80);
+        product.updateProgress(80);
+        AppRun.idle();
+        assertEquals(5, product.getProgress());
+    }
 }
