@@ -272,16 +272,23 @@ private HttpResponse httpPost() {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			if(fileStream!=null){
-				try {
-					fileStream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			closeFileStream(fileStream);
 		}
 
 		return httpResp;
+	}
+
+	/**
+	 * Closes the multipart file stream of an upload once the request is done; null when none was opened.
+	 */
+	private static void closeFileStream(InputStream fileStream) {
+		if(fileStream!=null){
+			try {
+				fileStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 
@@ -376,13 +383,7 @@ private HttpResponse httpPut() {
 	} catch (IOException e) {
 		e.printStackTrace();
 	} finally {
-		if(fileStream!=null){
-			try {
-				fileStream.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-		}
+		closeFileStream(fileStream);
 	}
 
 	return httpResp;
