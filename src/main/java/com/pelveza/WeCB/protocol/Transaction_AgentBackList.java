@@ -45,11 +45,11 @@ public class Transaction_AgentBackList extends TransactionBase {
 	public void onResponseSuccess(JSONObject resObj, IHttp http) {
 		try {
 			JSONObject jo = resObj;
-			String result = (String) jo.getString("result");
+			String result = jo.getString("result");
 			HttpDataEngine.getInstance().getCallBackSize();
 
 			JSONObject js = new JSONObject(result);
-			String code = (String) js.getString("code");// 状态码
+			String code = js.getString("code");// 状态码
 			int num = Integer.parseInt(code);
 
 			if (num == 1) {

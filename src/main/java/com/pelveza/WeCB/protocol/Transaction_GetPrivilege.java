@@ -23,7 +23,7 @@ public class Transaction_GetPrivilege extends TransactionImpl {
 		try {
 			JSONObject jObj = resObj.getJSONObject("models");
 			String privilegeList= jObj.getString("privilegeList");
-			list=(List<PrivilegeBean>) JsonUtils.executeJsonArray(privilegeList,PrivilegeBean.class);
+			list=JsonUtils.executeJsonArray(privilegeList,PrivilegeBean.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -21,7 +21,7 @@ public class AlertMessageParser extends PostTransaction {
         WindowAlertMessage msg = null;
         try {
             JSONObject models = result.getJSONObject("models");
-            msg = (WindowAlertMessage) JsonUtils.parseObject(models.getString("dialog"), WindowAlertMessage.class);
+            msg = JsonUtils.parseObject(models.getString("dialog"), WindowAlertMessage.class);
         }catch (JSONException e) {
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ public class BannerTransaction extends PostTransaction {
         List<NewsBean> list = null;
         try {
             JSONObject jo = jsonObject.getJSONObject("models").getJSONObject("bannerList");
-            list = (List<NewsBean>) JsonUtils.parseList(jo.getString("result"), NewsBean.class);
+            list = JsonUtils.parseList(jo.getString("result"), NewsBean.class);
             if (list != null) {
                 for (NewsBean bean : list) {
                     NewsBean.parseNewsUrl(bean);

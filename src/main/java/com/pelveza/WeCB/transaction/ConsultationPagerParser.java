@@ -21,7 +21,7 @@ public class ConsultationPagerParser extends PostTransaction {
         Pager2 pager = null;
         try {
             JSONObject models = result.getJSONObject("models");
-            pager = (Pager2) JsonUtils.parseObject(models.getString("consultation"), Pager2.class);
+            pager = JsonUtils.parseObject(models.getString("consultation"), Pager2.class);
         }catch (JSONException e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ public class ContactRecordTask extends PostTransaction {
 		try{
 			String contactRecords = json.getJSONObject("models").optString(
 					"contactRecord");
-			Pager news = (Pager) JsonParser.parse(contactRecords,
+			Pager news = JsonParser.parse(contactRecords,
 					Pager.class);
 			obj=news;
 		}catch (JSONException e) {

@@ -21,7 +21,7 @@ public class CouponListTask extends PostTransaction {
 		Object obj = null;
 		try {
 			String listJson = json.getJSONObject("models").optString("couponList");
-			Pager news = (Pager) JsonParser.parse(listJson, Pager.class);
+			Pager news = JsonParser.parse(listJson, Pager.class);
 			obj = news;
 		} catch (JSONException e) {
 			e.printStackTrace();

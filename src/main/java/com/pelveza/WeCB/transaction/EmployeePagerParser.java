@@ -21,7 +21,7 @@ public class EmployeePagerParser extends PostTransaction {
         Pager pager = null;
         try {
             JSONObject models = result.getJSONObject("models");
-            pager = (Pager) JsonUtils.parseObject(models.getString("employeeInfo"), Pager.class);
+            pager = JsonUtils.parseObject(models.getString("employeeInfo"), Pager.class);
         }catch (JSONException e) {
             e.printStackTrace();
         }

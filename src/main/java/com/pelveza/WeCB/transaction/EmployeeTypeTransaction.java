@@ -21,7 +21,7 @@ public class EmployeeTypeTransaction extends PostTransaction {
         List<EmployeeType> list = null;
         try {
             JSONObject jo = jsonObject.getJSONObject("models").getJSONObject("employeeType");
-            list = (List<EmployeeType>) JsonUtils.parseList(jo.getString("result"), EmployeeType.class);
+            list = JsonUtils.parseList(jo.getString("result"), EmployeeType.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ public class LoginTask extends PostTransaction{
 		Object obj = null;
 		try {
 			String user = json.getJSONObject("models").getString("mobileUser");
-			UserBean userBean = (UserBean) JsonUtils.parse(user, UserBean.class);
+			UserBean userBean = JsonUtils.parse(user, UserBean.class);
 			obj = userBean;
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -21,7 +21,7 @@ public class MemberParser extends DefaultPostTransaction {
         MemberBean member = null;
         try {
             JSONObject models = result.getJSONObject("models");
-            member = (MemberBean) JsonParser.parseObject(models.optString("shopUser"), MemberBean.class);
+            member = JsonParser.parseObject(models.optString("shopUser"), MemberBean.class);
         }catch (JSONException e) {
             e.printStackTrace();
             member = new MemberBean();

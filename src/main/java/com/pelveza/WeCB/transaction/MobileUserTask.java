@@ -22,7 +22,7 @@ public class MobileUserTask extends PostTransaction {
 		Object obj = null;
 		try {
 			String user = json.getJSONObject("models").optString("mobileUser");
-			UserBean userBean = (UserBean) JsonParser.parse(user, UserBean.class);
+			UserBean userBean = JsonParser.parse(user, UserBean.class);
 			obj = userBean;
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -21,7 +21,7 @@ public class MyCouponTask extends PostTransaction {
 		Object obj = null;
 		try {
 			String listJson = json.getJSONObject("models").optString("myCoupon");
-			Pager coupon = (Pager) JsonParser.parse(listJson, Pager.class);
+			Pager coupon = JsonParser.parse(listJson, Pager.class);
 			obj = coupon;
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -21,7 +21,7 @@ public class MyTeamTask extends PostTransaction {
 		Object obj = null;
 		try {
 			String myTeam = json.getJSONObject("models").optString("myTeam");
-			TransPage pager = (TransPage) JsonParser.parse(myTeam, TransPage.class);
+			TransPage pager = JsonParser.parse(myTeam, TransPage.class);
 			obj = pager;
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -21,7 +21,7 @@ public class OrdersTask extends PostTransaction {
 		Object obj = null;
 		try {
 			String orders = json.getJSONObject("models").optString("orders");
-			TransPage news = (TransPage) JsonParser.parse(orders, TransPage.class);
+			TransPage news = JsonParser.parse(orders, TransPage.class);
 			obj = news;
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -21,7 +21,7 @@ public class PayInfoParser extends PostTransaction {
         PayInfo info = null;
         try {
             JSONObject models = result.getJSONObject("models");
-            info = (PayInfo) JsonUtils.parseObject(models.getString("result"), PayInfo.class);
+            info = JsonUtils.parseObject(models.getString("result"), PayInfo.class);
         }catch (JSONException e) {
             e.printStackTrace();
         }

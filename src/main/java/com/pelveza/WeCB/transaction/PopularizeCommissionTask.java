@@ -24,7 +24,7 @@ public class PopularizeCommissionTask extends PostTransaction {
 			JSONObject models = json.getJSONObject("models");
 			String commissions = models.getString(
 					"popularizeCommissions");
-			Pager news = (Pager) JsonUtils.parse(commissions,
+			Pager news = JsonUtils.parse(commissions,
 					Pager.class);
 			obj=news;
 			String extra = models.getString("accountInfo");

@@ -21,7 +21,7 @@ public class ProductPromotionParser extends PostTransaction {
         TransShopPromotion bean = null;
         try {
             JSONObject models = result.getJSONObject("models");
-            bean = (TransShopPromotion) JsonParser.parseObject(models.optString("productPromotion"), TransShopPromotion.class);
+            bean = JsonParser.parseObject(models.optString("productPromotion"), TransShopPromotion.class);
         }catch (JSONException e) {
             e.printStackTrace();
         }

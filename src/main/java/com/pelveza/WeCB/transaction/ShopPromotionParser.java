@@ -21,7 +21,7 @@ public class ShopPromotionParser extends PostTransaction {
         TransShopPromotion bean = null;
         try {
             JSONObject models = result.getJSONObject("models");
-            bean = (TransShopPromotion) JsonParser.parseObject(models.optString("shopPromotion"), TransShopPromotion.class);
+            bean = JsonParser.parseObject(models.optString("shopPromotion"), TransShopPromotion.class);
         }catch (JSONException e) {
             e.printStackTrace();
         }

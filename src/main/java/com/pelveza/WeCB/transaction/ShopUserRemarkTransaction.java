@@ -20,7 +20,7 @@ public class ShopUserRemarkTransaction extends PostTransaction {
     public Object parseResponse(JSONObject obj) {
         ShopUserRemark data = null;
         try {
-            data = (ShopUserRemark) JsonParser.parse(obj.getJSONObject("models")
+            data = JsonParser.parse(obj.getJSONObject("models")
                             .optString("shopUserRemark"), ShopUserRemark.class);
         } catch (JSONException e) {
             e.printStackTrace();

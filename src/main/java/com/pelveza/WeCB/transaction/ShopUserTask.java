@@ -23,7 +23,7 @@ public class ShopUserTask extends PostTransaction {
 		try {
 			JSONObject models = object.getJSONObject("models");
 			String shopUserStr = models.optString("shopUser");
-			mb = (MemberBean) JsonParser.fromJson(shopUserStr, MemberBean.class);
+			mb = JsonParser.fromJson(shopUserStr, MemberBean.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

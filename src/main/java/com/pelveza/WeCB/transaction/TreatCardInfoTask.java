@@ -21,7 +21,7 @@ public class TreatCardInfoTask extends PostTransaction {
 		Object obj = null;
 		try {
 			String treatCardInfo = json.getJSONObject("models").optString("treatCardInfo");
-			Pager pager = (Pager) JsonParser.parse(treatCardInfo, Pager.class);
+			Pager pager = JsonParser.parse(treatCardInfo, Pager.class);
 			obj = pager;
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -21,7 +21,7 @@ public class TreatInfoTask extends PostTransaction {
 		Object obj = null;
 		try {
 			String treatInfo = json.getJSONObject("models").optString("treatInfo");
-			Pager pager = (Pager) JsonParser.parse(treatInfo, Pager.class);
+			Pager pager = JsonParser.parse(treatInfo, Pager.class);
 			obj = pager;
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -23,7 +23,7 @@ public class UserOrderPageTask extends PostTransaction {
 		try {
 			String listJson = json.getJSONObject("models")
 					.optString("userOrderList");
-			Pager news = (Pager) JsonParser.parse(listJson, Pager.class);
+			Pager news = JsonParser.parse(listJson, Pager.class);
 			obj = news;
 		} catch (JSONException e) {
 			e.printStackTrace();

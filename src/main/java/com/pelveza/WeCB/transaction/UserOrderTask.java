@@ -23,7 +23,7 @@ public class UserOrderTask extends PostTransaction {
 		try {
 			String detailJson = json.getJSONObject("models").optString(
 					"userOrder");
-			UserOrder order = (UserOrder) JsonParser.parse(detailJson, UserOrder.class);
+			UserOrder order = JsonParser.parse(detailJson, UserOrder.class);
 			obj = order;
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -21,7 +21,7 @@ public class WithdrawListTransaction extends PostTransaction {
         try {
             JSONObject jo = jsonObject.getJSONObject("models");
 
-            pager = (Pager) JsonUtils.parseObject(jo.getString("withdrawlist"), Pager.class);
+            pager = JsonUtils.parseObject(jo.getString("withdrawlist"), Pager.class);
             pager.setExtra(jo.getString("accountInfo"));
         } catch (JSONException e) {
             e.printStackTrace();

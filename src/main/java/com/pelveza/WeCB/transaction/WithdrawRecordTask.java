@@ -23,7 +23,7 @@ public class WithdrawRecordTask extends PostTransaction {
 		try{
 			String withdrawRecords = json.getJSONObject("models").optString(
 					"withdrawRecord");
-			TransPage news = (TransPage) JsonParser.parse(withdrawRecords,
+			TransPage news = JsonParser.parse(withdrawRecords,
 					TransPage.class);
 			obj=news;
 		}catch (JSONException e) {
