@@ -14,60 +14,60 @@ public class Transaction_AgentDetail extends TransactionBase
 {
 	private JSONObject mPara;
 
-	public Transaction_AgentDetail(TransactionEngine paramTransactionEngine,
-			HttpEngine paramHttpEngine, JSONObject paramJSONObject)
+	public Transaction_AgentDetail(TransactionEngine transMgr,
+			HttpEngine httpEngine, JSONObject para)
 	{
-		super(paramTransactionEngine, paramHttpEngine, 0);
-		this.mPara = paramJSONObject;
+		super(transMgr, httpEngine, 0);
+		this.mPara = para;
 	}
 
 	public void onTransact()
 	{
-		Uri.Builder localBuilder = new Uri.Builder();
-		localBuilder.scheme("http");
-		localBuilder.appendEncodedPath("/api.shopserver.example");
-		localBuilder.appendEncodedPath("client/agent/accountDetail.do");
+		Uri.Builder builder = new Uri.Builder();
+		builder.scheme("http");
+		builder.appendEncodedPath("/api.shopserver.example");
+		builder.appendEncodedPath("client/agent/accountDetail.do");
 		try
 		{
-			HttpRequest localHttpRequest = new HttpRequest(localBuilder.build()
+			HttpRequest request = new HttpRequest(builder.build()
 					.toString(), "POST");
 			if (null != PwdManager.cookie)
 			{
-				localHttpRequest.setCookie(PwdManager.cookie);
+				request.setCookie(PwdManager.cookie);
 			}
-			sendRequest(localHttpRequest);
-			System.out.println(localBuilder.build().toString());
+			sendRequest(request);
+			System.out.println(builder.build().toString());
 			return;
-		} catch (Exception localException)
+		} catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public void onResponseSuccess(JSONObject paramJSONObject,
-			IHttp paramIHttp)
+	public void onResponseSuccess(JSONObject resObj,
+			IHttp http)
 	{
 		try
 		{
-			String str = paramJSONObject.getString("result");
+			String str = resObj.getString("result");
 			if (Integer.parseInt(new JSONObject(str).getString("code")) == 1)
 			{
-				notifyMessage(paramJSONObject);
+				notifyMessage(resObj);
 				return;
 			}
-			notifyError(paramJSONObject);
+			notifyError(resObj);
 			return;
-		} catch (Exception localException)
+		} catch (Exception e)
 		{
-			localException.printStackTrace();
-			notifyError(paramJSONObject);
+			e.printStackTrace();
+			notifyError(resObj);
 		}
 	}
 
 	@Override
-	public void onResponseError(int paramInt, Object paramObject)
+	public void onResponseError(int errCode, Object err)
 	{
-		super.onResponseError(paramInt, paramObject);
+		super.onResponseError(errCode, err);
 	}
 }

@@ -18,45 +18,45 @@ public class Transaction_CheckCode extends TransactionBase
 {
 	private JSONObject mPara;
 
-	public Transaction_CheckCode(TransactionEngine paramTransactionEngine,
-			HttpEngine paramHttpEngine, JSONObject paramJSONObject)
+	public Transaction_CheckCode(TransactionEngine transMgr,
+			HttpEngine httpEngine, JSONObject para)
 	{
-		super(paramTransactionEngine, paramHttpEngine, 0);
-		this.mPara = paramJSONObject;
+		super(transMgr, httpEngine, 0);
+		this.mPara = para;
 	}
 
 	public void onTransact()
 	{
-		Uri.Builder localBuilder = new Uri.Builder();
-		localBuilder.scheme("http");
-		localBuilder.appendEncodedPath("/api.shopserver.example/client/mobileuser");
-		localBuilder.appendEncodedPath("getPsdRecovery.do");
+		Uri.Builder builder = new Uri.Builder();
+		builder.scheme("http");
+		builder.appendEncodedPath("/api.shopserver.example/client/mobileuser");
+		builder.appendEncodedPath("getPsdRecovery.do");
 		try
 		{
-			localBuilder.appendQueryParameter("bindMobile",
+			builder.appendQueryParameter("bindMobile",
 					this.mPara.getString("bindMobile"));
-			localBuilder.appendQueryParameter("checkNumber",
+			builder.appendQueryParameter("checkNumber",
 					this.mPara.getString("checkNumber"));
-			HttpRequest localHttpRequest = new HttpRequest(localBuilder.build()
+			HttpRequest request = new HttpRequest(builder.build()
 					.toString(), "POST");
-			sendRequest(localHttpRequest);
+			sendRequest(request);
 			return;
-		} catch (Exception localException)
+		} catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public void onResponseSuccess(JSONObject paramJSONObject,
-			IHttp paramIHttp)
+	public void onResponseSuccess(JSONObject resObj,
+			IHttp http)
 	{
 		try
 		{
-			String str = paramJSONObject.getString("result");
-			JSONObject localJSONObject = new JSONObject(str);
+			String str = resObj.getString("result");
+			JSONObject resultJson = new JSONObject(str);
 			// keep the session cookie for the following requests
-			Iterator iterator=paramIHttp.getCookies().iterator(); 
+			Iterator iterator=http.getCookies().iterator(); 
 	        while (iterator.hasNext()) 
 	        { 
 	            Cookie cookie = (Cookie) iterator.next(); 
@@ -66,17 +66,17 @@ public class Transaction_CheckCode extends TransactionBase
 	            		break;
 	            }
 	        } 
-	        if (Integer.parseInt(localJSONObject.getString("code")) == 1)
+	        if (Integer.parseInt(resultJson.getString("code")) == 1)
 			{
-				notifyMessage(paramJSONObject);
+				notifyMessage(resObj);
 				return;
 			}
-			notifyError(paramJSONObject);
+			notifyError(resObj);
 			return;
-		} catch (Exception localException)
+		} catch (Exception e)
 		{
-			localException.printStackTrace();
-			notifyError(paramJSONObject);
+			e.printStackTrace();
+			notifyError(resObj);
 		}
 	}
 }

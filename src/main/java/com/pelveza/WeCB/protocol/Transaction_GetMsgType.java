@@ -14,59 +14,59 @@ public class Transaction_GetMsgType extends TransactionBase
 {
 	private JSONObject mPara;
 
-	public Transaction_GetMsgType(TransactionEngine paramTransactionEngine,
-			HttpEngine paramHttpEngine, JSONObject paramJSONObject)
+	public Transaction_GetMsgType(TransactionEngine transMgr,
+			HttpEngine httpEngine, JSONObject para)
 	{
-		super(paramTransactionEngine, paramHttpEngine, 0);
-		this.mPara = paramJSONObject;
+		super(transMgr, httpEngine, 0);
+		this.mPara = para;
 	}
 
 	public void onTransact()
 	{
-		Uri.Builder localBuilder = new Uri.Builder();
-		localBuilder.scheme("http");
-		localBuilder.appendEncodedPath("/api.shopserver.example/client/msginfo");
-		localBuilder.appendEncodedPath("getMsgTypeList.do");
+		Uri.Builder builder = new Uri.Builder();
+		builder.scheme("http");
+		builder.appendEncodedPath("/api.shopserver.example/client/msginfo");
+		builder.appendEncodedPath("getMsgTypeList.do");
 		try
 		{
-			HttpRequest localHttpRequest = new HttpRequest(localBuilder.build()
+			HttpRequest request = new HttpRequest(builder.build()
 					.toString(), "POST");
 			if (null != PwdManager.cookie)
 			{
-				localHttpRequest.setCookie(PwdManager.cookie);
+				request.setCookie(PwdManager.cookie);
 			}
-			sendRequest(localHttpRequest);
-		} catch (Exception localException)
+			sendRequest(request);
+		} catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public void onResponseSuccess(JSONObject paramJSONObject,
-			IHttp paramIHttp)
+	public void onResponseSuccess(JSONObject resObj,
+			IHttp http)
 	{
 		try
 		{
-			String str = paramJSONObject.getString("result");
-			JSONObject localJSONObject = new JSONObject(str);
-			if (Integer.parseInt(localJSONObject.getString("code")) == 1)
+			String str = resObj.getString("result");
+			JSONObject resultJson = new JSONObject(str);
+			if (Integer.parseInt(resultJson.getString("code")) == 1)
 			{
-				notifyMessage(paramJSONObject);
+				notifyMessage(resObj);
 				return;
 			}
-			notifyError(paramJSONObject);
+			notifyError(resObj);
 			return;
-		} catch (Exception localException)
+		} catch (Exception e)
 		{
-			localException.printStackTrace();
-			notifyError(paramJSONObject);
+			e.printStackTrace();
+			notifyError(resObj);
 		}
 	}
 
 	@Override
-	public void onResponseError(int paramInt, Object paramObject)
+	public void onResponseError(int errCode, Object err)
 	{
-		super.onResponseError(paramInt, paramObject);
+		super.onResponseError(errCode, err);
 	}
 }

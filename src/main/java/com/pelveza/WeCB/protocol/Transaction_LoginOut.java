@@ -14,39 +14,38 @@ public class Transaction_LoginOut extends TransactionBase
 {
   private JSONObject mPara;
 
-  public Transaction_LoginOut(TransactionEngine paramTransactionEngine, HttpEngine paramHttpEngine, JSONObject paramJSONObject)
+  public Transaction_LoginOut(TransactionEngine transMgr, HttpEngine httpEngine, JSONObject para)
   {
-    super(paramTransactionEngine, paramHttpEngine,0);
-    this.mPara = paramJSONObject;
+    super(transMgr, httpEngine,0);
+    this.mPara = para;
   }
 
   public void onTransact()
   {
-    Uri.Builder localBuilder = new Uri.Builder();
-    localBuilder.scheme("http");
-    localBuilder.appendEncodedPath("/app.example/client/mobileuser");
-    localBuilder.appendEncodedPath("loginOut.do");
+    Uri.Builder builder = new Uri.Builder();
+    builder.scheme("http");
+    builder.appendEncodedPath("/app.example/client/mobileuser");
+    builder.appendEncodedPath("loginOut.do");
     try
     {
-      HttpRequest localHttpRequest = new HttpRequest(localBuilder.build().toString(), "POST");
+      HttpRequest request = new HttpRequest(builder.build().toString(), "POST");
       if (PwdManager.cookie != null) {
-        localHttpRequest.setCookie(PwdManager.cookie);
+        request.setCookie(PwdManager.cookie);
       }
-      sendRequest(localHttpRequest);
+      sendRequest(request);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
 	public void onResponseSuccess(JSONObject resObj,IHttp iHttp) {
 		try {
-			JSONObject localJSONObject1 = resObj;
-			String str = localJSONObject1.getString("result");
-			JSONObject localJSONObject2 = new JSONObject(str);
-			if (Integer.parseInt(localJSONObject2.getString("code")) == 1) {
+			String str = resObj.getString("result");
+			JSONObject resultJson = new JSONObject(str);
+			if (Integer.parseInt(resultJson.getString("code")) == 1) {
 				notifyMessage(resObj);
 			} else {
 				notifyError(resObj);

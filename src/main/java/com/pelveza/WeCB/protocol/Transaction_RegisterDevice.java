@@ -15,45 +15,44 @@ public class Transaction_RegisterDevice extends TransactionBase
 {
   private JSONObject mPara;
 
-  public Transaction_RegisterDevice(TransactionEngine paramTransactionEngine, HttpEngine paramHttpEngine, JSONObject paramJSONObject)
+  public Transaction_RegisterDevice(TransactionEngine transMgr, HttpEngine httpEngine, JSONObject para)
   {
-    super(paramTransactionEngine, paramHttpEngine,0);
-    this.mPara = paramJSONObject;
+    super(transMgr, httpEngine,0);
+    this.mPara = para;
   }
 
   public void onTransact()
   {
-    Uri.Builder localBuilder = new Uri.Builder();
-    localBuilder.scheme("http");
-    localBuilder.appendEncodedPath("/app.example/client/mobileuser");
-    localBuilder.appendEncodedPath("registerDevice.do");
-    localBuilder.appendQueryParameter("name", this.mPara.optString("name"));
-    localBuilder.appendQueryParameter("token", this.mPara.optString("token"));
-    localBuilder.appendQueryParameter("deviceType", this.mPara.optString("deviceType"));
-    localBuilder.appendQueryParameter("pushType", this.mPara.optString("pushType"));
-    localBuilder.appendQueryParameter("status", this.mPara.optString("status"));
+    Uri.Builder builder = new Uri.Builder();
+    builder.scheme("http");
+    builder.appendEncodedPath("/app.example/client/mobileuser");
+    builder.appendEncodedPath("registerDevice.do");
+    builder.appendQueryParameter("name", this.mPara.optString("name"));
+    builder.appendQueryParameter("token", this.mPara.optString("token"));
+    builder.appendQueryParameter("deviceType", this.mPara.optString("deviceType"));
+    builder.appendQueryParameter("pushType", this.mPara.optString("pushType"));
+    builder.appendQueryParameter("status", this.mPara.optString("status"));
     try
     {
-      HttpRequest localHttpRequest = new HttpRequest(localBuilder.build().toString(), "POST");
+      HttpRequest request = new HttpRequest(builder.build().toString(), "POST");
       if (PwdManager.cookie != null) {
-        localHttpRequest.setCookie(PwdManager.cookie);
+        request.setCookie(PwdManager.cookie);
       }
-      sendRequest(localHttpRequest);
+      sendRequest(request);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
 	public void onResponseSuccess(JSONObject resObj,IHttp iHttp) {
 		try {
-			JSONObject localJSONObject1 = resObj;
-			String str = localJSONObject1.getString("result");
+			String str = resObj.getString("result");
 			int i = HttpDataEngine.getInstance().getCallBackSize();
-			JSONObject localJSONObject2 = new JSONObject(str);
-			if (Integer.parseInt(localJSONObject2.getString("code")) == 1) {
+			JSONObject resultJson = new JSONObject(str);
+			if (Integer.parseInt(resultJson.getString("code")) == 1) {
 				notifyMessage(resObj);
 			} else {
 				notifyError(resObj);
