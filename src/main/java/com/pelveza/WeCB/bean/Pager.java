@@ -90,55 +90,55 @@ public class Pager {
         return this.lastPage;
     }
 
-    public void setExtra(Object paramObject) {
-        this.extra = paramObject;
+    public void setExtra(Object extra) {
+        this.extra = extra;
     }
 
-    public void setFirstPage(boolean paramBoolean) {
-        this.firstPage = paramBoolean;
+    public void setFirstPage(boolean firstPage) {
+        this.firstPage = firstPage;
     }
 
-    public void setFirstResult(int paramInt) {
-        this.firstResult = paramInt;
+    public void setFirstResult(int firstResult) {
+        this.firstResult = firstResult;
     }
 
-    public void setLastPage(boolean paramBoolean) {
-        this.lastPage = paramBoolean;
+    public void setLastPage(boolean lastPage) {
+        this.lastPage = lastPage;
     }
 
-    public void setLastPageNumber(int paramInt) {
-        this.lastPageNumber = paramInt;
+    public void setLastPageNumber(int lastPageNumber) {
+        this.lastPageNumber = lastPageNumber;
     }
 
-    public void setNextPageNumber(int paramInt) {
-        this.nextPageNumber = paramInt;
+    public void setNextPageNumber(int nextPageNumber) {
+        this.nextPageNumber = nextPageNumber;
     }
 
-    public void setNumber(int paramInt) {
-        this.number = paramInt;
+    public void setNumber(int number) {
+        this.number = number;
     }
 
-    public void setPageSize(int paramInt) {
-        this.pageSize = paramInt;
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 
-    public void setPreviousPageNumber(int paramInt) {
-        this.previousPageNumber = paramInt;
+    public void setPreviousPageNumber(int previousPageNumber) {
+        this.previousPageNumber = previousPageNumber;
     }
 
-    public void setResult(String paramString) {
-        this.result = paramString;
+    public void setResult(String result) {
+        this.result = result;
     }
 
-    public void setThisPageFirstElementNumber(int paramInt) {
-        this.thisPageFirstElementNumber = paramInt;
+    public void setThisPageFirstElementNumber(int thisPageFirstElementNumber) {
+        this.thisPageFirstElementNumber = thisPageFirstElementNumber;
     }
 
-    public void setThisPageLastElementNumber(int paramInt) {
-        this.thisPageLastElementNumber = paramInt;
+    public void setThisPageLastElementNumber(int thisPageLastElementNumber) {
+        this.thisPageLastElementNumber = thisPageLastElementNumber;
     }
 
-    public void setTotalCount(int paramInt) {
-        this.totalCount = paramInt;
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 }

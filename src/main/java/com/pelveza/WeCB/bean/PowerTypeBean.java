@@ -52,42 +52,42 @@ public class PowerTypeBean {
         return this.userId;
     }
 
-    public void setCreateTime(String paramString) {
-        this.createTime = paramString;
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 
-    public void setCreateTimeString(String paramString) {
-        this.createTimeString = paramString;
+    public void setCreateTimeString(String createTimeString) {
+        this.createTimeString = createTimeString;
     }
 
-    public void setId(String paramString) {
-        this.id = paramString;
+    public void setId(String id) {
+        this.id = id;
     }
 
     /**
      * Accepts null, which puts the type back to its initial unset state.
      */
-    public void setPowerType(Integer paramInt) {
-        this.powerType = paramInt;
+    public void setPowerType(Integer powerType) {
+        this.powerType = powerType;
     }
 
-    public void setPowerTypeDesc(String paramString) {
-        this.powerTypeDesc = paramString;
+    public void setPowerTypeDesc(String powerTypeDesc) {
+        this.powerTypeDesc = powerTypeDesc;
     }
 
-    public void setUpdateTime(String paramString) {
-        this.updateTime = paramString;
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
     }
 
-    public void setUpdateTimeString(String paramString) {
-        this.updateTimeString = paramString;
+    public void setUpdateTimeString(String updateTimeString) {
+        this.updateTimeString = updateTimeString;
     }
 
-    public void setUpdateUser(String paramString) {
-        this.updateUser = paramString;
+    public void setUpdateUser(String updateUser) {
+        this.updateUser = updateUser;
     }
 
-    public void setUserId(String paramString) {
-        this.userId = paramString;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }
