@@ -14,8 +14,8 @@ import org.json.JSONObject;
 
 public class TransBanner extends TransactionImpl {
 
-    public TransBanner(TransactionEngine transMgr, HttpEngine httpEngine, String actionUrl, HashMap<String, String> paramMap) {
-        super(transMgr, httpEngine, actionUrl, paramMap);
+    public TransBanner(TransactionEngine transMgr, HttpEngine httpEngine, String actionUrl, HashMap<String, String> params) {
+        super(transMgr, httpEngine, actionUrl, params);
     }
 
     /**

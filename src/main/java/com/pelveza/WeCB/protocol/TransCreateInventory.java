@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 public class TransCreateInventory extends TransactionImpl {
 
-    public TransCreateInventory(TransactionEngine transMgr, HttpEngine httpEngine, String actionUrl, HashMap<String, String> paramMap) {
-        super(transMgr, httpEngine, actionUrl, paramMap);
+    public TransCreateInventory(TransactionEngine transMgr, HttpEngine httpEngine, String actionUrl, HashMap<String, String> params) {
+        super(transMgr, httpEngine, actionUrl, params);
     }
 
     /**

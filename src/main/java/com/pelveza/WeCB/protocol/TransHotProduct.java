@@ -16,8 +16,8 @@ import org.json.JSONObject;
  * 热销商品接口
  */
 public class TransHotProduct extends TransactionImpl {
-    public TransHotProduct(TransactionEngine transMgr, HttpEngine httpEngine, String actionUrl, HashMap<String, String> paramMap) {
-        super(transMgr, httpEngine, actionUrl, paramMap);
+    public TransHotProduct(TransactionEngine transMgr, HttpEngine httpEngine, String actionUrl, HashMap<String, String> params) {
+        super(transMgr, httpEngine, actionUrl, params);
     }
 
     /**

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 
 public class TransLoadingPage extends TransactionImpl {
 
-    public TransLoadingPage(TransactionEngine transMgr, HttpEngine httpEngine, String actionUrl, HashMap<String, String> paramMap) {
-        super(transMgr, httpEngine, actionUrl, paramMap);
+    public TransLoadingPage(TransactionEngine transMgr, HttpEngine httpEngine, String actionUrl, HashMap<String, String> params) {
+        super(transMgr, httpEngine, actionUrl, params);
     }
 
     /**

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 
 public class TransQueryBrands extends TransactionImpl {
 	public TransQueryBrands(TransactionEngine transMgr, HttpEngine httpEngine,
-			String actionUrl, HashMap<String, String> paramMap) {
-		super(transMgr, httpEngine, actionUrl, paramMap);
+			String actionUrl, HashMap<String, String> params) {
+		super(transMgr, httpEngine, actionUrl, params);
 	}
 
 	@Override

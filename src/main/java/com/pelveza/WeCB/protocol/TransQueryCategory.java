@@ -13,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TransQueryCategory extends TransactionImpl {
-    public TransQueryCategory(TransactionEngine transMgr, HttpEngine httpEngine, String actionUrl, HashMap<String, String> paramMap) {
-        super(transMgr, httpEngine, actionUrl, paramMap);
+    public TransQueryCategory(TransactionEngine transMgr, HttpEngine httpEngine, String actionUrl, HashMap<String, String> params) {
+        super(transMgr, httpEngine, actionUrl, params);
     }
 
     /**

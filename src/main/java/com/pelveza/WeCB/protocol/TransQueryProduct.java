@@ -9,8 +9,8 @@ import org.json.JSONObject;
 
 public class TransQueryProduct extends TransactionImpl {
 	public TransQueryProduct(TransactionEngine transMgr, HttpEngine httpEngine,
-			String actionUrl, HashMap<String, String> paramMap) {
-		super(transMgr, httpEngine, actionUrl, paramMap);
+			String actionUrl, HashMap<String, String> params) {
+		super(transMgr, httpEngine, actionUrl, params);
 	}
 
 	/**

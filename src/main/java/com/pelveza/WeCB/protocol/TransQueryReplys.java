@@ -13,8 +13,8 @@ import org.json.JSONObject;
 
 public class TransQueryReplys extends TransactionImpl {
 	public TransQueryReplys(TransactionEngine transMgr, HttpEngine httpEngine,
-			String actionUrl, HashMap<String, String> paramMap) {
-		super(transMgr, httpEngine, actionUrl, paramMap);
+			String actionUrl, HashMap<String, String> params) {
+		super(transMgr, httpEngine, actionUrl, params);
 	}
 
 	/**

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 public class TransQuerySupply extends TransactionImpl{
 
-    public TransQuerySupply(TransactionEngine transMgr, HttpEngine httpEngine, String actionUrl, HashMap<String, String> paramMap) {
-        super(transMgr, httpEngine, actionUrl, paramMap);
+    public TransQuerySupply(TransactionEngine transMgr, HttpEngine httpEngine, String actionUrl, HashMap<String, String> params) {
+        super(transMgr, httpEngine, actionUrl, params);
     }
 
     /**

@@ -14,8 +14,8 @@ import org.json.JSONObject;
  * Extends TransactionWithFile rather than TransactionImpl, unlike the other protocol classes here.
  */
 public class TransUpdateInfo extends TransactionWithFile{
-	public TransUpdateInfo(TransactionEngine transMgr,HttpEngine httpEngine,String actionUrl, HashMap<String, String> paramMap) {
-		super(transMgr, httpEngine, actionUrl, paramMap);
+	public TransUpdateInfo(TransactionEngine transMgr,HttpEngine httpEngine,String actionUrl, HashMap<String, String> params) {
+		super(transMgr, httpEngine, actionUrl, params);
 	}
 	
 	/**

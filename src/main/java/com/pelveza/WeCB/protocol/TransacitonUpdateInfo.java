@@ -11,8 +11,8 @@ import java.util.HashMap;
 public class TransacitonUpdateInfo extends TransactionImpl{
 	public TransacitonUpdateInfo(TransactionEngine transMgr,
 			HttpEngine httpEngine, String actionUrl,
-			HashMap<String, String> paramMap) {
-		super(transMgr, httpEngine, actionUrl, paramMap);
+			HashMap<String, String> params) {
+		super(transMgr, httpEngine, actionUrl, params);
 	}
 
 

@@ -43,8 +43,8 @@ public class Transaction_ShopBackList extends TransactionBase {
 			int i = HttpDataEngine.getInstance().getCallBackSize();
 			JSONObject js = new JSONObject(sd);
 			String codes = js.getString("code");
-			int i2 = Integer.parseInt(codes);
-			if (i2 == 1) {
+			int code = Integer.parseInt(codes);
+			if (code == 1) {
 				notifyMessage(resObj);
 			} else {
 				notifyError(resObj);
