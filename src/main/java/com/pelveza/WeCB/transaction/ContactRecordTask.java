@@ -12,9 +12,9 @@ import org.json.JSONObject;
 
 public class ContactRecordTask extends PostTransaction {
 	
-	public ContactRecordTask(TransactionEngine engine, HttpEngine engine2,
+	public ContactRecordTask(TransactionEngine engine, HttpEngine httpEngine,
 			String url, HashMap<String, String> params) {
-		super(engine, engine2, url, params);
+		super(engine, httpEngine, url, params);
 	}
 	
 	@Override

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 public class CouponListTask extends PostTransaction {
 
-	public CouponListTask(TransactionEngine engine, HttpEngine engine2, String url, HashMap<String, String> params) {
-		super(engine, engine2, url, params);
+	public CouponListTask(TransactionEngine engine, HttpEngine httpEngine, String url, HashMap<String, String> params) {
+		super(engine, httpEngine, url, params);
 	}
 
 	@Override

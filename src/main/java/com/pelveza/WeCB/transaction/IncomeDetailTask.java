@@ -10,9 +10,9 @@ import org.json.JSONObject;
 
 public class IncomeDetailTask extends PostTransaction {
 
-	public IncomeDetailTask(TransactionEngine engine, HttpEngine engine2,
+	public IncomeDetailTask(TransactionEngine engine, HttpEngine httpEngine,
 			String url, HashMap<String, String> params) {
-		super(engine, engine2, url, params);
+		super(engine, httpEngine, url, params);
 	}
 	@Override
 	public Object parseResponse(JSONObject json) {

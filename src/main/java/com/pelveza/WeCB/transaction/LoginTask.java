@@ -17,9 +17,9 @@ import org.json.JSONObject;
 
 public class LoginTask extends PostTransaction{
 	
-	public LoginTask(TransactionEngine engine, HttpEngine engine2, String url,
+	public LoginTask(TransactionEngine engine, HttpEngine httpEngine, String url,
 			HashMap<String, String> params) {
-		super(engine, engine2, url, params);
+		super(engine, httpEngine, url, params);
 	}
 	
 	@Override

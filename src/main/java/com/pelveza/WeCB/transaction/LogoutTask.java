@@ -13,9 +13,9 @@ import org.json.JSONObject;
 public class LogoutTask extends BaseTransaction {
 	private JSONObject params;
 
-	public LogoutTask(TransactionEngine engine, HttpEngine engine2,
+	public LogoutTask(TransactionEngine engine, HttpEngine httpEngine,
 			JSONObject params) {
-		super(engine, engine2, 0);
+		super(engine, httpEngine, 0);
 		this.params = params;
 	}
 

@@ -13,9 +13,9 @@ public class PasswordCheckCodeTask extends BaseTransaction {
 
 	private JSONObject params;
 
-	public PasswordCheckCodeTask(TransactionEngine engine, HttpEngine engine2,
+	public PasswordCheckCodeTask(TransactionEngine engine, HttpEngine httpEngine,
 			JSONObject params) {
-		super(engine, engine2, 0);
+		super(engine, httpEngine, 0);
 		this.params = params;
 	}
 

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 public class PlainResponseTask extends PostTransaction {
 
-	public PlainResponseTask(TransactionEngine engine, HttpEngine engine2, String url,
+	public PlainResponseTask(TransactionEngine engine, HttpEngine httpEngine, String url,
 			HashMap<String, String> params) {
-		super(engine, engine2, url, params);
+		super(engine, httpEngine, url, params);
 	}
 	@Override
 	public Object parseResponse(JSONObject json) {

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 public class RawJsonTask2 extends PostTransaction {
 
-	public RawJsonTask2(TransactionEngine engine, HttpEngine engine2, String url,
+	public RawJsonTask2(TransactionEngine engine, HttpEngine httpEngine, String url,
 			HashMap<String, String> params) {
-		super(engine, engine2, url, params);
+		super(engine, httpEngine, url, params);
 	}
 	@Override
 	public Object parseResponse(JSONObject json) {

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 public class RawResponseTask2 extends PostTransaction {
 
-	public RawResponseTask2(TransactionEngine engine, HttpEngine engine2,
+	public RawResponseTask2(TransactionEngine engine, HttpEngine httpEngine,
 			String url, HashMap<String, String> params) {
-		super(engine, engine2, url, params);
+		super(engine, httpEngine, url, params);
 	}
 	
 	@Override

@@ -14,9 +14,9 @@ import org.json.JSONObject;
 public class RegisterDeviceTask extends BaseTransaction {
 	private JSONObject params;
 
-	public RegisterDeviceTask(TransactionEngine engine, HttpEngine engine2,
+	public RegisterDeviceTask(TransactionEngine engine, HttpEngine httpEngine,
 			JSONObject params) {
-		super(engine, engine2, 0);
+		super(engine, httpEngine, 0);
 		this.params = params;
 	}
 

@@ -14,9 +14,9 @@ public class SetPasswordTask extends BaseTransaction {
 
 	private JSONObject params;
 
-	public SetPasswordTask(TransactionEngine engine, HttpEngine engine2,
+	public SetPasswordTask(TransactionEngine engine, HttpEngine httpEngine,
 			JSONObject params) {
-		super(engine, engine2, 0);
+		super(engine, httpEngine, 0);
 		this.params = params;
 	}
 

@@ -15,9 +15,9 @@ import org.json.JSONObject;
 
 public class ShopUserListTask extends PostTransaction {
 
-	public ShopUserListTask(TransactionEngine engine, HttpEngine engine2,
+	public ShopUserListTask(TransactionEngine engine, HttpEngine httpEngine,
 			String url, HashMap<String, String> params) {
-		super(engine, engine2, url, params);
+		super(engine, httpEngine, url, params);
 	}
 
 	@Override

@@ -15,8 +15,8 @@ import org.json.JSONObject;
 
 public class TreatCardDetailTask extends PostTransaction {
 
-	public TreatCardDetailTask(TransactionEngine engine, HttpEngine engine2, String url, HashMap<String, String> params) {
-		super(engine, engine2, url, params);
+	public TreatCardDetailTask(TransactionEngine engine, HttpEngine httpEngine, String url, HashMap<String, String> params) {
+		super(engine, httpEngine, url, params);
 	}
 
 	@Override

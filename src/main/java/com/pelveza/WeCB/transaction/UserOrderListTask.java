@@ -15,9 +15,9 @@ import org.json.JSONObject;
 
 public class UserOrderListTask extends PostTransaction {
 
-	public UserOrderListTask(TransactionEngine engine, HttpEngine engine2,
+	public UserOrderListTask(TransactionEngine engine, HttpEngine httpEngine,
 			String url, HashMap<String, String> params) {
-		super(engine, engine2, url, params);
+		super(engine, httpEngine, url, params);
 	}
 
 	@Override

@@ -12,9 +12,9 @@ import org.json.JSONObject;
 
 public class UserOrderPageTask extends PostTransaction {
 
-	public UserOrderPageTask(TransactionEngine engine, HttpEngine engine2,
+	public UserOrderPageTask(TransactionEngine engine, HttpEngine httpEngine,
 			String url, HashMap<String, String> params) {
-		super(engine, engine2, url, params);
+		super(engine, httpEngine, url, params);
 	}
 
 	@Override

@@ -12,9 +12,9 @@ import org.json.JSONObject;
 
 public class WithdrawRecordTask extends PostTransaction {
 	
-	public WithdrawRecordTask(TransactionEngine engine, HttpEngine engine2,
+	public WithdrawRecordTask(TransactionEngine engine, HttpEngine httpEngine,
 			String url, HashMap<String, String> params) {
-		super(engine, engine2, url, params);
+		super(engine, httpEngine, url, params);
 	}
 	
 	@Override
