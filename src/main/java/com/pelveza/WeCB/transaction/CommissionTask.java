@@ -16,18 +16,18 @@ public class CommissionTask extends PostTransaction {
 	}
 	@Override
 	public Object parseResponse(JSONObject json) {
-		Object obj = null;
+		Object result = null;
 		try{
 			String commission = json.getJSONObject("models").optString(
 					"commission");
-			obj = commission;
+			result = commission;
 		}catch (JSONException e) {
 			e.printStackTrace();
 		}
-		if(obj==null){
-			obj = json;
+		if(result==null){
+			result = json;
 		}
-		return obj;
+		return result;
 	}
 
 }

@@ -19,18 +19,18 @@ public class ContactRecordTask extends PostTransaction {
 	
 	@Override
 	public Object parseResponse(JSONObject json) {
-		Object obj = null;
+		Object result = null;
 		try{
 			String contactRecords = json.getJSONObject("models").optString(
 					"contactRecord");
 			Pager news = JsonParser.parse(contactRecords,
 					Pager.class);
-			obj=news;
+			result=news;
 		}catch (JSONException e) {
 			e.printStackTrace();
-			obj=new Pager();
+			result=new Pager();
 		}
-		return obj;
+		return result;
 	}
 
 }

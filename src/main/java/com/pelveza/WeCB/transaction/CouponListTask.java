@@ -18,16 +18,16 @@ public class CouponListTask extends PostTransaction {
 
 	@Override
 	public Object parseResponse(JSONObject json) {
-		Object obj = null;
+		Object result = null;
 		try {
 			String listJson = json.getJSONObject("models").optString("couponList");
 			Pager news = JsonParser.parse(listJson, Pager.class);
-			obj = news;
+			result = news;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			obj = new Pager();
+			result = new Pager();
 		}
-		return obj;
+		return result;
 	}
 
 }

@@ -16,15 +16,15 @@ public class IncomeDetailTask extends PostTransaction {
 	}
 	@Override
 	public Object parseResponse(JSONObject json) {
-		Object obj = null;
+		Object result = null;
 		try{
 			JSONObject income = json.getJSONObject("models").optJSONObject(
 					"incomeDetail");
-			obj = income;
+			result = income;
 		}catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return obj;
+		return result;
 	}
 
 }

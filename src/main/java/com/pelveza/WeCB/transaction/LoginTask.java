@@ -24,15 +24,15 @@ public class LoginTask extends PostTransaction{
 	
 	@Override
 	public Object parseResponse(JSONObject json) {
-		Object obj = null;
+		Object result = null;
 		try {
 			String user = json.getJSONObject("models").getString("mobileUser");
 			UserBean userBean = JsonUtils.parse(user, UserBean.class);
-			obj = userBean;
+			result = userBean;
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return obj;
+		return result;
 	}
 	
 	@Override

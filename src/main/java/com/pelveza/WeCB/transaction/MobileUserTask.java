@@ -19,14 +19,14 @@ public class MobileUserTask extends PostTransaction {
 
 	@Override
 	public Object parseResponse(JSONObject json) {
-		Object obj = null;
+		Object result = null;
 		try {
 			String user = json.getJSONObject("models").optString("mobileUser");
 			UserBean userBean = JsonParser.parse(user, UserBean.class);
-			obj = userBean;
+			result = userBean;
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return obj;
+		return result;
 	}
 }

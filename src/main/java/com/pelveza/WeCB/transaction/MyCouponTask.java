@@ -18,16 +18,16 @@ public class MyCouponTask extends PostTransaction {
 
 	@Override
 	public Object parseResponse(JSONObject json) {
-		Object obj = null;
+		Object result = null;
 		try {
 			String listJson = json.getJSONObject("models").optString("myCoupon");
 			Pager coupon = JsonParser.parse(listJson, Pager.class);
-			obj = coupon;
+			result = coupon;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			obj = new Pager();
+			result = new Pager();
 		}
-		return obj;
+		return result;
 	}
 
 }

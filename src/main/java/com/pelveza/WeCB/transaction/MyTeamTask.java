@@ -18,16 +18,16 @@ public class MyTeamTask extends PostTransaction {
 
 	@Override
 	public Object parseResponse(JSONObject json) {
-		Object obj = null;
+		Object result = null;
 		try {
 			String myTeam = json.getJSONObject("models").optString("myTeam");
 			TransPage pager = JsonParser.parse(myTeam, TransPage.class);
-			obj = pager;
+			result = pager;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			obj = new TransPage();
+			result = new TransPage();
 		}
-		return obj;
+		return result;
 	}
 
 }

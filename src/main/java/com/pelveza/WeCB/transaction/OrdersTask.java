@@ -18,16 +18,16 @@ public class OrdersTask extends PostTransaction {
 
 	@Override
 	public Object parseResponse(JSONObject json) {
-		Object obj = null;
+		Object result = null;
 		try {
 			String orders = json.getJSONObject("models").optString("orders");
 			TransPage news = JsonParser.parse(orders, TransPage.class);
-			obj = news;
+			result = news;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			obj = new TransPage();
+			result = new TransPage();
 		}
-		return obj;
+		return result;
 	}
 
 }

@@ -19,20 +19,20 @@ public class PopularizeCommissionTask extends PostTransaction {
 	
 	@Override
 	public Object parseResponse(JSONObject json) {
-		Object obj = null;
+		Object result = null;
 		try{
 			JSONObject models = json.getJSONObject("models");
 			String commissions = models.getString(
 					"popularizeCommissions");
 			Pager news = JsonUtils.parse(commissions,
 					Pager.class);
-			obj=news;
+			result=news;
 			String extra = models.getString("accountInfo");
 			news.setExtra(extra);
 		}catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return obj;
+		return result;
 	}
 
 }

@@ -31,8 +31,8 @@ public class PostTransaction extends ResponseTransaction {
     }
 
     @Override
-    public Object parseResponse(JSONObject obj) {
-        return super.parseResponse(obj);
+    public Object parseResponse(JSONObject json) {
+        return super.parseResponse(json);
     }
 
     public void addFile(UploadFile uploadFile) {

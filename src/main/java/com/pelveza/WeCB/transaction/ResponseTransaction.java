@@ -24,8 +24,8 @@ public class ResponseTransaction extends HttpTransaction implements ApiUrls {
         super(e, engine, taskType);
     }
 
-    public Object parseResponse(JSONObject obj) {
-        return obj;
+    public Object parseResponse(JSONObject json) {
+        return json;
     }
 
     /**
@@ -45,8 +45,8 @@ public class ResponseTransaction extends HttpTransaction implements ApiUrls {
     }
 
     @Override
-    public void handleErrorMessage(Object obj) {
-        super.handleErrorMessage(obj);
+    public void handleErrorMessage(Object info) {
+        super.handleErrorMessage(info);
     }
 
     @Override

@@ -22,18 +22,18 @@ public class ShopUserListTask extends PostTransaction {
 
 	@Override
 	public Object parseResponse(JSONObject json) {
-		Object obj = null;
+		Object result = null;
 		try {
 			JSONArray array = json.getJSONObject("models").optJSONArray(
 					"shopUserList");
 			List<MemberBean> beans = JsonParser.parse(array,
 					MemberBean.class);
-			obj = beans;
+			result = beans;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			obj = new ArrayList<MemberBean>();
+			result = new ArrayList<MemberBean>();
 		}
-		return obj;
+		return result;
 	}
 
 }

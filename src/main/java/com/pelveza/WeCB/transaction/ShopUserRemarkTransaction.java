@@ -17,10 +17,10 @@ public class ShopUserRemarkTransaction extends PostTransaction {
     }
 
     @Override
-    public Object parseResponse(JSONObject obj) {
+    public Object parseResponse(JSONObject json) {
         ShopUserRemark data = null;
         try {
-            data = JsonParser.parse(obj.getJSONObject("models")
+            data = JsonParser.parse(json.getJSONObject("models")
                             .optString("shopUserRemark"), ShopUserRemark.class);
         } catch (JSONException e) {
             e.printStackTrace();

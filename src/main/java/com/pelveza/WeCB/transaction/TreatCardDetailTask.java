@@ -21,16 +21,16 @@ public class TreatCardDetailTask extends PostTransaction {
 
 	@Override
 	public Object parseResponse(JSONObject json) {
-		Object obj = null;
+		Object result = null;
 		try {
 			JSONArray treatCard = json.getJSONObject("models").optJSONArray("treatCardDetail");
 			List<OrderProduct> list = JsonParser.parse(treatCard, OrderProduct.class);
-			obj = list;
+			result = list;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			obj = new ArrayList<OrderProduct>();
+			result = new ArrayList<OrderProduct>();
 		}
-		return obj;
+		return result;
 	}
 
 }

@@ -18,16 +18,16 @@ public class TreatCardInfoTask extends PostTransaction {
 
 	@Override
 	public Object parseResponse(JSONObject json) {
-		Object obj = null;
+		Object result = null;
 		try {
 			String treatCardInfo = json.getJSONObject("models").optString("treatCardInfo");
 			Pager pager = JsonParser.parse(treatCardInfo, Pager.class);
-			obj = pager;
+			result = pager;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			obj = new Pager();
+			result = new Pager();
 		}
-		return obj;
+		return result;
 	}
 
 }

@@ -18,16 +18,16 @@ public class TreatInfoTask extends PostTransaction {
 
 	@Override
 	public Object parseResponse(JSONObject json) {
-		Object obj = null;
+		Object result = null;
 		try {
 			String treatInfo = json.getJSONObject("models").optString("treatInfo");
 			Pager pager = JsonParser.parse(treatInfo, Pager.class);
-			obj = pager;
+			result = pager;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			obj = new Pager();
+			result = new Pager();
 		}
-		return obj;
+		return result;
 	}
 
 }

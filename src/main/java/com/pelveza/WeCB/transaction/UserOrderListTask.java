@@ -22,18 +22,18 @@ public class UserOrderListTask extends PostTransaction {
 
 	@Override
 	public Object parseResponse(JSONObject json) {
-		Object obj = null;
+		Object result = null;
 		try {
 			JSONArray array = json.getJSONObject("models").optJSONArray(
 					"userOrderList");
 			List<UserOrder> beans = JsonParser.parse(array,
 					UserOrder.class);
-			obj = beans;
+			result = beans;
 		} catch (JSONException e) {
 			e.printStackTrace();
-			obj = new ArrayList<UserOrder>();
+			result = new ArrayList<UserOrder>();
 		}
-		return obj;
+		return result;
 	}
 
 }

@@ -19,19 +19,19 @@ public class UserOrderTask extends PostTransaction {
 
 	@Override
 	public Object parseResponse(JSONObject json) {
-		Object obj = null;
+		Object result = null;
 		try {
 			String detailJson = json.getJSONObject("models").optString(
 					"userOrder");
 			UserOrder order = JsonParser.parse(detailJson, UserOrder.class);
-			obj = order;
+			result = order;
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		if (obj == null) {
-			obj = new UserOrder();
+		if (result == null) {
+			result = new UserOrder();
 		}
-		return obj;
+		return result;
 	}
 
 }

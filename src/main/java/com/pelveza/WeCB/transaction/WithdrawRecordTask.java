@@ -19,18 +19,18 @@ public class WithdrawRecordTask extends PostTransaction {
 	
 	@Override
 	public Object parseResponse(JSONObject json) {
-		Object obj = null;
+		Object result = null;
 		try{
 			String withdrawRecords = json.getJSONObject("models").optString(
 					"withdrawRecord");
 			TransPage news = JsonParser.parse(withdrawRecords,
 					TransPage.class);
-			obj=news;
+			result=news;
 		}catch (JSONException e) {
 			e.printStackTrace();
-			obj=new TransPage();
+			result=new TransPage();
 		}
-		return obj;
+		return result;
 	}
 
 }
