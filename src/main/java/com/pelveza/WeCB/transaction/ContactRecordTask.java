@@ -23,9 +23,8 @@ public class ContactRecordTask extends PostTransaction {
 		try{
 			String contactRecords = json.getJSONObject("models").optString(
 					"contactRecord");
-			Pager news = JsonParser.parse(contactRecords,
+			result=JsonParser.parse(contactRecords,
 					Pager.class);
-			result=news;
 		}catch (JSONException e) {
 			e.printStackTrace();
 			result=new Pager();

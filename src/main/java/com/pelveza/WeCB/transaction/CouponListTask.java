@@ -21,8 +21,7 @@ public class CouponListTask extends PostTransaction {
 		Object result = null;
 		try {
 			String listJson = json.getJSONObject("models").optString("couponList");
-			Pager news = JsonParser.parse(listJson, Pager.class);
-			result = news;
+			result = JsonParser.parse(listJson, Pager.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			result = new Pager();

@@ -18,9 +18,8 @@ public class IncomeDetailTask extends PostTransaction {
 	public Object parseResponse(JSONObject json) {
 		Object result = null;
 		try{
-			JSONObject income = json.getJSONObject("models").optJSONObject(
+			result = json.getJSONObject("models").optJSONObject(
 					"incomeDetail");
-			result = income;
 		}catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -27,8 +27,7 @@ public class LoginTask extends PostTransaction{
 		Object result = null;
 		try {
 			String user = json.getJSONObject("models").getString("mobileUser");
-			UserBean userBean = JsonUtils.parse(user, UserBean.class);
-			result = userBean;
+			result = JsonUtils.parse(user, UserBean.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

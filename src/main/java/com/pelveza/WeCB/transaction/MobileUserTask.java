@@ -22,8 +22,7 @@ public class MobileUserTask extends PostTransaction {
 		Object result = null;
 		try {
 			String user = json.getJSONObject("models").optString("mobileUser");
-			UserBean userBean = JsonParser.parse(user, UserBean.class);
-			result = userBean;
+			result = JsonParser.parse(user, UserBean.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

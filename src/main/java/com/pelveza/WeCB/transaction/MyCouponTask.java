@@ -21,8 +21,7 @@ public class MyCouponTask extends PostTransaction {
 		Object result = null;
 		try {
 			String listJson = json.getJSONObject("models").optString("myCoupon");
-			Pager coupon = JsonParser.parse(listJson, Pager.class);
-			result = coupon;
+			result = JsonParser.parse(listJson, Pager.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			result = new Pager();

@@ -21,8 +21,7 @@ public class MyTeamTask extends PostTransaction {
 		Object result = null;
 		try {
 			String myTeam = json.getJSONObject("models").optString("myTeam");
-			TransPage pager = JsonParser.parse(myTeam, TransPage.class);
-			result = pager;
+			result = JsonParser.parse(myTeam, TransPage.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			result = new TransPage();

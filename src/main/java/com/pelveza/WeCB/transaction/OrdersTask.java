@@ -21,8 +21,7 @@ public class OrdersTask extends PostTransaction {
 		Object result = null;
 		try {
 			String orders = json.getJSONObject("models").optString("orders");
-			TransPage news = JsonParser.parse(orders, TransPage.class);
-			result = news;
+			result = JsonParser.parse(orders, TransPage.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			result = new TransPage();

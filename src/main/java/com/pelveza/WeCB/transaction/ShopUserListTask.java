@@ -26,9 +26,8 @@ public class ShopUserListTask extends PostTransaction {
 		try {
 			JSONArray array = json.getJSONObject("models").optJSONArray(
 					"shopUserList");
-			List<MemberBean> beans = JsonParser.parse(array,
+			result = JsonParser.parse(array,
 					MemberBean.class);
-			result = beans;
 		} catch (JSONException e) {
 			e.printStackTrace();
 			result = new ArrayList<MemberBean>();

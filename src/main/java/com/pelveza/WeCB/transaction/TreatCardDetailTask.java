@@ -24,8 +24,7 @@ public class TreatCardDetailTask extends PostTransaction {
 		Object result = null;
 		try {
 			JSONArray treatCard = json.getJSONObject("models").optJSONArray("treatCardDetail");
-			List<OrderProduct> list = JsonParser.parse(treatCard, OrderProduct.class);
-			result = list;
+			result = JsonParser.parse(treatCard, OrderProduct.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			result = new ArrayList<OrderProduct>();

@@ -21,8 +21,7 @@ public class TreatCardInfoTask extends PostTransaction {
 		Object result = null;
 		try {
 			String treatCardInfo = json.getJSONObject("models").optString("treatCardInfo");
-			Pager pager = JsonParser.parse(treatCardInfo, Pager.class);
-			result = pager;
+			result = JsonParser.parse(treatCardInfo, Pager.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			result = new Pager();

@@ -21,8 +21,7 @@ public class TreatInfoTask extends PostTransaction {
 		Object result = null;
 		try {
 			String treatInfo = json.getJSONObject("models").optString("treatInfo");
-			Pager pager = JsonParser.parse(treatInfo, Pager.class);
-			result = pager;
+			result = JsonParser.parse(treatInfo, Pager.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			result = new Pager();

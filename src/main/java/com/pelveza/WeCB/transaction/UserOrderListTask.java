@@ -26,9 +26,8 @@ public class UserOrderListTask extends PostTransaction {
 		try {
 			JSONArray array = json.getJSONObject("models").optJSONArray(
 					"userOrderList");
-			List<UserOrder> beans = JsonParser.parse(array,
+			result = JsonParser.parse(array,
 					UserOrder.class);
-			result = beans;
 		} catch (JSONException e) {
 			e.printStackTrace();
 			result = new ArrayList<UserOrder>();

@@ -23,8 +23,7 @@ public class UserOrderPageTask extends PostTransaction {
 		try {
 			String listJson = json.getJSONObject("models")
 					.optString("userOrderList");
-			Pager news = JsonParser.parse(listJson, Pager.class);
-			result = news;
+			result = JsonParser.parse(listJson, Pager.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			result = new Pager();

@@ -23,8 +23,7 @@ public class UserOrderTask extends PostTransaction {
 		try {
 			String detailJson = json.getJSONObject("models").optString(
 					"userOrder");
-			UserOrder order = JsonParser.parse(detailJson, UserOrder.class);
-			result = order;
+			result = JsonParser.parse(detailJson, UserOrder.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

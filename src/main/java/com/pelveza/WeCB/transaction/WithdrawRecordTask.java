@@ -23,9 +23,8 @@ public class WithdrawRecordTask extends PostTransaction {
 		try{
 			String withdrawRecords = json.getJSONObject("models").optString(
 					"withdrawRecord");
-			TransPage news = JsonParser.parse(withdrawRecords,
+			result=JsonParser.parse(withdrawRecords,
 					TransPage.class);
-			result=news;
 		}catch (JSONException e) {
 			e.printStackTrace();
 			result=new TransPage();
