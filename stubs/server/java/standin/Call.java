@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Parameters come from the query string, multipart/form-data fields (file parts go to files) and
- * urlencoded bodies, merged into one map (notes/api.md §1.3).
+ * urlencoded bodies, merged into one map.
  */
 final class Call {
     final StandInServer server;

@@ -1,4 +1,4 @@
-// Stands in for the app's backend server (GUIDE Decision 4): a small working replacement on the JDK's
+// Stands in for the app's backend server: a small working replacement on the JDK's
 // HTTP server that keeps its data in memory, seeded from stubs/server/data/standin-seed.json.
 package standin;
 

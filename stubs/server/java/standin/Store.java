@@ -136,7 +136,7 @@ final class Store {
 
     /**
      * One page of records, 1-based "page" and "pageSize" from the call, in the superset of the
-     * page shapes the app reads (notes/api.md §2).
+     * page shapes the app reads.
      */
     static JSONObject page(List<?> all, Call call, int defaultSize) {
         int size = Math.max(1, call.getInt("pageSize", defaultSize));

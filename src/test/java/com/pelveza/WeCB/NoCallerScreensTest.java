@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.Callable;
 
 /**
- * Screens and fragments the first commit starts from nowhere (#50-#52), hosted as the code hosts
+ * Screens and fragments the first commit starts from nowhere, hosted as the code hosts
  * its fragments (FragmentContainerActivity) or started by their Intent.
  */
 @RunWith(RobolectricTestRunner.class)
