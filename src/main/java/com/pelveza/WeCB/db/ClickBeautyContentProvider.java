@@ -133,7 +133,7 @@ public class ClickBeautyContentProvider extends BaseContentProvider {
     /**
      * Unmatched URIs return -1, which no case handles.
      */
-    public static final UriMatcher URI_MATCHER = new UriMatcher(-1);
+    public static final UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
         URI_MATCHER.addURI("com.pelveza.WeCB.db", "IMessage", 0);
