@@ -41,7 +41,7 @@ public class MessageNotifier extends BaseNotifier {
             Intent intent = ConversationActivity.createIntent(msg.toReceiver(), context);
             PendingIntent pdingIntent = PendingIntent.getActivity(context, 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             Notification noti = new NotificationCompat.Builder(context)
-                    .setSmallIcon(R.drawable.login_logo_icon).setContentTitle(getString4(R.string.notify_message_failed)).
+                    .setSmallIcon(R.drawable.login_logo_icon).setContentTitle(getString(R.string.notify_message_failed)).
                             setAutoCancel(true).setContentIntent(pdingIntent).build();
             notify(1000, noti);
         }
@@ -54,9 +54,9 @@ public class MessageNotifier extends BaseNotifier {
         UserBean user = WeCBApplication.from(context).getUser_2();
         String text = "";
         if (user != null && user.isMember()) {
-            text = getString4(R.string.user_im_message_reply);
+            text = getString(R.string.user_im_message_reply);
         } else {
-            text = getString4(R.string.user_im_message);
+            text = getString(R.string.user_im_message);
         }
         Intent intent = ConversationActivity.createIntent(msg.toReceiver(), context);
         intent.putExtra("time", System.currentTimeMillis());

@@ -13,8 +13,8 @@ public abstract class BaseNotifier {
     protected final Context context;
     protected NotificationManagerCompat notificationManager;
 
-    public BaseNotifier(Context contxet) {
-        this.context = contxet.getApplicationContext();
+    public BaseNotifier(Context context) {
+        this.context = context.getApplicationContext();
         notificationManager = NotificationManagerCompat.from(this.context);
     }
 
@@ -26,7 +26,7 @@ public abstract class BaseNotifier {
         notificationManager.notify(id, n);
     }
 
-    public String getString4(int id) {
+    public String getString(int id) {
         return context.getString(id);
     }
 
