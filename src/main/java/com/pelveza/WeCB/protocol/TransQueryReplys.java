@@ -29,8 +29,8 @@ public class TransQueryReplys extends TransactionImpl {
 					"replys");
 			String replyStr = replysObj.getJSONObject("reply").getString("content");
 			replys = JsonUtils.executeJsonArray(replyStr, ReplyBean.class);
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 
 		return replys;
