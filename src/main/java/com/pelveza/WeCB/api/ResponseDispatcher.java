@@ -53,13 +53,13 @@ public abstract class ResponseDispatcher extends TransactionCallback {
         }
     }
 
-    public void onError(int what, Object arg1, Object obj, Object extra) {
+    public void onError(int what, Object err, Object obj, Object extra) {
 
         if (obj == null) {
             return;
         }
         if (items.contains(obj)) {
-            TaskResult result = (TaskResult) arg1;
+            TaskResult result = (TaskResult) err;
             Integer key = null;
             if (obj != null) {
                 key = Integer.valueOf(obj.toString());

@@ -43,7 +43,7 @@ public class TransactionCallback {
     /**
      * 请求数据结果返回
      */
-    public void onResult(int what, Object arg1, Object arg2, Object arg3) {
+    public void onResult(int what, Object msg, Object userContext, Object item) {
 
     }
 
@@ -52,7 +52,7 @@ public class TransactionCallback {
     /**
      * 请求数据错误提示
      */
-    public void onError(int what, Object arg1, Object arg2, Object arg3) {
+    public void onError(int what, Object err, Object userContext, Object item) {
 
     }
 
@@ -61,11 +61,11 @@ public class TransactionCallback {
     /**
      * The original what travels in arg2 and reappears as the first argument of onResult.
      */
-    public void postResult(int what, Object arg1, Object arg2, Object arg3) {
+    public void postResult(int what, Object msg, Object userContext, Object item) {
         CallbackPayload payload = new CallbackPayload(this);
-        payload.first = arg1;
-        payload.second = arg2;
-        payload.third = arg3;
+        payload.first = msg;
+        payload.second = userContext;
+        payload.third = item;
         Handler h = handler;
         if (h != null) {
             // message 2 is delivered to onResult
@@ -77,11 +77,11 @@ public class TransactionCallback {
     /**
      * 请求数据错误提示
      */
-    public void postError(int what, Object arg1, Object arg2, Object arg3) {
+    public void postError(int what, Object err, Object userContext, Object item) {
         CallbackPayload payload = new CallbackPayload(this);
-        payload.first = arg1;
-        payload.second = arg2;
-        payload.third = arg3;
+        payload.first = err;
+        payload.second = userContext;
+        payload.third = item;
         Handler h = handler;
         if (h != null) {
             // message 1 is delivered to onError

@@ -42,8 +42,8 @@ public class TransactionDispatcher implements TransactionListener {
     }
 
 
-    public void onTransactionError(final int what, Object arg1, Object arg2,
-                                   Object arg3) {
+    public void onTransactionError(final int what, Object err, Object userContext,
+                                   Object item) {
 
         if (listeners == null || listeners.isEmpty()) {
             return;
@@ -60,7 +60,7 @@ public class TransactionDispatcher implements TransactionListener {
             // Each callback is guarded separately, so one failure still lets the rest receive the
             // event.
             try {
-                listener.postError(what, arg1, arg2, arg3);
+                listener.postError(what, err, userContext, item);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -75,8 +75,8 @@ public class TransactionDispatcher implements TransactionListener {
     /**
      * 消息
      */
-    public void onTransactionMessage(int what, Object arg1, Object arg2,
-                                     Object arg3) {
+    public void onTransactionMessage(int what, Object msg, Object userContext,
+                                     Object item) {
 
         if (listeners == null || listeners.isEmpty()) {
             return;
@@ -89,7 +89,7 @@ public class TransactionDispatcher implements TransactionListener {
         while (i.hasNext()) {
             TransactionCallback listener = (TransactionCallback) i.next();
             try {
-                listener.postResult(what, arg1, arg2, arg3);
+                listener.postResult(what, msg, userContext, item);
             } catch (Exception e) {
                 e.printStackTrace();
             }
