@@ -47,7 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** Chat for employees (J40): keep-online, a pushed message's notification, the chat screens, sending. */
+/** Chat for employees: keep-online, a pushed message's notification, the chat screens, sending. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     static final String STAFF = "13912340002";
