@@ -21,7 +21,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
         // row 0 and rows past the end of the contact list.
         position--;
         if(position>=0 && position<activity.contactList.size()) {
-            ContactBean contact = (ContactBean) activity.contactList.get(position);
+            ContactBean contact = activity.contactList.get(position);
             Intent intent = new Intent(activity,PersonalContactActivity.class);
             Bundle bundle = new Bundle();
             // PersonalContactActivity has to read the contact under this same key.

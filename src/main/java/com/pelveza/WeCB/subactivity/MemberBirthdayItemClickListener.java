@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.pelveza.WeCB.bean.MemberBean;
-
 /**
  * Opens member details for a tapped birthday row.
  */
@@ -22,7 +20,7 @@ class MemberBirthdayItemClickListener implements AdapterView.OnItemClickListener
 			long id) {
 		// Skips one leading row: position 3 gives item 2, and position 0 clamps to item 0.
 		position = position >= 1 ? position - 1 : 0;
-		activity.selectedMember = (MemberBean) activity.adapter.getItem(position);
+		activity.selectedMember = activity.adapter.getItem(position);
 		Intent i = new Intent(activity,
 				MemberDetailActivity.class);
 		i.putExtra("data", activity.selectedMember);

@@ -239,7 +239,7 @@ public class MemberManagerActivity extends PtrListPresenterActivity<MemberManage
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // List positions run two ahead of adapter positions. Taps on positions 0 and 1 map
                 // to the first member.
-                mClickBean = (MemberBean) adapter.getItem(position < 2 ? 0 : position - 2);
+                mClickBean = adapter.getItem(position < 2 ? 0 : position - 2);
                 Intent data = new Intent(MemberManagerActivity.this, MemberDetailActivity.class);
                 data.putExtra("data", mClickBean);
                 startActivity(data);

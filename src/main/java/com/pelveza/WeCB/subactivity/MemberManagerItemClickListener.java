@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.pelveza.WeCB.bean.MemberBean;
-
 /**
  * Opens member details for a tapped row in the main list.
  */
@@ -22,7 +20,7 @@ class MemberManagerItemClickListener implements AdapterView.OnItemClickListener 
 			long id) {
 		// Skips two leading rows: position 5 gives item 3, and positions 0 and 1 give item 0.
 		position = position >= 2 ? position - 2 : 0;
-		activity.mClickBean = (MemberBean) activity.adapter
+		activity.mClickBean = activity.adapter
 				.getItem(position);
 		Intent i = new Intent(activity, MemberDetailActivity.class);
 		i.putExtra("data", activity.mClickBean);

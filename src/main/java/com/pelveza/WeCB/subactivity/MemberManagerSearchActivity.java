@@ -162,7 +162,7 @@ public class MemberManagerSearchActivity extends PtrListPresenterActivity<Activi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // There is one header row here, so list positions run one ahead of adapter
                 // positions. Position 0 maps to the first member.
-                mClickBean = (MemberBean) adapter.getItem(position < 1 ? 0 : position - 1);
+                mClickBean = adapter.getItem(position < 1 ? 0 : position - 1);
                 Intent data = new Intent(MemberManagerSearchActivity.this, MemberDetailActivity.class);
                 data.putExtra("data", mClickBean);
                 startActivity(data);

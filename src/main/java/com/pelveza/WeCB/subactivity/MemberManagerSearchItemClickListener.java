@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.pelveza.WeCB.bean.MemberBean;
-
 /**
  * Opens member details for a tapped search result.
  */
@@ -22,7 +20,7 @@ class MemberManagerSearchItemClickListener implements AdapterView.OnItemClickLis
 			long id) {
 		// Skips one leading row: position 4 gives item 3, and position 0 clamps to item 0.
 		position = position >= 1 ? position - 1 : 0;
-		activity.mClickBean = (MemberBean) activity.adapter
+		activity.mClickBean = activity.adapter
 				.getItem(position);
 		Intent i = new Intent(activity, MemberDetailActivity.class);
 		i.putExtra("data", activity.mClickBean);

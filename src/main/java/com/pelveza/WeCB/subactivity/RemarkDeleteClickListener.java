@@ -2,8 +2,6 @@ package com.pelveza.WeCB.subactivity;
 
 import android.content.DialogInterface;
 
-import com.pelveza.WeCB.bean.ShopUserRemark;
-
 class RemarkDeleteClickListener implements DialogInterface.OnClickListener {
 
     final MemberRemarkListActivity activity;
@@ -18,7 +16,7 @@ class RemarkDeleteClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Reads the adapter item at index - 1, so index 3 means item 2. mCurrentRemark is kept for
         // removeSelectedRemark once the delete reply (tag 42) arrives.
-        this.activity.mCurrentRemark = (ShopUserRemark) this.activity.adapter.getItem(this.index - 1);
+        this.activity.mCurrentRemark = this.activity.adapter.getItem(this.index - 1);
         this.activity.DeleteRemark("" + this.activity.mCurrentRemark.getId());
     }
 }

@@ -44,7 +44,7 @@ public class SearchContactActivity extends SwipeListActivity<SearchContactVu> im
 			getVuInstance().setRefreshListener(this);
 			getVuInstance().setOnLastItemVisibleListener(this);
 			getVuInstance().setOnItemClickListener(mItemClickListener);
-			((SearchContactVu)getVuInstance()).setCallback(this);
+			getVuInstance().setCallback(this);
 			getSupportActionBar().setDisplayShowTitleEnabled(false);
 			ToolBarUtil.addToolbarTitle(getToolBar(), R.string.search_contact);
 		}

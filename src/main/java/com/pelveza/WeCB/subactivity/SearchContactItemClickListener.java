@@ -16,7 +16,7 @@ class SearchContactItemClickListener implements AdapterView.OnItemClickListener 
     
     public void onItemClick(AdapterView<?> adapterView, View view, int position,
             long id) {
-        final ContactBean contactBean = (ContactBean) activity.contactList.get(position);
+        final ContactBean contactBean = activity.contactList.get(position);
         Intent intent = new Intent(activity, PersonalContactActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("contactBean", contactBean);

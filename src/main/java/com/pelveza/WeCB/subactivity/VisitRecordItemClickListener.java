@@ -2,8 +2,6 @@ package com.pelveza.WeCB.subactivity;
 
 import android.content.DialogInterface;
 
-import com.pelveza.WeCB.bean.UserContactRecord;
-
 /**
  * 回访记录
  */
@@ -17,7 +15,7 @@ class VisitRecordItemClickListener implements DialogInterface.OnClickListener {
   }
 
   @Override public void onClick(DialogInterface dialogInterface, int i) {
-    activity.mCurrentRecord = (UserContactRecord) activity.adapter.getItem(position - 1);
+    activity.mCurrentRecord = activity.adapter.getItem(position - 1);
     activity.DeleteRemark("" + activity.mCurrentRecord.getId());
   }
 }

@@ -2,8 +2,6 @@ package com.pelveza.WeCB.subactivity;
 
 import android.content.DialogInterface;
 
-import com.pelveza.WeCB.bean.AlertMsgBean;
-
 class VisitRemidListItemClickListener implements DialogInterface.OnClickListener {
   final VisitRemidListActivity activity;
   final int position;
@@ -14,7 +12,7 @@ class VisitRemidListItemClickListener implements DialogInterface.OnClickListener
   }
 
   @Override public void onClick(DialogInterface dialogInterface, int i) {
-    activity.mCurrentMsg = (AlertMsgBean) activity.adapter.getItem(position - 1);
+    activity.mCurrentMsg = activity.adapter.getItem(position - 1);
     activity.DeleteRemark("" + activity.mCurrentMsg.getId());
   }
 }

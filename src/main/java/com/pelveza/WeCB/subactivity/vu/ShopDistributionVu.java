@@ -22,7 +22,7 @@ public class ShopDistributionVu extends BaseVuImpl{
 	protected void onViewCreate() {
 		link_distribution = (TextView) getContentView().findViewById(R.id.link_distribution);
 		img_distribution = (TextView) getContentView().findViewById(R.id.img_distribution);
-		img_promotion = (ImageView)findImageView(R.id.img_promotion);
+		img_promotion = findImageView(R.id.img_promotion);
 		link_distribution.setOnClickListener(this);
 		img_distribution.setOnClickListener(this);
 	}
