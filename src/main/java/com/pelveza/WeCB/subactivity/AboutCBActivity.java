@@ -67,13 +67,13 @@ public class AboutCBActivity extends BaseActivity implements
 			case R.id.rl_functionIntroduce_aboutcb:
 				PrivilegeBean mBean = PrivilegeBean.parseUrlToBean(FUNCTION_INTRODUCTION,
 						getString(R.string.help_document), "");
-				Intent I = new Intent(AboutCBActivity.this,
+				Intent helpIntent = new Intent(AboutCBActivity.this,
 						WebBrowser.class);
-				I.putExtra("moduleType", REPORT_MODULE);
+				helpIntent.putExtra("moduleType", REPORT_MODULE);
 				Bundle bundle = new Bundle();
 				bundle.putParcelable("UrlBean", mBean);
-				I.putExtras(bundle);
-				startActivity(I);
+				helpIntent.putExtras(bundle);
+				startActivity(helpIntent);
 
 				break;
 

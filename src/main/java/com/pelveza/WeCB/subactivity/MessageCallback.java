@@ -34,8 +34,8 @@ class MessageCallback extends TransactionCallback {
                 // JSONObject(""), which throws a JSONException that is caught.
                 String models = jsonObject.optString("models");
                 if (models != null) {
-                    JSONObject jsonObject1 = new JSONObject(models);
-                    String msgTypeList = jsonObject1.optString("msgTypeList");
+                    JSONObject modelsJson = new JSONObject(models);
+                    String msgTypeList = modelsJson.optString("msgTypeList");
                     if (msgTypeList != null) {
                         this.activity.msgTypeParser(msgTypeList);
                         this.activity.msgPop.notifyDataChanged();
@@ -50,14 +50,14 @@ class MessageCallback extends TransactionCallback {
                 JSONObject jsonObject = new JSONObject(result.toString());
                 String models = jsonObject.optString("models");
                 if (models != null) {
-                    JSONObject jsonObject2 = new JSONObject(models);
-                    String page = jsonObject2.optString("page");
+                    JSONObject modelsJson = new JSONObject(models);
+                    String page = modelsJson.optString("page");
                     if (page != null) {
-                        JSONObject jsonObject3 = new JSONObject(page);
+                        JSONObject pageJson = new JSONObject(page);
                         // pageCount takes lastPageNumber, a page count rather than items per page.
                         // MessageLoadMoreListener compares currentPage against it.
-                        this.activity.pageCount = jsonObject3.optInt("lastPageNumber");
-                        String page_result = jsonObject3.optString("result");
+                        this.activity.pageCount = pageJson.optInt("lastPageNumber");
+                        String page_result = pageJson.optString("result");
                         if (page_result != null) {
                             List<MessageBean> msg = this.activity
                                     .msgDataParser(page_result);
@@ -82,11 +82,11 @@ class MessageCallback extends TransactionCallback {
                 JSONObject jsonObject = new JSONObject(result.toString());
                 String models = jsonObject.optString("models");
                 if (models != null) {
-                    JSONObject jsonObject2 = new JSONObject(models);
-                    String page = jsonObject2.optString("page");
+                    JSONObject modelsJson = new JSONObject(models);
+                    String page = modelsJson.optString("page");
                     if (page != null) {
-                        JSONObject jsonObject3 = new JSONObject(page);
-                        String page_result = jsonObject3.optString("result");
+                        JSONObject pageJson = new JSONObject(page);
+                        String page_result = pageJson.optString("result");
                         if (page_result != null) {
                             List<MessageBean> msg = this.activity
                                     .msgDataParser(page_result);
@@ -105,12 +105,12 @@ class MessageCallback extends TransactionCallback {
                 JSONObject jsonObject = new JSONObject(result.toString());
                 String models = jsonObject.optString("models");
                 if (models != null) {
-                    JSONObject jsonObject2 = new JSONObject(models);
-                    String page = jsonObject2.optString("page");
+                    JSONObject modelsJson = new JSONObject(models);
+                    String page = modelsJson.optString("page");
                     if (page != null) {
-                        JSONObject jsonObject3 = new JSONObject(page);
+                        JSONObject pageJson = new JSONObject(page);
                         // Tag 26 only updates the page count. Its messages are not parsed.
-                        this.activity.pageCount = jsonObject3.optInt("lastPageNumber");
+                        this.activity.pageCount = pageJson.optInt("lastPageNumber");
                     }
                 }
             } catch (JSONException e) {

@@ -93,8 +93,8 @@ public class ResetPwdActivity extends BaseActivity{
 					} else {
 						String result = js.optString("result");
 						if (result != null) {
-							JSONObject js2 = new JSONObject(result);
-							String code = js2.optString("code");
+							JSONObject errorJs = new JSONObject(result);
+							String code = errorJs.optString("code");
 							String errorCode = ErrorCodeHandler.codeParser(ResetPwdActivity.this, code);
 							showToast(errorCode);
 						}

@@ -276,14 +276,14 @@ public class UpdateBirthdayActivity extends BaseActivity implements
 	}
 
 	public int dateParse(String data) {
-		String d = data.substring(0, data.length() - 1);
-		int e;
-		if (d != null) {
-			e = Integer.parseInt(d);
+		String digits = data.substring(0, data.length() - 1);
+		int value;
+		if (digits != null) {
+			value = Integer.parseInt(digits);
 		} else {
-			e = 0;
+			value = 0;
 		}
-		return e;
+		return value;
 	}
 
 	Boolean mGregorian = true;
@@ -412,16 +412,16 @@ public class UpdateBirthdayActivity extends BaseActivity implements
 				birthtype = 0;
 			} else {
 				year = getCurrentLunarYear();
-				int tmp1 = spMonth_lunar.getSelectedItemPosition();
+				int lunarMonthPosition = spMonth_lunar.getSelectedItemPosition();
 				if (leapMonthIndex == 0) {
-					month = getCurrentMonth(tmp1);
+					month = getCurrentMonth(lunarMonthPosition);
 				} else {
-					if (tmp1 < leapMonthIndex) {
-						month = getCurrentMonth(tmp1);
-					} else if (tmp1 == leapMonthIndex) {
-						month = getCurrentMonth(tmp1 - 1);
-					} else if (tmp1 > leapMonthIndex) {
-						month = getCurrentMonth(tmp1 - 1);
+					if (lunarMonthPosition < leapMonthIndex) {
+						month = getCurrentMonth(lunarMonthPosition);
+					} else if (lunarMonthPosition == leapMonthIndex) {
+						month = getCurrentMonth(lunarMonthPosition - 1);
+					} else if (lunarMonthPosition > leapMonthIndex) {
+						month = getCurrentMonth(lunarMonthPosition - 1);
 					} else {
 						month = 0;
 					}

@@ -113,11 +113,11 @@ public class GirthSelectActivity extends BasePresentActivity implements View.OnC
 	}
 
 	public void refreshDate() {
-		String str = DateFormatHelper.formatMillis(currentTime, DateFormatHelper.FORMAT_Y_M_DD);
-		String str1 = DateFormatHelper.formatMillis(Calendar.getInstance().getTimeInMillis(), DateFormatHelper.FORMAT_Y_M_DD);
+		String shownDay = DateFormatHelper.formatMillis(currentTime, DateFormatHelper.FORMAT_Y_M_DD);
+		String today = DateFormatHelper.formatMillis(Calendar.getInstance().getTimeInMillis(), DateFormatHelper.FORMAT_Y_M_DD);
 		// The day is compared as a formatted string, so any time on today's date counts as today.
 		// That disables the arrows; any other day re-enables them.
-		if (str.equals(str1)) {
+		if (shownDay.equals(today)) {
 			((BodyMeasureView) getPresenter()).getCurrentDay().setText("今天");
 			((BodyMeasureView) getPresenter()).setArrowEnabled(false);
 		} else {
