@@ -63,9 +63,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. An OK result from the skin screen (request 100) closes
-        // settings too.
-        if(resultCode == -1 && requestCode == 100) {
+        // An OK result from the skin screen (request 100) closes settings too.
+        if(resultCode == RESULT_OK && requestCode == 100) {
             this.finish();
         }
 

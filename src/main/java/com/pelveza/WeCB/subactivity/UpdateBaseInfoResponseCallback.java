@@ -27,7 +27,7 @@ class UpdateBaseInfoResponseCallback extends ResponseDispatcher {
                 }
                 info.refreshView();
                 info.showToast(R.string.update_success);
-                info.setResult(-1);
+                info.setResult(Activity.RESULT_OK);
                 info.finish();
                 break;
         }
