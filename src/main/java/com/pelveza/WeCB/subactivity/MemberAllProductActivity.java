@@ -19,7 +19,6 @@ import com.pelveza.WeCB.bean.UserOrder;
 import com.pelveza.WeCB.subactivity.vu.MemberAllProductVu;
 import com.pelveza.WeCB.util.ToolBarUtil;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -62,8 +61,7 @@ public class MemberAllProductActivity extends PtrListPresenterActivity<MemberAll
         if (getIntent().getExtras() != null) {
             // The cast throws ClassCastException if "data" holds anything other than a UserOrder.
             // With no extras, order stays null and the list is empty.
-            Serializable serializable = getIntent().getSerializableExtra("data");
-            order = (UserOrder) serializable;
+            order = (UserOrder) getIntent().getSerializableExtra("data");
         }
         if (order!=null){
             // The count label comes from getProductCount, not from the size of the list.

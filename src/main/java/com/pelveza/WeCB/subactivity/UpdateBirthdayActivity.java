@@ -233,26 +233,23 @@ public class UpdateBirthdayActivity extends BaseActivity implements
 	 * 获得当前选中阳历年
 	 * */
 	private int getCurrentGreYear() {
-		int year = Integer.parseInt(yearList.get(sp_year
+		return Integer.parseInt(yearList.get(sp_year
 				.getSelectedItemPosition()));
-		return year;
 	}
 
 	/**
 	 * 获得当前选中阳历日
 	 * */
 	private int getCurrentGreDay() {
-		int day = dateParse(dayList.get(sp_day.getSelectedItemPosition()));
-		return day;
+		return dateParse(dayList.get(sp_day.getSelectedItemPosition()));
 	}
 
 	/**
 	 * 获得当前选中阴历年
 	 * */
 	private int getCurrentLunarYear() {
-		int year = Integer.parseInt(yearList.get(spYear_lunar
+		return Integer.parseInt(yearList.get(spYear_lunar
 				.getSelectedItemPosition()));
-		return year;
 	}
 
 	/**
@@ -271,8 +268,7 @@ public class UpdateBirthdayActivity extends BaseActivity implements
 	 * 获得当前选中月份
 	 * */
 	private int getCurrentMonth(int n) {
-		int month = dateParse(monthList.get(n));
-		return month;
+		return dateParse(monthList.get(n));
 	}
 
 	public int dateParse(String data) {
