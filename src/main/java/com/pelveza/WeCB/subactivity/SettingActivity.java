@@ -21,8 +21,6 @@ import com.pelveza.WeCB.util.ActivityUtils;
 import com.pelveza.WeCB.util.LogUtils;
 import com.pelveza.WeCB.util.ToolbarUtils;
 
-import org.json.JSONObject;
-
 public class SettingActivity extends BaseActivity implements View.OnClickListener, ThemeListener {
 
     Button quitButton;
@@ -152,7 +150,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * which onDestroy removes.
      */
     public void initProgressDialog() {
-        ApiRequester.getInstance().requestLogout((Object) Integer.valueOf(15), this.logoutCallback, (JSONObject)null);
+        ApiRequester.getInstance().requestLogout(Integer.valueOf(15), this.logoutCallback, null);
     }
 
     @Override
