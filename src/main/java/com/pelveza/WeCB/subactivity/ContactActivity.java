@@ -116,14 +116,14 @@ public class ContactActivity
     @Override
     public void startServiceActivity() {
         Intent intent = new Intent(this, ContactGridActivity.class);
-        intent.putExtra("type", 2);
+        intent.putExtra("type", ContactGridActivity.TYPE_SUPPLY);
         startActivity(intent);
     }
 
     @Override
     public void startEmployeeActivity() {
         Intent intent = new Intent(this, ContactGridActivity.class);
-        intent.putExtra("type", 1);
+        intent.putExtra("type", ContactGridActivity.TYPE_EMPLOYEE);
         startActivity(intent);
     }
 
