@@ -164,7 +164,7 @@ public class MemberEditActivity extends BasePresentActivity<MemberEditVu>
                 Intent intent = new Intent(MemberEditActivity.this, MultiImageSelectorActivity.class);
                 // Single-select mode with a count of 1 returns at most one path in the "result"
                 // list.
-                intent.putExtra("select_mode", 1);
+                intent.putExtra("select_mode", MultiImageSelectorActivity.MODE_SINGLE);
                 intent.putExtra("max_select_count", 1);
                 startActivityForResult(intent, REQUEST_PICTURE);
                 break;

@@ -251,7 +251,7 @@ public class WeightSelectActivity extends BasePresentActivity implements View.On
             Intent intent = new Intent(this, MultiImageSelectorActivity.class);
             // Single selection, at most one image. Request code 100 is matched in
             // onActivityResult.
-            intent.putExtra("select_mode", 1);
+            intent.putExtra("select_mode", MultiImageSelectorActivity.MODE_SINGLE);
             intent.putExtra("max_select_count", 1);
             startActivityForResult(intent, 100);
         } else if (v.getId() == R.id.tv_cancel) {
