@@ -1,5 +1,6 @@
 package com.pelveza.WeCB.subactivity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -81,9 +82,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 UpdateDialog tempDialog = new UpdateDialog(this);
                 tempDialog.setTitle(this.getString(R.string.quit_login));
                 tempDialog.setMessageText(this.getString(R.string.login_out_news));
-                tempDialog.setButtonMessage(-2, this.getString(R.string.cancle), (Message)null);
+                tempDialog.setButtonMessage(DialogInterface.BUTTON_NEGATIVE, this.getString(R.string.cancle), (Message)null);
                 // Only the sure button gets a listener. Cancel is given a null Message.
-                tempDialog.setButtonListener(-1, this.getString(R.string.sure), new SettingLogoutClickListener(this));
+                tempDialog.setButtonListener(DialogInterface.BUTTON_POSITIVE, this.getString(R.string.sure), new SettingLogoutClickListener(this));
                 tempDialog.show();
                 return;
             case R.id.txt_helpDocument_setting:
