@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -82,7 +81,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 UpdateDialog tempDialog = new UpdateDialog(this);
                 tempDialog.setTitle(this.getString(R.string.quit_login));
                 tempDialog.setMessageText(this.getString(R.string.login_out_news));
-                tempDialog.setButtonMessage(DialogInterface.BUTTON_NEGATIVE, this.getString(R.string.cancle), (Message)null);
+                tempDialog.setButtonMessage(DialogInterface.BUTTON_NEGATIVE, this.getString(R.string.cancle), null);
                 // Only the sure button gets a listener. Cancel is given a null Message.
                 tempDialog.setButtonListener(DialogInterface.BUTTON_POSITIVE, this.getString(R.string.sure), new SettingLogoutClickListener(this));
                 tempDialog.show();
