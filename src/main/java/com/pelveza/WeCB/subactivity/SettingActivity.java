@@ -78,25 +78,25 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 this.startActivityForResult(themeIntent, 100);
                 return;
             case R.id.btn_quit_login:
-                UpdateDialog tempDialog = new UpdateDialog(this);
-                tempDialog.setTitle(this.getString(R.string.quit_login));
-                tempDialog.setMessageText(this.getString(R.string.login_out_news));
-                tempDialog.setButtonMessage(DialogInterface.BUTTON_NEGATIVE, this.getString(R.string.cancle), null);
+                UpdateDialog logoutDialog = new UpdateDialog(this);
+                logoutDialog.setTitle(this.getString(R.string.quit_login));
+                logoutDialog.setMessageText(this.getString(R.string.login_out_news));
+                logoutDialog.setButtonMessage(DialogInterface.BUTTON_NEGATIVE, this.getString(R.string.cancle), null);
                 // Only the sure button gets a listener. Cancel is given a null Message.
-                tempDialog.setButtonListener(DialogInterface.BUTTON_POSITIVE, this.getString(R.string.sure), new SettingLogoutClickListener(this));
-                tempDialog.show();
+                logoutDialog.setButtonListener(DialogInterface.BUTTON_POSITIVE, this.getString(R.string.sure), new SettingLogoutClickListener(this));
+                logoutDialog.show();
                 return;
             case R.id.txt_helpDocument_setting:
-                String tempUrl = "http://help.example/n2hAdapter.do?notifyType=native&type=3&title=帮助文档&view=/client/moduleSystem/helpDoc.do";
+                String helpUrl = "http://help.example/n2hAdapter.do?notifyType=native&type=3&title=帮助文档&view=/client/moduleSystem/helpDoc.do";
                 // The URL is parsed into a bean and passed as the "UrlBean" parcelable, together
                 // with moduleType "0".
-                PrivilegeBean tempBean = PrivilegeBean.parseUrlToBean(tempUrl, this.getString(R.string.help_document), "");
-                Intent tempIntent = new Intent(this, WebBrowser.class);
-                tempIntent.putExtra("moduleType", "0");
-                Bundle tempBundle = new Bundle();
-                tempBundle.putParcelable("UrlBean", tempBean);
-                tempIntent.putExtras(tempBundle);
-                this.startActivity(tempIntent);
+                PrivilegeBean helpBean = PrivilegeBean.parseUrlToBean(helpUrl, this.getString(R.string.help_document), "");
+                Intent helpIntent = new Intent(this, WebBrowser.class);
+                helpIntent.putExtra("moduleType", "0");
+                Bundle helpBundle = new Bundle();
+                helpBundle.putParcelable("UrlBean", helpBean);
+                helpIntent.putExtras(helpBundle);
+                this.startActivity(helpIntent);
             default:
         }
     }
