@@ -2,8 +2,6 @@ package com.pelveza.WeCB.subactivity;
 
 import com.pelveza.WeCB.api.ApiRequester;
 
-import org.json.JSONObject;
-
 class MessageRefreshThread2 extends Thread {
     final MessageActivity activity;
     
@@ -14,7 +12,7 @@ class MessageRefreshThread2 extends Thread {
     
     public void run() {
         ApiRequester.getInstance().postJsonRequest4(Integer.valueOf(5),
-                activity.callback, (JSONObject) null);
+                activity.callback, null);
         super.run();
     }
 }
