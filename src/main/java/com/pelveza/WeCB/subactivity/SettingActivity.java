@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * Sends the logout request with id 15 and no JSON body. The reply goes to logoutCallback,
      * which onDestroy removes.
      */
-    public void initProgressDialog() {
+    public void sendLogoutRequest() {
         ApiRequester.getInstance().requestLogout(Integer.valueOf(15), this.logoutCallback, null);
     }
 

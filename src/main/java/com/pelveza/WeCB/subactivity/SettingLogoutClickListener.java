@@ -13,6 +13,6 @@ class SettingLogoutClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         activity.handler.sendEmptyMessage(0);
         com.umeng.analytics.MobclickAgent.onEvent(activity, "logout");
-        activity.initProgressDialog();
+        activity.sendLogoutRequest();
     }
 }
