@@ -1,6 +1,5 @@
 package com.pelveza.WeCB.subactivity;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.pelveza.WeCB.R;
@@ -29,7 +28,7 @@ class SettingLogoutResponseCallback extends TransactionCallback {
             intent.putExtra("firstStart", false);
             activity.startActivity(intent);
             activity.finish();
-            WeCBApplication.from((Context) activity).logout();
+            WeCBApplication.from(activity).logout();
         }
     }
     
