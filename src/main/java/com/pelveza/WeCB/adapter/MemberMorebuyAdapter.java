@@ -12,7 +12,6 @@ import com.fennotix.framework.ui.AdapterViewBase.ListView.IListViewHolder;
 import com.fennotix.ui.util.DisplayUtil;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.adapter.holder.abs.ListViewItemImpl;
-import com.pelveza.WeCB.bean.OrderProduct;
 import com.pelveza.WeCB.bean.UserOrder;
 import com.pelveza.WeCB.util.TimerUtils;
 
@@ -183,15 +182,15 @@ public class MemberMorebuyAdapter extends CommonAdapter<UserOrder> {
             // Each name is read only when both the product count and the real list length reach
             // that index, so a count larger than the list cannot index past its end.
             if (size >= 1 && mItem.getProductList().size() >= 1) {
-                tv_morebuy_item1.setText(((OrderProduct) mItem.getProductList().get(0)).getProductName());
+                tv_morebuy_item1.setText(mItem.getProductList().get(0).getProductName());
             }
 
             if (size >= 2 && mItem.getProductList().size() >= 2) {
-                tv_morebuy_item2.setText(((OrderProduct) mItem.getProductList().get(1)).getProductName());
+                tv_morebuy_item2.setText(mItem.getProductList().get(1).getProductName());
             }
 
             if (size >= 1 && mItem.getProductList().size() >= 3) {
-                tv_morebuy_item3.setText(((OrderProduct) mItem.getProductList().get(2)).getProductName());
+                tv_morebuy_item3.setText(mItem.getProductList().get(2).getProductName());
             }
 
             more_buy_money.setText(String.valueOf(mItem.getConsumePrice()));

@@ -60,7 +60,7 @@ public class MemberRemindListAdapter extends CommonAdapter<AlertMsgBean> {
             remind_msg = (TextView) convertView.findViewById(R.id.remind_msg);
             remind_day = (TextView) convertView.findViewById(R.id.remind_day);
             remind_time = (TextView) convertView.findViewById(R.id.remind_time);
-            remind_topline = (View) convertView.findViewById(R.id.remind_topline);
+            remind_topline = convertView.findViewById(R.id.remind_topline);
 
         }
 

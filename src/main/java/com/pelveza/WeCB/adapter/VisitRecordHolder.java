@@ -41,7 +41,7 @@ public class VisitRecordHolder extends BaseImageHolder {
             // When a record has the same type as the one before it, its catalog tag is hidden and
             // the top line is shown. This groups consecutive records under one tag. A null create
             // time on either record always counts as a different type.
-            if (adapter.isSameRecordType((UserContactRecord) adapter.getItem(dataPos), (UserContactRecord)
+            if (adapter.isSameRecordType(adapter.getItem(dataPos),
                     adapter.getItem(dataPos - 1))) {
                 catalog.setVisibility(View.GONE);
                 topLine.setVisibility(View.VISIBLE);

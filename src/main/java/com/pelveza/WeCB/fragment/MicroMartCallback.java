@@ -37,7 +37,7 @@ class MicroMartCallback extends ResponseDispatcher {
         if (result != null) {
           // The reply data must be a JSONObject. It is serialized again and parsed into
           // InComeDetail. All four totals must be non-null to unbox.
-          InComeDetail income = (InComeDetail) JsonParser.parse(((JSONObject) result.getData()).toString(), InComeDetail.class);
+          InComeDetail income = JsonParser.parse(((JSONObject) result.getData()).toString(), InComeDetail.class);
           if (income != null) {
             ((MartFragment) fragment.getPresenter()).setData(income.getTotalFeeDay().doubleValue(),
                 income.getTotalFeeWeek().doubleValue(), income.getTotalFeeMonth().doubleValue(),

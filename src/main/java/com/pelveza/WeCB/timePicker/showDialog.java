@@ -96,8 +96,8 @@ public class showDialog extends Dialog {
 		
 		view = inflater.inflate(R.layout.time_layout, null);
 		
-		view_singleday = (View) view.findViewById(R.id.view_singleday_timepicker);
-		view_interval = (View) view.findViewById(R.id.view_interval_timepicker);
+		view_singleday = view.findViewById(R.id.view_singleday_timepicker);
+		view_interval = view.findViewById(R.id.view_interval_timepicker);
 		
 		tv_singleday = (TextView) view.findViewById(R.id.txt_singleday_timepicker);
 		tv_start = (TextView) view.findViewById(R.id.txt_start_timepicker);

@@ -179,8 +179,8 @@ public class ChatMessageViewHolder extends ImageLoadingHolder implements
 
 	@Override
 	public void onBindPosition(int position) {
-		iconView = (ImageView) findImageView(R.id.icon_item_chat);
-		timeText = (TextView) findTextView(R.id.tv_time_item_chat);
+		iconView = findImageView(R.id.icon_item_chat);
+		timeText = findTextView(R.id.tv_time_item_chat);
 		statusLayout = itemView.findViewById(R.id.layout_status_item_chat);
 		progressBar = (ProgressBar) itemView.findViewById(
 				R.id.pb_item_chat);

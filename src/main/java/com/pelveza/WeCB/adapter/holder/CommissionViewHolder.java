@@ -47,10 +47,10 @@ public class CommissionViewHolder extends ImageLoadingHolder {
 
     @Override
     public void onBindPosition(int position) {
-        nameText = (TextView) findTextView(R.id.tv_name);
-        dateText = (TextView) findTextView(R.id.tv_date);
-        commissionText = (TextView) findTextView(R.id.tv_commission);
-        shopText = (TextView) findTextView(R.id.tv_shopName);
-        phoneText = (TextView) findTextView(R.id.tv_tel);
+        nameText = findTextView(R.id.tv_name);
+        dateText = findTextView(R.id.tv_date);
+        commissionText = findTextView(R.id.tv_commission);
+        shopText = findTextView(R.id.tv_shopName);
+        phoneText = findTextView(R.id.tv_tel);
     }
 }

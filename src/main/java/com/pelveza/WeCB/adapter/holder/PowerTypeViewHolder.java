@@ -47,7 +47,7 @@ public class PowerTypeViewHolder extends ImageLoadingHolder implements Selection
 
     @Override
     public void onBindPosition(int position) {
-        nameText = (TextView) findTextView(R.id.tv_item_character);
+        nameText = findTextView(R.id.tv_item_character);
         checkBox = (CheckBox) findView(R.id.cb_item_character);
     }
 

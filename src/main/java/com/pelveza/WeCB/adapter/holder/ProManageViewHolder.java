@@ -42,10 +42,10 @@ public class ProManageViewHolder extends ImageLoadingHolder {
 
 	@Override
 	public void onBindPosition(int position) {
-		nameText = (TextView) findTextView(R.id.tv_name_item_pro_manage);
-		priceText = (TextView) findTextView(R.id.tv_price_item_pro_manage);
-		iconView = (ImageView) findImageView(R.id.photo_item_pro_manage);
-		oldPriceText = (TextView) findTextView(R.id.tv_oldPrice_item_pro_manage);
+		nameText = findTextView(R.id.tv_name_item_pro_manage);
+		priceText = findTextView(R.id.tv_price_item_pro_manage);
+		iconView = findImageView(R.id.photo_item_pro_manage);
+		oldPriceText = findTextView(R.id.tv_oldPrice_item_pro_manage);
 		// setPaintFlags replaces all flags, so anti-aliasing has to be set together with the
 		// strike-through.
 		oldPriceText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG

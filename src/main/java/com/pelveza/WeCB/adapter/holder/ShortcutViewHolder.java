@@ -65,7 +65,7 @@ public class ShortcutViewHolder extends ImageLoadingHolder{
 
     @Override
     public void onBindPosition(int position) {
-        nameText = (TextView) findTextView(R.id.tv_item_shortcut);
-        iconView = (ImageView) findImageView(R.id.icon_item_shortcut);
+        nameText = findTextView(R.id.tv_item_shortcut);
+        iconView = findImageView(R.id.icon_item_shortcut);
     }
 }

@@ -149,10 +149,10 @@ public class SkinViewHolder extends ImageLoadingHolder {
 		progressLayout = (LinearLayout) itemView
 				.findViewById(R.id.progress_layout);
 		progressBar = (ProgressBar) itemView.findViewById(R.id.progess_skin);
-		iconView = (ImageView) findImageView(R.id.iv_item_skin);
-		currentIcon = (ImageView) findImageView(R.id.icon_current_skin);
-		downloadText = (TextView) findTextView(R.id.tv_download);
-		skinNameText = (TextView) findTextView(R.id.tv_skinname);
+		iconView = findImageView(R.id.iv_item_skin);
+		currentIcon = findImageView(R.id.icon_current_skin);
+		downloadText = findTextView(R.id.tv_download);
+		skinNameText = findTextView(R.id.tv_skinname);
 
 	}
 

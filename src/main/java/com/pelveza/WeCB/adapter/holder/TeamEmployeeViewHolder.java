@@ -33,8 +33,8 @@ public class TeamEmployeeViewHolder extends ImageLoadingHolder {
 
 	@Override
 	public void onBindPosition(int position) {
-		teamNameText = (TextView) findTextView(R.id.show_teamname);
-		employeeNameText = (TextView) findTextView(R.id.employee_name);
+		teamNameText = findTextView(R.id.show_teamname);
+		employeeNameText = findTextView(R.id.employee_name);
 		avatarView = (CircleImageView) getItemView().findViewById(
 				R.id.icon_employee);
 	}

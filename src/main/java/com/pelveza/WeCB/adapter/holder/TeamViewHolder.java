@@ -30,8 +30,8 @@ public class TeamViewHolder extends ImageLoadingHolder {
 
 	@Override
 	public void onBindPosition(int position) {
-		teamNameText = (TextView) findTextView(R.id.team_name);
-		responsibleText = (TextView) findTextView(R.id.responsible);
+		teamNameText = findTextView(R.id.team_name);
+		responsibleText = findTextView(R.id.responsible);
 	}
 
 }

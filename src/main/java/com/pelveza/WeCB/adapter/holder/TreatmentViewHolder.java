@@ -51,11 +51,11 @@ public class TreatmentViewHolder extends ImageLoadingHolder {
 
 	@Override
 	public void onBindPosition(int position) {
-		nameText = (TextView) findTextView(R.id.treate_name);
-		totalText = (TextView) findTextView(R.id.treat_totals);
-		remainsText = (TextView) findTextView(R.id.treatcard_remains);
-		endTimeText = (TextView) findTextView(R.id.treat_endtimes);
-		buyTimeText = (TextView) findTextView(R.id.treat_buytimes);
+		nameText = findTextView(R.id.treate_name);
+		totalText = findTextView(R.id.treat_totals);
+		remainsText = findTextView(R.id.treatcard_remains);
+		endTimeText = findTextView(R.id.treat_endtimes);
+		buyTimeText = findTextView(R.id.treat_buytimes);
 	}
 
 }

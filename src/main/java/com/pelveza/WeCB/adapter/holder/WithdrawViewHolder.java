@@ -48,9 +48,9 @@ public class WithdrawViewHolder extends ImageLoadingHolder {
 
     @Override
     public void onBindPosition(int position) {
-        dateText = (TextView) findTextView(R.id.tv_widthdraw_date);
-        amountText = (TextView) findTextView(R.id.tv_widthdraw_money);
-        statusText = (TextView) findTextView(R.id.tv_status);
+        dateText = findTextView(R.id.tv_widthdraw_date);
+        amountText = findTextView(R.id.tv_widthdraw_money);
+        statusText = findTextView(R.id.tv_status);
     }
 
 }
