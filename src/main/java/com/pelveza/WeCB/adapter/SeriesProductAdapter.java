@@ -33,10 +33,10 @@ public abstract class SeriesProductAdapter extends RecyclerViewAdapter<TransProd
 	}
 
 	@Override
-	public void bindViewData(BaseViewHolder holder, int i, int mViewType) {
+	public void bindViewData(BaseViewHolder holder, int position, int mViewType) {
 		SeriesProViewHolder mSeriesProViewHolder = (SeriesProViewHolder) holder;
 		// The delete state is applied before the base bind. Holders must be SeriesProViewHolder.
 		mSeriesProViewHolder.showDelete(showDelete);
-		super.bindViewData(holder, i, mViewType);
+		super.bindViewData(holder, position, mViewType);
 	}
 }

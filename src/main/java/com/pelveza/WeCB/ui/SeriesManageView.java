@@ -28,12 +28,12 @@ public class SeriesManageView extends SwipeListBaseView{
     Toolbar toolbar;
     TextView cancelText;
     TextView confirmText;
-    View bottomLayout2;
+    View seriesBottomLayout;
 
     @Override
     protected void onViewReady() {
         super.onViewReady();
-        bottomLayout2 = findView(R.id.layout_series_bottom);
+        seriesBottomLayout = findView(R.id.layout_series_bottom);
         promptText = findTextView(R.id.tv_prompt_series_manage);
         addSeriesButton = findTextView(R.id.btn_add_series);
         nameEditText = findEditText(R.id.et_name_series);
@@ -143,14 +143,14 @@ public class SeriesManageView extends SwipeListBaseView{
     private Animator buildBottomSlideUp() {
         // Moves the bottom layout from rest down by its full height, for example 0 to 180 px,
         // pushing it below the edge.
-        float translationY = (float) bottomLayout2.getMeasuredHeight();
-        return ObjectAnimator.ofFloat(bottomLayout2, "translationY", new float[]{0.0f, translationY}).setDuration(300L);
+        float translationY = (float) seriesBottomLayout.getMeasuredHeight();
+        return ObjectAnimator.ofFloat(seriesBottomLayout, "translationY", new float[]{0.0f, translationY}).setDuration(300L);
     }
     private void showBottomLayout() {
         // Reverses the slide in buildBottomSlideUp, from its own height back to 0.
-        float translationY = (float) bottomLayout2.getMeasuredHeight();
-        bottomLayout2.setVisibility(View.VISIBLE);
-        ObjectAnimator.ofFloat(bottomLayout2, "translationY", new float[]{translationY, 0.0f}).setDuration(300L).start();
+        float translationY = (float) seriesBottomLayout.getMeasuredHeight();
+        seriesBottomLayout.setVisibility(View.VISIBLE);
+        ObjectAnimator.ofFloat(seriesBottomLayout, "translationY", new float[]{translationY, 0.0f}).setDuration(300L).start();
     }
     /**
      * Shows the empty view while the list holds emptyCount rows.

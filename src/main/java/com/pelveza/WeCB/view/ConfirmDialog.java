@@ -45,8 +45,8 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.tv_negative_alert:
 			this.dismiss();
 			break;

@@ -16,7 +16,7 @@ class PageTabClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		indicator.setCurrrentItem(index);
 	}
 	

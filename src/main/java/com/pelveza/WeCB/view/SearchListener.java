@@ -7,6 +7,6 @@ import android.widget.EditText;
  */
 public interface SearchListener {
 
-	void onSearch(EditText paramEditText, String contentText);
+	void onSearch(EditText editText, String contentText);
 	void onClearSearch();
 }

@@ -15,7 +15,7 @@ class ShowAnimationListener extends AnimatorListenerAdapter{
 	}
 
 	@Override
-	public void onAnimationEnd(Animator paramAnimator) {
+	public void onAnimationEnd(Animator animation) {
 		this.explanation.state = ExplanationState.SHOW;
 	}
 

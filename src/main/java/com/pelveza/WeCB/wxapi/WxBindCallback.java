@@ -21,7 +21,7 @@ class WxBindCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onResultItem(int i, TaskResult taskresult, Integer api, Object obj) {
+    public void onResultItem(int taskId, TaskResult result, Integer api, Object extra) {
         switch (api) {
             default:
                 return;
@@ -29,7 +29,7 @@ class WxBindCallback extends ResponseDispatcher {
             // Must match the id used in submitAuthCode and in the register call.
             case 52:
                 entryActivity.dismissLoading();
-                UserBean userbean = (UserBean) taskresult.getData();
+                UserBean userbean = (UserBean) result.getData();
                 // Without user data the stored user is left as is, but success is still signalled.
                 if (userbean != null)
                     entryActivity.getApp().setUser(userbean);
@@ -40,17 +40,17 @@ class WxBindCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onErrorItem(int i, Integer api, TaskResult taskresult, Object obj) {
+    public void onErrorItem(int taskId, Integer api, TaskResult result, Object extra) {
         // Shows the result's tag as a short toast.
-        Toast.makeText(entryActivity.context, taskresult.getTag(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(entryActivity.context, result.getTag(), Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
-    public void onError(int i, Object obj, Object obj1, Object obj2) {
+    public void onError(int taskId, Object result, Object api, Object extra) {
         // Hides the loading state and closes before the base class handles the error.
         entryActivity.dismissLoading();
         entryActivity.finish();
-        super.onError(i, obj, obj1, obj2);
+        super.onError(taskId, result, api, extra);
     }
 }

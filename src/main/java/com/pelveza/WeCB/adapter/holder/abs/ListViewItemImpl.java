@@ -51,7 +51,7 @@ public abstract class ListViewItemImpl<T> extends ListViewItemHelper<T> {
 
     NativeImageLoader.NativeImageCallBack mNativeCallBack = new NativeImageLoader.NativeImageCallBack() {
         @Override
-        public void onImageLoaded(ImageView image, Bitmap bitmap, String s, Config config) {
+        public void onImageLoaded(ImageView image, Bitmap bitmap, String path, Config config) {
             if (config != null && mAdapterView != null && !StringUtil.isEmpty(config.getTag()) && bitmap != null) {
                 ImageView mImageView = (ImageView) mAdapterView.findViewWithTag(config.getTag());
                 if (mImageView != null) {

@@ -52,7 +52,7 @@ public abstract class RecyclerViewItemImpl<T> extends BaseViewHolder<T> {
 
     NativeImageLoader.NativeImageCallBack mNativeCallBack = new NativeImageLoader.NativeImageCallBack() {
         @Override
-        public void onImageLoaded(ImageView image, Bitmap bitmap, String s, Config config) {
+        public void onImageLoaded(ImageView image, Bitmap bitmap, String path, Config config) {
             if (config != null && mRecyclerView != null && !StringUtil.isEmpty(config.getTag()) && bitmap != null) {
                 ImageView mImageView = image;
                 // The passed view is reused while its tag still equals the config tag. Otherwise
