@@ -23,7 +23,7 @@ class AccountCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onResultItem(int id, TaskResult result, Integer requestId, Object o) {
+    public void onResultItem(int id, TaskResult result, Integer requestId, Object extra) {
         switch (requestId){
             // Progress ends and the reply's tag is shown for every reply. Only code 1 moves on to
             // the success screen.
@@ -56,7 +56,7 @@ class AccountCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onErrorItem(int id, Integer requestId, TaskResult result, Object o) {
+    public void onErrorItem(int id, Integer requestId, TaskResult result, Object extra) {
         fragment.hideProgress();
         fragment.showMessage(result.getTag());
     }

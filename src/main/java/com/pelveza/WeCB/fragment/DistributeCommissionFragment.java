@@ -26,7 +26,7 @@ public class DistributeCommissionFragment extends EventBasePresenter implements 
     public static final String TAG = DistributeCommissionFragment.class.getSimpleName();
 
     SwitchableList paging;
-    WithdrawRecordAdapter adapter4;
+    WithdrawRecordAdapter recordAdapter;
     ResponseDispatcher callback = new WithdrawRecordCallback2(this);
     /**
      * Set when a request is sent and cleared by the callback for page responses. It blocks a
@@ -66,7 +66,7 @@ public class DistributeCommissionFragment extends EventBasePresenter implements 
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase s) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         loadPage(Integer.valueOf(63));
     }
 
@@ -80,7 +80,7 @@ public class DistributeCommissionFragment extends EventBasePresenter implements 
      * Left empty because load-more is driven by onLastItemVisible instead.
      */
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase s) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 
     }
 
@@ -92,8 +92,8 @@ public class DistributeCommissionFragment extends EventBasePresenter implements 
         callback.register(Integer.valueOf(60));
         callback.register(Integer.valueOf(63));
 
-        adapter4 = new WithdrawRecordAdapter(getActivity(), paging, ((CommissionHeaderView) getViewDelegate()).getListView());
-        setListAdapter(adapter4);
+        recordAdapter = new WithdrawRecordAdapter(getActivity(), paging, ((CommissionHeaderView) getViewDelegate()).getListView());
+        setListAdapter(recordAdapter);
         ((CommissionHeaderView) getViewDelegate()).getRefreshView().setOnLastItemVisibleListener(this);
         ((CommissionHeaderView) getViewDelegate()).getListView().setDivider(null);
         ((CommissionHeaderView) getViewDelegate()).getRefreshView().setOnRefreshListener(this);

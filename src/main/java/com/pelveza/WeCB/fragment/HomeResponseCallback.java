@@ -99,11 +99,11 @@ class HomeResponseCallback extends ResponseDispatcher {
                 break;
             case 16:
             case 10016:
-                Pager pager1 = (Pager) result.getData();
-                if (pager1 != null) {
-                    List<NewsBean> newsBeanList = pager1.getList(NewsBean.class);
+                Pager pager = (Pager) result.getData();
+                if (pager != null) {
+                    List<NewsBean> newsBeanList = pager.getList(NewsBean.class);
                     // The last page number is taken even when the page carries no list.
-                    owner.newsPager.setLastPageNumber(pager1.getLastPageNumber());
+                    owner.newsPager.setLastPageNumber(pager.getLastPageNumber());
                     if (newsBeanList != null) {
                         for (NewsBean item : newsBeanList)
                             NewsBean.parseNewsUrl(item);

@@ -17,8 +17,8 @@ class ItemRemoveListener implements DragSortListView.RemoveListener {
         // The item is fetched before removal, so the subclass gets both the object and its former
         // position.
         Object remove = fragment.adapter2.getItem(which);
-        Object obj = fragment.adapter2.getItem(which);
-        fragment.adapter2.remove(obj);
+        Object item = fragment.adapter2.getItem(which);
+        fragment.adapter2.remove(item);
         fragment.onItemRemoved(which, remove);
     }
 }

@@ -80,10 +80,10 @@ class MicroMartCallback extends ResponseDispatcher {
         break;
         /* 获取分销商信息 */
       case 72:
-        JSONObject obj = (JSONObject) result.getData();
-        if (obj == null) break;
+        JSONObject json = (JSONObject) result.getData();
+        if (json == null) break;
         // A missing fxStatus reads as 0, so only 1 turns distribution on.
-        int flag = obj.optInt("fxStatus");
+        int flag = json.optInt("fxStatus");
         StartPageCache.savePreference(fragment.getActivity(), "open_distribution", flag == 1);
         break;
         /* 获取整个小店的促销信息 */

@@ -25,17 +25,17 @@ class OrderListCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onError(int tag, Object o, Object o1, Object o2) {
-        super.onError(tag, o, o1, o2);
+    public void onError(int tag, Object result, Object key, Object extra) {
+        super.onError(tag, result, key, extra);
         // 请求过程失败 & 上拉加载操作
-        if (Integer.valueOf(54) == o1) {
+        if (Integer.valueOf(54) == key) {
             // Undoes the nextPage taken before the request and clears loading, so the next scroll
             // can retry.
             fragment.pager.rollbackPage();
             fragment.loading = false;
             ((OrderHeaderView) fragment.getPresenter()).setState(BottomState.Loaded);
             // 请求过程失败 & 下拉刷新操作
-        } else if (Integer.valueOf(57) == o1) {
+        } else if (Integer.valueOf(57) == key) {
             if (fragment.refreshing) {
                 fragment.refreshing = false;
                 ((OrderHeaderView) fragment.getPresenter()).stopRefresh(300);

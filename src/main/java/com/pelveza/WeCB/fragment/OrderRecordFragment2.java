@@ -22,15 +22,15 @@ import com.pelveza.WeCB.ui.SeriesEmptyView;
 public class OrderRecordFragment2 extends RecyclerListPresenter {
     public static final String TAG = OrderRecordFragment2.class.getSimpleName();
 
-    ResponseDispatcher presenter3 = new OrderRecordCallback2(this);
+    ResponseDispatcher responseCallback = new OrderRecordCallback2(this);
 
     @Override
     public void init() {
         super.init();
         // 100 is the refresh code and 96 the load-more code, matching requestOrders and
         // OrderRecordCallback2.
-        presenter3.register(Integer.valueOf(100));
-        presenter3.register(Integer.valueOf(96));
+        responseCallback.register(Integer.valueOf(100));
+        responseCallback.register(Integer.valueOf(96));
         // With a refresh pending, page 1 is requested the next time the fragment stops being
         // hidden.
         setRefreshPending(true);
@@ -79,7 +79,7 @@ public class OrderRecordFragment2 extends RecyclerListPresenter {
         if (checkByUser) {
             page = 1;
         }
-        ApiRequester.getInstance().pageTreatCard(what, presenter3, page);
+        ApiRequester.getInstance().pageTreatCard(what, responseCallback, page);
 
         paging.markLoading();
     }
@@ -97,7 +97,7 @@ public class OrderRecordFragment2 extends RecyclerListPresenter {
 
     @Override
     public void onDestroy() {
-        ApiRequester.getInstance().removeListener(presenter3);
+        ApiRequester.getInstance().removeListener(responseCallback);
         super.onDestroy();
     }
 

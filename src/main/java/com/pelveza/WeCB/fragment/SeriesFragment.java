@@ -208,10 +208,10 @@ public class SeriesFragment extends DSLVFragment<TransTag, SeriesVu> implements 
     }
 
     @Override
-    protected void onDeleteItem(int position, TransTag obj) {
-        if (obj != null) {
-            mList.setLastDeleteItem(position, obj);
-            HttpDataEngine.getInstance().deleteSeries(224, callBackImpl, obj.getId(), obj);
+    protected void onDeleteItem(int position, TransTag tag) {
+        if (tag != null) {
+            mList.setLastDeleteItem(position, tag);
+            HttpDataEngine.getInstance().deleteSeries(224, callBackImpl, tag.getId(), tag);
         }
     }
 

@@ -22,15 +22,15 @@ public class TreatRecordFragment extends com.pelveza.WeCB.base.RecyclerListPrese
     public static final String TAG = TreatRecordFragment.class.getSimpleName();
 
     private String treatCardId;
-    ResponseDispatcher presenter2 = new TreatRecordCallback(this);
+    ResponseDispatcher responseCallback = new TreatRecordCallback(this);
 
     @Override
     public void init() {
         super.init();
         // Both codes must be registered, or the callback ignores the refresh (101) or load-more
         // (97) responses.
-        presenter2.register(Integer.valueOf(101));
-        presenter2.register(Integer.valueOf(97));
+        responseCallback.register(Integer.valueOf(101));
+        responseCallback.register(Integer.valueOf(97));
         Toolbar toolbar = ((BaseActivity) getActivity()).getToolbar();
         ((BaseActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Without arguments, treatCardId stays null and the toolbar title is left unchanged.
@@ -60,7 +60,7 @@ public class TreatRecordFragment extends com.pelveza.WeCB.base.RecyclerListPrese
         if (checkByUser) {
             page = 1;
         }
-        ApiRequester.getInstance().listTreatProductInfo(what, presenter2, page, treatCardId);
+        ApiRequester.getInstance().listTreatProductInfo(what, responseCallback, page, treatCardId);
 
         paging.markLoading();
     }
@@ -84,7 +84,7 @@ public class TreatRecordFragment extends com.pelveza.WeCB.base.RecyclerListPrese
     @Override
     public void onDestroy() {
         // Detach the callback from the shared requester before the base class tears down.
-        ApiRequester.getInstance().removeListener(presenter2);
+        ApiRequester.getInstance().removeListener(responseCallback);
         super.onDestroy();
     }
 

@@ -70,18 +70,18 @@ class WithdrawRecordCallback2 extends ResponseDispatcher {
     }
 
     @Override
-    public void onError(int result, Object what, Object ext1, Object extra) {
-        super.onError(result, what, ext1, extra);
+    public void onError(int result, Object taskInfo, Object what, Object extra) {
+        super.onError(result, taskInfo, what, extra);
         // == compares references. It matches only when both sides come from Integer.valueOf or
         // autoboxing of a value in -128..127, which are cached.
-        if (Integer.valueOf(60) == ext1) {
+        if (Integer.valueOf(60) == what) {
             // A failed load-more steps the page back, so the next attempt requests the same page.
             fragment.paging.previousPage();
             fragment.loading = false;
             ((CommissionHeaderView)fragment.getViewDelegate()).setBottomState(BottomState.Loaded);
-        } else if (Integer.valueOf(56) == ext1) {
+        } else if (Integer.valueOf(56) == what) {
             fragment.hideLoading();
-        } else if (ext1 == Integer.valueOf(63)) {
+        } else if (what == Integer.valueOf(63)) {
             // A failed refresh still stops the pull-down indicator after 300 ms.
             fragment.paging.previousPage();
             ((CommissionHeaderView)fragment.getViewDelegate()).stopRefreshDelayed(300);
