@@ -53,7 +53,7 @@ public abstract class DragSortFragment extends UserAwarePresenter {
         listView.setDropListener(dropListener);
         listView.setRemoveListener(removeListener);
 
-        // adapter2 stays null until here. Both listeners read it, so no drop or remove may happen
+        // arrayAdapter stays null until here. Both listeners read it, so no drop or remove may happen
         // before this runs.
         initAdapter();
 
@@ -63,14 +63,14 @@ public abstract class DragSortFragment extends UserAwarePresenter {
     /**
      * ItemMoveListener and ItemRemoveListener edit this adapter directly.
      */
-    ArrayAdapter adapter2;
+    ArrayAdapter arrayAdapter;
 
     public void initAdapter() {
-        adapter2 = createAdapter();
-        setListAdapter(adapter2);
+        arrayAdapter = createAdapter();
+        setListAdapter(arrayAdapter);
     }
 
-    public DragSortListView getListView2() {
+    public DragSortListView getDragSortListView() {
         return listView;
     }
 

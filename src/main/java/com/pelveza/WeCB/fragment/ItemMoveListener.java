@@ -17,9 +17,9 @@ class ItemMoveListener implements DragSortListView.DropListener {
         // Same-position drops are ignored. Otherwise the item is removed, then inserted at "to" in
         // the shortened list.
         if (from != to) {
-            Object item = fragment.adapter2.getItem(from);
-            fragment.adapter2.remove(item);
-            fragment.adapter2.insert(item, to);
+            Object item = fragment.arrayAdapter.getItem(from);
+            fragment.arrayAdapter.remove(item);
+            fragment.arrayAdapter.insert(item, to);
         }
     }
 }

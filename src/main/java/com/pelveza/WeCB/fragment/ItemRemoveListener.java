@@ -16,9 +16,9 @@ class ItemRemoveListener implements DragSortListView.RemoveListener {
     public void remove(int which) {
         // The item is fetched before removal, so the subclass gets both the object and its former
         // position.
-        Object remove = fragment.adapter2.getItem(which);
-        Object item = fragment.adapter2.getItem(which);
-        fragment.adapter2.remove(item);
+        Object remove = fragment.arrayAdapter.getItem(which);
+        Object item = fragment.arrayAdapter.getItem(which);
+        fragment.arrayAdapter.remove(item);
         fragment.onItemRemoved(which, remove);
     }
 }

@@ -241,7 +241,7 @@ public class SeriesManageFragment extends DragSortFragment implements AdapterVie
         // The toolbar title follows the mode: series management for 0, series selection for 1.
         ToolbarUtils.setToolbarTitle(((SeriesManageView) getPresenter()).getToolbar(), mode == 0 ? R.string.series_manage : R.string.select_series);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
-        getListView2().setOnItemClickListener(this);
+        getDragSortListView().setOnItemClickListener(this);
         if (mode == 1) {
             ((SeriesManageView) getPresenter()).hidePrompt();
         }
