@@ -1,7 +1,6 @@
 package com.pelveza.WeCB.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,8 +75,7 @@ public class MessageTypeAdapter extends BaseAdapter {
             // is absent the icon view is cleared.
             File file = new File(FilePaths.getIconCacheDir(context) + "/" + icon);
             if (file.exists()) {
-                Bitmap localbitmap = BitmapFactory.decodeFile(file.getPath());
-                holder.iconView.setImageBitmap(localbitmap);
+                holder.iconView.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
             } else {
                 holder.iconView.setImageBitmap(null);
             }

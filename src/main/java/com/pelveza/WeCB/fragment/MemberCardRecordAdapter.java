@@ -29,7 +29,6 @@ class MemberCardRecordAdapter extends RecyclerAdapter {
     @Override
     public RecyclerItemHolder createViewHolder(Context context, int viewType) {
         View root = View.inflate(context, R.layout.item_membercard_record, null);
-        CardHolder viewHolder = new CardHolder(root);
-        return viewHolder;
+        return new CardHolder(root);
     }
 }

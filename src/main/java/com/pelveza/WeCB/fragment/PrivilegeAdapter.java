@@ -28,7 +28,6 @@ class PrivilegeAdapter extends RecyclerAdapter {
     @Override
     public RecyclerItemHolder createViewHolder(Context context, int viewType) {
         View root = View.inflate(context, R.layout.item_report_list, null);
-        PrivilegeHolder holder = new PrivilegeHolder(root, R.drawable.ic_apps_grey600_24dp);
-        return holder;
+        return new PrivilegeHolder(root, R.drawable.ic_apps_grey600_24dp);
     }
 }

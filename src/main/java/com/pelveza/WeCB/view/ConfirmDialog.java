@@ -30,8 +30,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener{
 		
 		WindowManager.LayoutParams lp = this.getWindow().getAttributes();
 		// The width is 70% of the screen width, for example 756px on a 1080px display.
-		int width = (int)(getContext().getResources().getDisplayMetrics().widthPixels*0.7);
-		lp.width = width;
+		lp.width = (int)(getContext().getResources().getDisplayMetrics().widthPixels*0.7);
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		
 		this.getWindow().setAttributes(lp);

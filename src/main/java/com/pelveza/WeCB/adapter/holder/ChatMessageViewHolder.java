@@ -46,8 +46,7 @@ public class ChatMessageViewHolder extends ImageLoadingHolder implements
 	}
 
 	public static View inflateLeftText(Context context) {
-		View view = View.inflate(context, R.layout.item_text_left, null);
-		return view;
+		return View.inflate(context, R.layout.item_text_left, null);
 	}
 
 	/**
@@ -74,18 +73,15 @@ public class ChatMessageViewHolder extends ImageLoadingHolder implements
 	}
 
 	public static View inflateRightText(Context context) {
-		View view = View.inflate(context, R.layout.item_text_right, null);
-		return view;
+		return View.inflate(context, R.layout.item_text_right, null);
 	}
 
 	public static View inflateLeftPic(Context context) {
-		View view = View.inflate(context, R.layout.item_pic_left, null);
-		return view;
+		return View.inflate(context, R.layout.item_pic_left, null);
 	}
 
 	public static View inflateRightPic(Context context) {
-		View view = View.inflate(context, R.layout.item_pic_right, null);
-		return view;
+		return View.inflate(context, R.layout.item_pic_right, null);
 	}
 
 	void hideTime() {

@@ -46,13 +46,11 @@ public class ConsultHeadViewHolder extends ConsultViewHolder implements Thumbnai
         // view types 1 and 2 inflate the thumbnail grid, differing only in the prepare flag
         switch (mViewType) {
             case 1:
-                View mInflateView = mVs.inflate();
-                mThumbnail = (ThumbnailGridLayout) mInflateView.findViewById(R.id.thumbnail);
+                mThumbnail = (ThumbnailGridLayout) mVs.inflate().findViewById(R.id.thumbnail);
                 mThumbnail.prepare(true);
                 break;
             case 2:
-                View mInflateView2 = mVs.inflate();
-                mThumbnail = (ThumbnailGridLayout) mInflateView2.findViewById(R.id.thumbnail);
+                mThumbnail = (ThumbnailGridLayout) mVs.inflate().findViewById(R.id.thumbnail);
                 mThumbnail.prepare(false);
                 break;
         }
