@@ -75,7 +75,7 @@ public class WithdrawRecordFragment extends RecyclerListPresenter {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Item id 1 is the one matched in onOptionsItemSelected.
-        menu.add(0, 1, 0, "提现").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(Menu.NONE, Menu.FIRST, 0, "提现").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -133,7 +133,7 @@ public class WithdrawRecordFragment extends RecyclerListPresenter {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if(item.getItemId() == 1){
+        if(item.getItemId() == Menu.FIRST){
             Bundle bundle = new Bundle();
             bundle.putString("extra",pageExtra);
             FragmentContainerActivity.startFragment(this, new FragmentLaunchBuilder(WithdrawFragment.class).setArgs(bundle).build());

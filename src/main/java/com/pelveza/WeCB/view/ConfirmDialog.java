@@ -51,7 +51,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener{
 			break;
 		case R.id.tv_positive_alert:
 			if(listener!=null)
-				listener.onClick(this, -1);
+				listener.onClick(this, DialogInterface.BUTTON_POSITIVE);
 			break;
 		default:
 			break;
