@@ -180,9 +180,9 @@ public class ProductPageFragment extends PendingRefreshFragment<ProductPageVu> i
             dismissDialog();
         } else {
             isLoading = true;
-            int i = reset ? WrapTransactionId(228) : WrapTransactionId(227);
+            int requestCode = reset ? WrapTransactionId(228) : WrapTransactionId(227);
             if (reset) mList.resetIndex();
-            HttpDataEngine.getInstance().queryProductbyCate(i, callBackImpl, category.getId(), mList.getCurrentIndex());
+            HttpDataEngine.getInstance().queryProductbyCate(requestCode, callBackImpl, category.getId(), mList.getCurrentIndex());
         }
     }
 

@@ -234,16 +234,16 @@ public class SeriesProFragment extends PendingRefreshFragment<SeriesProVu>
             dismissDialog();
         } else {
             isLoading = true;
-            int RequestCode = WrapTransactionId(231);
+            int requestCode = WrapTransactionId(231);
             // A reset uses code 231 and a next-page load uses 230. The response handler relies on
             // this split to decide whether to clear the list.
             if (!isResetPageIndex) {
-                RequestCode = WrapTransactionId(230);
+                requestCode = WrapTransactionId(230);
             }
             if (isResetPageIndex) {
                 mList.resetIndex();
             }
-            HttpDataEngine.getInstance().queryProBySeries(RequestCode, callBackImpl, category.getId(), mList.getCurrentIndex());
+            HttpDataEngine.getInstance().queryProBySeries(requestCode, callBackImpl, category.getId(), mList.getCurrentIndex());
         }
     }
 
