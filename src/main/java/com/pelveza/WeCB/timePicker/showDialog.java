@@ -317,10 +317,10 @@ public class showDialog extends Dialog {
 	@SuppressWarnings("deprecation")
 	private int[] parseDate(String str){
 		// This pattern must match the output of getCurrentDate.
-		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		int[] result = null;
 		try {
-			Date date = sdf2.parse(str);
+			Date date = sdf.parse(str);
 			result = new int[] { date.getYear(),
 					date.getMonth(),date.getDate()};
 			
@@ -363,17 +363,14 @@ public class showDialog extends Dialog {
 
 		// "00" pads month and day to two digits, so indexes 2 and 7 give "03" and "08". The year
 		// is unpadded, giving "2024-03-08".
-		String parten = "00";
-		DecimalFormat decimal = new DecimalFormat(parten);
-		String beginData = sb
+		DecimalFormat decimal = new DecimalFormat("00");
+		return sb
 				.append((wv_year.getCurrentItem() + START_YEAR))
 				.append("-")
 				.append(decimal.format((wv_month.getCurrentItem() + 1)))
 				.append("-")
 				.append(decimal.format((wv_day.getCurrentItem() + 1)))
 				.toString();
-
-		return beginData;
 	}
 	
 	/** 恢复显示当前时间 */
