@@ -65,14 +65,14 @@ public class PrivilegeAdapter extends RecyclerAdapter {
 
     @Override
     public Object getItem(int dataPos) {
-        return toDataPosition(dataPos);
+        return getPrivilegeAt(dataPos);
     }
 
     /**
      * Both getItem and bindItem must use the same position-3 rule, or a row would show one item
      * and report another.
      */
-    public PrivilegeBean toDataPosition(int dataPos) {
+    public PrivilegeBean getPrivilegeAt(int dataPos) {
         return showPrivilegeItem && dataPos == 3 ? privilegeItem :
             (PrivilegeBean) super.getItem(dataPos);
     }

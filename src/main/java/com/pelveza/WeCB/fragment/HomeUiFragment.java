@@ -109,7 +109,7 @@ public class HomeUiFragment extends UserAwarePresenter
     public void onItemClick(View view, int position) {
         // An intent takes precedence over a fragment config. If both are null, the tap does
         // nothing.
-        PrivilegeBean bean = privilegeAdapter.toDataPosition(position);
+        PrivilegeBean bean = privilegeAdapter.getPrivilegeAt(position);
         Intent intent = bean.buildIntent(getActivity());
         if (intent != null) {
             startActivity(intent);
