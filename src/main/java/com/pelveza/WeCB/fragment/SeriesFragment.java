@@ -306,7 +306,7 @@ public class SeriesFragment extends DSLVFragment<TransTag, SeriesVu> implements 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = super.getView(position, convertView, parent);
-            View dragView = (View) view.findViewById(R.id.drag_view);
+            View dragView = view.findViewById(R.id.drag_view);
             dragView.setVisibility(showDragView ? View.VISIBLE : View.GONE);
             return view;
         }

@@ -143,12 +143,12 @@ public class SeriesManageView extends SwipeListBaseView{
     private Animator buildBottomSlideUp() {
         // Moves the bottom layout from rest down by its full height, for example 0 to 180 px,
         // pushing it below the edge.
-        float translationY = (float) seriesBottomLayout.getMeasuredHeight();
+        float translationY = seriesBottomLayout.getMeasuredHeight();
         return ObjectAnimator.ofFloat(seriesBottomLayout, "translationY", new float[]{0.0f, translationY}).setDuration(300L);
     }
     private void showBottomLayout() {
         // Reverses the slide in buildBottomSlideUp, from its own height back to 0.
-        float translationY = (float) seriesBottomLayout.getMeasuredHeight();
+        float translationY = seriesBottomLayout.getMeasuredHeight();
         seriesBottomLayout.setVisibility(View.VISIBLE);
         ObjectAnimator.ofFloat(seriesBottomLayout, "translationY", new float[]{translationY, 0.0f}).setDuration(300L).start();
     }
