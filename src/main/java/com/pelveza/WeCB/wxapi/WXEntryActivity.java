@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -107,7 +108,7 @@ public class WXEntryActivity extends BasePresentActivity<ActivityDefaultVu> impl
             break;
         case BaseResp.ErrCode.ERR_OK:
             // 2: response to a message share
-            if (2 == resp.getType()) {
+            if (ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX == resp.getType()) {
                 Toast.makeText(context, "分享成功", Toast.LENGTH_LONG).show();
                 finish();
 
