@@ -54,7 +54,7 @@ public class InventoryFormHolder extends ImageLoadingHolder {
         Resources resources = getContext().getResources();
         // 状态为0时显示红色，否则显示黑色
         statusText.setTextColor(
-                form.getStockStatus() == 0 ? resources.getColor(R.color.red_increase)
+                form.getStockStatus() == InventoryFormBean.STATUS_UNCHEKED ? resources.getColor(R.color.red_increase)
                         : resources.getColor(R.color.black_87)
         );
     }

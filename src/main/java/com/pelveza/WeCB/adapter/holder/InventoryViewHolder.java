@@ -35,7 +35,7 @@ public class InventoryViewHolder extends RecyclerViewItemImpl<InventoryFormBean>
         tv_date.setText(mItem.getStockTimeString());
         Resources res = getContext().getResources();
         // Status 0 is shown in red. Every other status is shown in black.
-        tv_status.setTextColor(mItem.getStockStatus() == 0? res.getColor(R.color.red_increase):res.getColor(R.color.black_87));
+        tv_status.setTextColor(mItem.getStockStatus() == InventoryFormBean.STATUS_UNCHEKED? res.getColor(R.color.red_increase):res.getColor(R.color.black_87));
 
     }
 }
