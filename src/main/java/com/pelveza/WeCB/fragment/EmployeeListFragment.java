@@ -15,7 +15,6 @@ import com.fennotix.framework.ui.recycler.RecyclerAdapter;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.api.ApiRequester;
 import com.pelveza.WeCB.api.ResponseDispatcher;
-import com.pelveza.WeCB.api.TransactionCallback;
 import com.pelveza.WeCB.bean.EmployeeInfo;
 import com.pelveza.WeCB.bean.EmployeeType;
 import com.pelveza.WeCB.bean.EmployeeTypeManager;
@@ -95,7 +94,7 @@ public class EmployeeListFragment extends RecyclerListPresenter {
         // The first load asks for page 1. Later loads ask for the page after the current one: if
         // the current page is 2, page 3 is requested.
         int page = isInit ? 1 : pager.getPage() + 1;
-        ApiRequester.getInstance().getBeauticianList(242, (TransactionCallback) callback, page, null);
+        ApiRequester.getInstance().getBeauticianList(242, callback, page, null);
         pager.onRequestSent();
     }
 
