@@ -80,7 +80,7 @@ public class LoginManager{
           String json = context.getSharedPreferences("login_pwd",Context.MODE_APPEND)
                   .getString("userInfo", null);
           if (json != null) {
-              mUser = (UserBean) JsonUtils.fromJson(json, UserBean.class);
+              mUser = JsonUtils.fromJson(json, UserBean.class);
           }
       }
       return mUser;

@@ -48,7 +48,7 @@ class MainRequestCallback extends ResponseDispatcher {
                         // again into UpdateConfig. A missing key throws JSONException, and no
                         // dialog appears.
                         String configJson = obj.getJSONObject("models").getString("config");
-                        UpdateConfig config = (UpdateConfig) JsonUtils.fromJson(configJson, UpdateConfig.class);
+                        UpdateConfig config = JsonUtils.fromJson(configJson, UpdateConfig.class);
                         if (config != null) {
                             activity4.showUpdateDialog(config);
                         }

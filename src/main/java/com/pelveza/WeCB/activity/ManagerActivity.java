@@ -54,7 +54,7 @@ public class ManagerActivity extends BaseRecyclerViewActivity<ManageVu> implemen
         ToolBarUtil.addToolbarTitle(getToolBar(), R.string.manage);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        ((ManageVu) getVuInstance()).setCallback(this);
+        getVuInstance().setCallback(this);
         getVuInstance().setErrorViewListener(this);
     }
 

@@ -110,7 +110,7 @@ public class MicroMartActivity extends SwipeListActivity<MicroMartVu> implements
         super.onVuCreated();
         DisplayMetrics dm = getResources().getDisplayMetrics();
         densityDpi = dm.densityDpi;
-        ((MicroMartVu) getVuInstance()).setCallback(this);
+        getVuInstance().setCallback(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         ToolBarUtil.addToolbarTitle(getToolBar(), "微商城");
@@ -452,7 +452,7 @@ public class MicroMartActivity extends SwipeListActivity<MicroMartVu> implements
                     // parse.
                     if (taskResult != null) {
                         JSONObject object = (JSONObject) taskResult.getResultValue();
-                        InComeDetail detail = (InComeDetail) JsonHandler.ObjectExecutor(object.toString(), InComeDetail.class);
+                        InComeDetail detail = JsonHandler.ObjectExecutor(object.toString(), InComeDetail.class);
                         if (detail != null) {
                             getVuInstance().setDistributionData(detail.getTotalFeeDay(), detail.getTotalFeeWeek(), detail.getTotalFeeMonth(), detail.getRealFee());
                         }

@@ -23,7 +23,6 @@ import com.fennotix.ui.util.DisplayUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.pelveza.WeCB.R;
 import com.pelveza.WeCB.activity.callback.HomeCallBACK;
-import com.pelveza.WeCB.bean.DataBoardBean;
 import com.pelveza.WeCB.bean.DataBoardWrapper;
 import com.pelveza.WeCB.bean.EntranceBean;
 import com.pelveza.WeCB.util.Constants;
@@ -142,9 +141,9 @@ public class HomeVu extends SwipeListVuImpl<HomeCallBACK> {
 		tv_title_dataBoard.setText(data.getTitles());
 		tv_dataTime.setText(data.getDataTimeString());
 		if (data.getDataInfoList().size() == 3) {
-			db1.updateView((DataBoardBean) data.getDataInfoList().get(0));
-			db2.updateView((DataBoardBean) data.getDataInfoList().get(1));
-			db3.updateView((DataBoardBean) data.getDataInfoList().get(2));
+			db1.updateView(data.getDataInfoList().get(0));
+			db2.updateView(data.getDataInfoList().get(1));
+			db3.updateView(data.getDataInfoList().get(2));
 		}
 
 	}
