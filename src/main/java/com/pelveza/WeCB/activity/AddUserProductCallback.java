@@ -20,7 +20,7 @@ class AddUserProductCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onResultItem(int taskId, TaskResult result, Integer type, Object obj) {
+    public void onResultItem(int taskId, TaskResult result, Integer type, Object extra) {
         // Type 205 loads brands, 208 appends a product page, 209 replaces the product list, and
         // 210 confirms the product was added.
         switch (type) {
@@ -71,7 +71,7 @@ class AddUserProductCallback extends ResponseDispatcher {
      * Only the product page types end list paging and reset requesting.
      */
     @Override
-    public void onErrorItem(int taskId, Integer type, TaskResult result, Object obj) {
+    public void onErrorItem(int taskId, Integer type, TaskResult result, Object extra) {
         activity.showMessage(result.getTag());
         activity.refreshView();
         if (type == 208 || type == 209) {

@@ -17,7 +17,7 @@ class CheckDetailCallback extends ResponseDispatcher {
      * The appeal succeeded, so the screen reports RESULT_OK and closes.
      */
     @Override
-    public void onResultItem(int taskId, TaskResult result, Integer type, Object obj) {
+    public void onResultItem(int taskId, TaskResult result, Integer type, Object extra) {
         switch (type) {
             case 215:
                 activity.refreshView();
@@ -32,7 +32,7 @@ class CheckDetailCallback extends ResponseDispatcher {
      * A failure keeps the screen open and shows the result's tag.
      */
     @Override
-    public void onErrorItem(int taskId, Integer type, TaskResult result, Object obj) {
+    public void onErrorItem(int taskId, Integer type, TaskResult result, Object extra) {
         activity.refreshView();
         activity.showMessage(result.getTag());
     }

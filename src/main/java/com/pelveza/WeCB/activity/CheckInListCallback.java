@@ -19,7 +19,7 @@ class CheckInListCallback extends ResponseDispatcher {
      * check-in list.
      */
     @Override
-    public void onResultItem(int taskId, TaskResult result, Integer type, Object obj) {
+    public void onResultItem(int taskId, TaskResult result, Integer type, Object extra) {
         switch (type) {
             case 212:
             case 213:
@@ -61,7 +61,7 @@ class CheckInListCallback extends ResponseDispatcher {
      * Only the check-out paging types end the load-more state. A 214 error just shows the message.
      */
     @Override
-    public void onErrorItem(int taskId, Integer type, TaskResult result, Object obj) {
+    public void onErrorItem(int taskId, Integer type, TaskResult result, Object extra) {
         activity.refreshView();
         activity.showMessage(result.getTag());
         if (type == 212 || type == 213) {

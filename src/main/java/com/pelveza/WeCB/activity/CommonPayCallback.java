@@ -26,7 +26,7 @@ class CommonPayCallback extends ResponseDispatcher {
      * done.
      */
     @Override
-    public void onResultItem(int taskId, TaskResult result, Integer type, Object obj) {
+    public void onResultItem(int taskId, TaskResult result, Integer type, Object extra) {
         switch (type) {
             case 250:
                 PayInfo payInfo = (PayInfo) result.getData();
@@ -74,7 +74,7 @@ class CommonPayCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onErrorItem(int taskId, Integer type, TaskResult result, Object obj) {
+    public void onErrorItem(int taskId, Integer type, TaskResult result, Object extra) {
         activity.refreshView();
         activity.showMessage(result.getTag());
     }

@@ -22,7 +22,7 @@ class ConsultDetailCallback extends ResponseDispatcher {
      * was sent.
      */
     @Override
-    public void onResultItem(int taskId, TaskResult result, Integer type, Object obj) {
+    public void onResultItem(int taskId, TaskResult result, Integer type, Object extra) {
         switch (type) {
             case 219:
             case 220:
@@ -57,7 +57,7 @@ class ConsultDetailCallback extends ResponseDispatcher {
      * loadingMore is cleared on every error so that paging can try again.
      */
     @Override
-    public void onErrorItem(int taskId, Integer type, TaskResult result, Object obj) {
+    public void onErrorItem(int taskId, Integer type, TaskResult result, Object extra) {
         activity.loadingMore = false;
         activity.refreshView();
         activity.showMessage(result.getTag());

@@ -17,7 +17,7 @@ class StoreInventoryCallback extends ResponseDispatcher {
      * loading flag afterwards.
      */
     @Override
-    public void onResultItem(int taskId, TaskResult result, Integer type, Object obj) {
+    public void onResultItem(int taskId, TaskResult result, Integer type, Object extra) {
         switch (type) {
             case 201:
             case 202:
@@ -42,7 +42,7 @@ class StoreInventoryCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onErrorItem(int taskId, Integer type, TaskResult result, Object obj) {
+    public void onErrorItem(int taskId, Integer type, TaskResult result, Object extra) {
         activity.refreshView();
         activity.showMessage(result.getTag());
         // Only the paging types end the load-more state and clear loading, so that another request

@@ -17,7 +17,7 @@ class UpdateSeriesNameCallback extends ResponseDispatcher {
      * The rename is done, so the screen reports RESULT_OK and closes.
      */
     @Override
-    public void onResultItem(int taskId, TaskResult result, Integer type, Object obj) {
+    public void onResultItem(int taskId, TaskResult result, Integer type, Object extra) {
         switch (type) {
             case 225:
                 activity.showToast(R.string.update_series_success);
@@ -31,7 +31,7 @@ class UpdateSeriesNameCallback extends ResponseDispatcher {
      * Any failure keeps the screen open and shows the result's tag as a message.
      */
     @Override
-    public void onErrorItem(int taskId, Integer type, TaskResult result, Object obj) {
+    public void onErrorItem(int taskId, Integer type, TaskResult result, Object extra) {
         activity.refreshView();
         activity.showMessage(result.getTag());
     }
