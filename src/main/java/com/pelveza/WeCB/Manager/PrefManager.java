@@ -53,8 +53,7 @@ public class PrefManager {
      */
     public static String getDataBoardPref(Context c, String userId) {
         SharedPreferences pref = c.getSharedPreferences(KEY_DATA + userId, Context.MODE_PRIVATE);
-        String value = pref.getString(PREF_DATA_BOARD, null);
-        return value;
+        return pref.getString(PREF_DATA_BOARD, null);
     }
 
     /**
@@ -77,8 +76,7 @@ public class PrefManager {
 
     public static String getUserId(Context c){
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(c);
-        String value = sp.getString(KEY_USER_ID, null);
-        return value;
+        return sp.getString(KEY_USER_ID, null);
     }
 
     /**
@@ -103,8 +101,7 @@ public class PrefManager {
         String text = sp.getString(LOADING_PAGE, null);
         // Before any setLoadingPage call, text is null, and fastjson returns null for null input,
         // so callers must handle a null page.
-        StartPage reulst = JSON.parseObject(text, StartPage.class);
-        return reulst;
+        return JSON.parseObject(text, StartPage.class);
     }
 
     public static void setLoadingPage(Context context, StartPage startPage) {
@@ -136,8 +133,7 @@ public class PrefManager {
      */
     public static String getLoadingPageFilePath(Context c) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(c);
-        String path = sp.getString(LOADING_FILE_PATH, null);
-        return path;
+        return sp.getString(LOADING_FILE_PATH, null);
     }
 
     /**
@@ -173,7 +169,6 @@ public class PrefManager {
     public static boolean getMartSetting(Context c,String key){
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(c);
         // Defaults to true: a setting that was never saved reads as enabled.
-        boolean value = sp.getBoolean(key, true);
-        return value;
+        return sp.getBoolean(key, true);
     }
 }
