@@ -107,7 +107,7 @@ public class SeriesProductActivity extends BasePresentActivity
     // The delete item is only offered outside edit mode; entering or leaving edit mode calls
     // invalidateOptionsMenu so this runs again.
     if (!editMode) {
-      MenuItemCompat.setShowAsAction(menu.add(0, 100, 0, R.string._delete), 2);
+      MenuItemCompat.setShowAsAction(menu.add(0, 100, 0, R.string._delete), MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
     }
     return true;
   }

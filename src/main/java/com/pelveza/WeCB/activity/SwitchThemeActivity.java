@@ -57,7 +57,7 @@ public class SwitchThemeActivity extends BasePresentActivity implements ThemeSwi
 
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
-    MenuItemCompat.setShowAsAction(menu.add(0, 100, 0, R.string._save).setIcon(R.drawable.ic_check_white_24dp), 2);
+    MenuItemCompat.setShowAsAction(menu.add(0, 100, 0, R.string._save).setIcon(R.drawable.ic_check_white_24dp), MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
     return super.onCreateOptionsMenu(menu);
   }
 

@@ -26,16 +26,16 @@ public class InventoryDetailFragment extends RecyclerBaseView {
 
 	/**
 	 * Needs toolbar, cancelText and deleteText already set, which onViewReady does before calling
-	 * this. The -2 sizes mean WRAP_CONTENT.
+	 * this.
 	 */
 	private void addToolbarViews() {
-		Toolbar.LayoutParams cancelParams = new Toolbar.LayoutParams(-2, -2);
+		Toolbar.LayoutParams cancelParams = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT);
 		cancelParams.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
 		cancelParams.leftMargin = getResources2().getDimensionPixelSize(R.dimen.dimen_large);
 		toolbar.addView(cancelText, cancelParams);
 		cancelText.setVisibility(View.GONE);
 
-		Toolbar.LayoutParams deleteParams = new Toolbar.LayoutParams(-2, -2);
+		Toolbar.LayoutParams deleteParams = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT);
 		deleteParams.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
 		deleteParams.rightMargin = getResources2().getDimensionPixelSize(R.dimen.dimen_large);
 		toolbar.addView(deleteText, deleteParams);
