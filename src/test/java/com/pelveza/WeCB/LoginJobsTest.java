@@ -160,14 +160,14 @@ public class LoginJobsTest {
         LoginActivity login = loginScreen(run.launch());
         login.findViewById(R.id.txt_lookaround_login).performClick();
         waitFor(finished(login));
-        assertEquals("游客", WeCBApplication.from(login).getUser_2().getRealName());
+        assertEquals("游客", WeCBApplication.from(login).getLoginUser().getRealName());
     }
 
     @Test
     public void savedLoginLogsInBehindLoadingAndKeepsTheSession() throws Exception {
         MainFragmentActivity main = autoLoggedIn(SHOP, "shop1234", "王丽娟");
         run.follow(main, Loading.class);
-        assertTrue(WeCBApplication.from(main).getUser_2().isShopManager());
+        assertTrue(WeCBApplication.from(main).getLoginUser().isShopManager());
         // later calls send back the session cookie that the login's reply set
         final String shortcuts = "/client/mobileprivilege/getShortcut.do";
         waitFor(new Callable<Boolean>() {
@@ -198,7 +198,7 @@ public class LoginJobsTest {
         MainFragmentActivity main = run.launch();
         waitFor(toast("密码错误"));
         run.follow(main, LoginActivity.class);
-        assertNull(WeCBApplication.from(main).getUser_2());
+        assertNull(WeCBApplication.from(main).getLoginUser());
     }
 
     @Test
@@ -266,7 +266,7 @@ public class LoginJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(finished(setting));
         assertFalse(LoginManager.getLoginCache(setting).available());
-        assertNull(WeCBApplication.from(setting).getUser_2());
+        assertNull(WeCBApplication.from(setting).getLoginUser());
 
         Intent back = shadowOf(setting).getNextStartedActivity();
         assertEquals("action.loginOut", back.getAction());

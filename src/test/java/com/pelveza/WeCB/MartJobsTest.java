@@ -161,7 +161,7 @@ public class MartJobsTest {
         WXEntryActivity entry = answerFromWeChat(resp);
         waitFor(LoginJobsTest.finished(entry));
         assertEquals(1, server.get().calls("/client/distribution/bindUser.do"));
-        assertEquals("KM10001", WeCBApplication.from(main).getUser_2().getKmshopid());
+        assertEquals("KM10001", WeCBApplication.from(main).getLoginUser().getKmshopid());
         waitFor(showing(main, "368.5"));
         assertFalse(main.findViewById(R.id.layout_prompt_weixin).isShown());
     }

@@ -47,7 +47,7 @@ public class BaseActivity extends com.fennotix.framework.mvp.impl.presenter.acti
 	 * 获取当前登录用户
 	 */
 	public UserBean getAppUser() {
-		return getWeCBApp().getUser_2();
+		return getWeCBApp().getLoginUser();
 	}
 
 	public Toolbar getToolBar() {

@@ -21,7 +21,7 @@ class LoginReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if ("com.sylerix.WeCb.login".equals(intent.getAction())) {
             activity.initPush();
-            UserBean user = activity.getApp().getUser_2();
+            UserBean user = activity.getApp().getLoginUser();
             if (user.isEmployee()) {
                 // Only employees keep the IM connection alive.
                 IMService.keepLine(activity);

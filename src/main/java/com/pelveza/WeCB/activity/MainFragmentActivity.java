@@ -429,7 +429,7 @@ public class MainFragmentActivity extends BaseActivity implements
     protected void onSaveInstanceState(Bundle outState) {
         // Every key written here is read back in restoreState. The user is saved only when
         // non-null.
-        final UserBean u = getApp().getUser_2();
+        final UserBean u = getApp().getLoginUser();
         if (u != null) {
             outState.putParcelable("user", u);
         }

@@ -24,7 +24,7 @@ public abstract class AppActivityPresenter extends PresentFragmentBase {
     }
 
     public UserBean getUser() {
-        return getWeCBApplication().getUser_2();
+        return getWeCBApplication().getLoginUser();
     }
 
     /**

@@ -41,7 +41,7 @@ public abstract class LoginStatePresenter extends RecyclerFragmentPresenter {
 
     public UserBean getUser() {
         // Never null: with no stored user, returns a new UserBean on each call without storing it.
-        return getWeCBApplication().getUser_2() == null ? new UserBean() : getWeCBApplication().getUser_2();
+        return getWeCBApplication().getLoginUser() == null ? new UserBean() : getWeCBApplication().getLoginUser();
     }
 
     public boolean isLoggedIn() {

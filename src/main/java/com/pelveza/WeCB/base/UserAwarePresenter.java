@@ -24,7 +24,7 @@ public abstract class UserAwarePresenter extends SwipeListFragmentPresenter {
 
     public UserBean getUser() {
         // Never null: falls back to a new UserBean when none is stored.
-        return getWeCBApplication().getUser_2() == null ? new UserBean() : getWeCBApplication().getUser_2();
+        return getWeCBApplication().getLoginUser() == null ? new UserBean() : getWeCBApplication().getLoginUser();
     }
 
     /**

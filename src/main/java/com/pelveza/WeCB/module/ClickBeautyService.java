@@ -145,7 +145,7 @@ public class ClickBeautyService extends Service {
 	 * @return
 	 */
 	public UserBean getAppUser(){
-		return getApp().getUser_2();
+		return getApp().getLoginUser();
 	}
 	
 	public WeCBApplication getApp(){

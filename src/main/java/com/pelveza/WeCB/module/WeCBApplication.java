@@ -80,7 +80,7 @@ public class WeCBApplication extends Application {
 	 * @return
 	 */
 	UserBean mUser;
-	public UserBean getUser_2(){
+	public UserBean getLoginUser(){
 		return mUser;
 	}
 	

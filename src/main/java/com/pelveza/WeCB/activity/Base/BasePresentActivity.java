@@ -94,7 +94,7 @@ public abstract class BasePresentActivity<V extends IBaseVu> extends PresentActi
     }
 
     public UserBean getCurrentUser() {
-        return getApp().getUser_2();
+        return getApp().getLoginUser();
     }
 
     public UserBean getAppUser() {

@@ -36,7 +36,7 @@ public abstract class BaseRecyclerViewActivity<V extends IRecycleViewVu> extends
     }
 
     protected UserBean getAppUser() {
-        return getApp().getUser_2();
+        return getApp().getLoginUser();
     }
 
     /**

@@ -42,7 +42,7 @@ public abstract class PtrListPresenterActivity<V extends PtrListVuImpl> extends 
     }
 
     protected UserBean getAppUser() {
-        return getApp().getUser_2();
+        return getApp().getLoginUser();
     }
 
     /**

@@ -48,7 +48,7 @@ public abstract class SwipeListActivity<V extends ISwipeListVu> extends SwipeLis
     }
 
      protected UserBean getAppUser() {
-        return getApp().getUser_2();
+        return getApp().getLoginUser();
     }
 
     /**

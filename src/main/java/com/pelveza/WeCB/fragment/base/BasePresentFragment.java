@@ -24,7 +24,7 @@ public abstract class BasePresentFragment <V extends IBaseVu> extends PresenterF
     }
 
     protected UserBean getAppUser() {
-        return getApp().getUser_2();
+        return getApp().getLoginUser();
     }
 
     /**

@@ -27,7 +27,7 @@ public abstract class PtrListPresenterFragment<V extends PtrListVuImpl> extends
         return app;
     }
     protected UserBean getAppUser() {
-        return getApp().getUser_2();
+        return getApp().getLoginUser();
     }
 
     /**

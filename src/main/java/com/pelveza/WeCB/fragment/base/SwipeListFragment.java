@@ -22,6 +22,6 @@ public abstract class SwipeListFragment<V extends ISwipeListVu> extends SwipeLis
 
         // Never returns null. When no user is stored, a fresh empty UserBean is returned, and it
         // is not kept.
-        return getApp().getUser_2()==null?new UserBean():getApp().getUser_2();
+        return getApp().getLoginUser()==null?new UserBean():getApp().getLoginUser();
     }
 }

@@ -27,7 +27,7 @@ public class ContactFragment extends SwipeListBaseView {
      */
     private UserBean getCurrentUser() {
         WeCBApplication application = (WeCBApplication) ((Activity) getContext()).getApplicationContext();
-        return application.getUser_2();
+        return application.getLoginUser();
     }
 
     @Override

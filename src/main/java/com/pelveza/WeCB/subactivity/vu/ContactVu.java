@@ -51,7 +51,7 @@ public class ContactVu extends SwipeListVuImpl<ContactCallBack> {
 	private UserBean getAppUser() {
 		// Requires the view's context to be an Activity whose application is a WeCBApplication.
 		WeCBApplication app = (WeCBApplication) ((Activity) getContext()).getApplicationContext();
-		return app.getUser_2();
+		return app.getLoginUser();
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class MessageNotifier extends BaseNotifier {
      * Requires a non-null msg. Members get the reply text; a null user counts as a non-member.
      */
     public void notifyMessage(MessageEntity msg) {
-        UserBean user = WeCBApplication.from(context).getUser_2();
+        UserBean user = WeCBApplication.from(context).getLoginUser();
         String text = "";
         if (user != null && user.isMember()) {
             text = getString(R.string.user_im_message_reply);

@@ -56,7 +56,7 @@ public class MessagePostSupporter extends Handler implements
     }
 
     private UserBean currentUser() {
-        return WeCBApplication.from(context).getUser_2();
+        return WeCBApplication.from(context).getLoginUser();
     }
 
     private void updateMessageStatus(MessageEntity message,

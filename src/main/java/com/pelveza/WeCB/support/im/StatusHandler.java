@@ -22,7 +22,7 @@ class StatusHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         UserBean user = WeCBApplication.from(owner.context)
-                .getUser_2();
+                .getLoginUser();
         // Without a user the request is skipped, but the next check is still scheduled.
         if (user != null) {
             ApiRequester.getInstance().checkLogin(247, owner.callback,
