@@ -13,10 +13,10 @@ import java.util.List;
  * check, and 204 is a delete followed by a reload.
  */
 class InventoryDetailCallback extends ResponseDispatcher {
-    final InventoryDetailActivity activity2;
+    final InventoryDetailActivity activity;
 
     InventoryDetailCallback(InventoryDetailActivity activity) {
-        this.activity2 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -24,30 +24,30 @@ class InventoryDetailCallback extends ResponseDispatcher {
         switch (tag) {
             case 203:
                 List list = (List) result.getData();
-                activity2.productList.clear();
-                activity2.productList.addAll(list);
-                activity2.refreshAdapter();
-                activity2.refreshView();
+                activity.productList.clear();
+                activity.productList.addAll(list);
+                activity.refreshAdapter();
+                activity.refreshView();
                 break;
             case 238:
-                activity2.refreshView();
-                activity2.showToast(R.string.check_inventory_success);
+                activity.refreshView();
+                activity.showToast(R.string.check_inventory_success);
                 // RESULT_OK tells the caller the check succeeded before this screen closes.
-                activity2.setResult(Activity.RESULT_OK);
-                activity2.finish();
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish();
                 break;
             case 204:
-                activity2.refreshView();
-                activity2.showToast(R.string.delete_success);
+                activity.refreshView();
+                activity.showToast(R.string.delete_success);
                 // Reloads so the list reflects the deletion.
-                activity2.requestInventory();
+                activity.requestInventory();
                 break;
         }
     }
 
     @Override
     public void onErrorItem(int taskId, Integer tag, TaskResult result, Object extra) {
-        activity2.refreshView();
-        activity2.showMessage(result.getTag());
+        activity.refreshView();
+        activity.showMessage(result.getTag());
     }
 }

@@ -13,37 +13,37 @@ import com.pelveza.WeCB.bean.UserBean;
  * Handles the login request, tag 0.
  */
 class LoginCallback extends ResponseDispatcher {
-    final LoginActivity activity3;
+    final LoginActivity activity;
 
     LoginCallback(LoginActivity loginActivity) {
-        this.activity3 = loginActivity;
+        this.activity = loginActivity;
     }
 
     @Override
     public void onResultItem(int taskId, TaskResult result, Integer tag, Object attachment) {
         switch (tag) {
             case 0:
-                activity3.refreshView();
+                activity.refreshView();
                 UserBean user = (UserBean) result.getData();
                 // A null user leaves the login screen open and shows nothing.
                 if (user != null) {
-                    activity3.getApp().setUser(user);
+                    activity.getApp().setUser(user);
                     // LoginReceiver on the main screen reacts to this broadcast by starting push
                     // and adjusting the tabs.
                     Intent broadLogin = new Intent();
                     broadLogin.setAction("com.sylerix.WeCb.login");
-                    activity3.sendBroadcast(broadLogin);
+                    activity.sendBroadcast(broadLogin);
                     // The login cache is written only after a successful login with a non-null
                     // user.
                     LoginCache cache = new LoginCache();
-                    cache.setMobile(activity3.mobile);
-                    cache.setPwd(activity3.pwd);
+                    cache.setMobile(activity.mobile);
+                    cache.setPwd(activity.pwd);
                     cache.setUserId(user.getId());
-                    LoginManager.saveLoginCache(activity3, cache);
+                    LoginManager.saveLoginCache(activity, cache);
                     Intent intent = new Intent();
                     // RESULT_OK with an empty intent tells the caller the login succeeded.
-                    activity3.setResult(Activity.RESULT_OK, intent);
-                    activity3.finish();
+                    activity.setResult(Activity.RESULT_OK, intent);
+                    activity.finish();
                 }
                 break;
         }
@@ -53,8 +53,8 @@ class LoginCallback extends ResponseDispatcher {
     public void onErrorItem(int taskId, Integer tag, TaskResult result, Object extra) {
         switch (tag) {
             case 0:
-                activity3.refreshView();
-                activity3.showMessage(result.getTag());
+                activity.refreshView();
+                activity.showMessage(result.getTag());
                 break;
         }
     }

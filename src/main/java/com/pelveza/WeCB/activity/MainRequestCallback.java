@@ -17,10 +17,10 @@ import org.json.JSONObject;
  * Results for MainFragmentActivity. Tag -1 carries a user; tag 239 carries update-config JSON.
  */
 class MainRequestCallback extends ResponseDispatcher {
-    final MainFragmentActivity activity4;
+    final MainFragmentActivity activity;
 
-    MainRequestCallback(MainFragmentActivity artifact) {
-        this.activity4 = artifact;
+    MainRequestCallback(MainFragmentActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -31,14 +31,14 @@ class MainRequestCallback extends ResponseDispatcher {
                 // The login broadcast goes out even when user is null, and before setUser runs.
                 Intent broadLogin = new Intent();
                 broadLogin.setAction("com.sylerix.WeCb.login");
-                activity4.sendBroadcast(broadLogin);
+                activity.sendBroadcast(broadLogin);
                 if (user != null) {
-                    WeCBApplication app = (WeCBApplication) activity4.getApplication();
+                    WeCBApplication app = (WeCBApplication) activity.getApplication();
                     app.setUser(user);
                 }
                 // The loading dialog becomes cancelable only once this request has completed.
-                activity4.loadingDialog.setCancelable(true);
-                activity4.dismissLoading();
+                activity.loadingDialog.setCancelable(true);
+                activity.dismissLoading();
                 break;
             case 239:
                 JSONObject obj = (JSONObject) result.getData();
@@ -50,7 +50,7 @@ class MainRequestCallback extends ResponseDispatcher {
                         String configJson = obj.getJSONObject("models").getString("config");
                         UpdateConfig config = JsonUtils.fromJson(configJson, UpdateConfig.class);
                         if (config != null) {
-                            activity4.showUpdateDialog(config);
+                            activity.showUpdateDialog(config);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -62,15 +62,15 @@ class MainRequestCallback extends ResponseDispatcher {
 
     @Override
     public void onErrorItem(int taskId, Integer tag, TaskResult result, Object extra) {
-        activity4.dismissLoading();
-        Toast.makeText(activity4, result.getTag(), Toast.LENGTH_LONG).show();
+        activity.dismissLoading();
+        Toast.makeText(activity, result.getTag(), Toast.LENGTH_LONG).show();
         // Only a -1 failure leads to login. Before the activity has started, pendingLogin defers
         // it.
         if (tag.intValue() == -1) {
-            if (activity4.isStarted) {
-                activity4.openLoginActivity(false);
+            if (activity.isStarted) {
+                activity.openLoginActivity(false);
             } else {
-                activity4.pendingLogin = true;
+                activity.pendingLogin = true;
             }
         }
     }

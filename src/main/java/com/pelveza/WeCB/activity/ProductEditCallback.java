@@ -14,48 +14,48 @@ import java.util.List;
  * list.
  */
 class ProductEditCallback extends ResponseDispatcher {
-    final ProductEditActivity activity5;
+    final ProductEditActivity activity;
 
     /**
-     * realActivity goes to the ResponseDispatcher base; activity5 is the screen whose fields get
+     * realActivity goes to the ResponseDispatcher base; activity is the screen whose fields get
      * updated.
      */
     ProductEditCallback(ProductEditActivity activity, Activity realActivity) {
         super(realActivity);
-        activity5 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onResultItem(int taskId, TaskResult result, Integer tag, Object attachment) {
         switch (tag) {
             case 229:
-                activity5.setPosition(500L);
-                activity5.showMessage(result.getTag());
+                activity.setPosition(500L);
+                activity.showMessage(result.getTag());
                 // The selected keys are read before selectedProducts is cleared. Swapping these
                 // two lines would pass an empty key list.
-                activity5.productAdapter.swapItems(activity5.selectedProducts.getKeyList());
-                activity5.selectedProducts.clear();
-                activity5.refreshCount();
+                activity.productAdapter.swapItems(activity.selectedProducts.getKeyList());
+                activity.selectedProducts.clear();
+                activity.refreshCount();
                 break;
             case 226:
                 List list = (List) result.getData();
                 if (list != null) {
                     // The loaded list goes into SoftListCache as well as productList.
                     SoftListCache.getInstance().setList(list);
-                    activity5.productList.clear();
-                    activity5.productList.addAll(list);
-                    ((ProductEditFragment) activity5.getPresenter()).refreshTabs();
-                    activity5.productAdapter.notifyDataChanged();
+                    activity.productList.clear();
+                    activity.productList.addAll(list);
+                    ((ProductEditFragment) activity.getPresenter()).refreshTabs();
+                    activity.productAdapter.notifyDataChanged();
                 }
                 // Runs even when no list arrived.
-                activity5.refreshView();
+                activity.refreshView();
                 break;
         }
     }
 
     @Override
     public void onErrorItem(int taskId, Integer tag, TaskResult result, Object extra) {
-        activity5.refreshView();
-        activity5.showMessage(result.getTag());
+        activity.refreshView();
+        activity.showMessage(result.getTag());
     }
 }

@@ -12,37 +12,37 @@ import com.pelveza.WeCB.api.TaskResult;
  * Results for SettleInActivity: 252 means the code was sent, and 251 means registration finished.
  */
 class SettleInCallback extends ResponseDispatcher {
-    final SettleInActivity activity7;
+    final SettleInActivity activity;
 
     SettleInCallback(SettleInActivity activity) {
-        this.activity7 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onResultItem(int taskId, TaskResult result, Integer tag, Object o1) {
         switch (tag) {
             case 252:
-                activity7.refreshView();
-                activity7.showToast(R.string.send_code_success);
-                ((SettleInFragment) activity7.getPresenter()).startCountdown();
+                activity.refreshView();
+                activity.showToast(R.string.send_code_success);
+                ((SettleInFragment) activity.getPresenter()).startCountdown();
                 break;
             case 251:
-                activity7.showToast(R.string.register_success);
-                activity7.refreshView();
+                activity.showToast(R.string.register_success);
+                activity.refreshView();
                 // The phone number read from the form goes back to the caller as "phone" with
                 // RESULT_OK.
-                String account = ((SettleInFragment) activity7.getPresenter()).getPhone();
+                String account = ((SettleInFragment) activity.getPresenter()).getPhone();
                 Intent intent = new Intent();
                 intent.putExtra("phone", account);
-                activity7.setResult(Activity.RESULT_OK, intent);
-                activity7.finish();
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
                 break;
         }
     }
 
     @Override
     public void onErrorItem(int taskId, Integer tag, TaskResult result, Object o1) {
-        activity7.refreshView();
-        activity7.showMessage(result.getTag());
+        activity.refreshView();
+        activity.showMessage(result.getTag());
     }
 }
