@@ -196,11 +196,11 @@ public class HttpDataEngine {
      */
     public short doRestPwd(Object userContext,PtlCallBack callback,JSONObject jsonObj)
     {
-    	Transaction_ResetPwd t_QueryAssets = new Transaction_ResetPwd(getTransactionEngine(), getHttpEngine(), jsonObj);
+    	Transaction_ResetPwd t_Trans = new Transaction_ResetPwd(getTransactionEngine(), getHttpEngine(), jsonObj);
     	DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-		return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+		return beginTransaction(t_Trans);
     }
     
     /**
@@ -212,11 +212,11 @@ public class HttpDataEngine {
     public short getDataBoard(Object userContext,PtlCallBack callback)
     {
     	String url = buildUrl("/mobile.beautyshop.example/client/mobileuser", "getDataBoard.do");
-    	Transaction_DataBoard t_QueryAssets = new Transaction_DataBoard(getTransactionEngine(), getHttpEngine(), url,null);
+    	Transaction_DataBoard t_Trans = new Transaction_DataBoard(getTransactionEngine(), getHttpEngine(), url,null);
     	DispatchMessage.Instance().addListener(callback);
-    	t_QueryAssets.setListener(DispatchMessage.Instance());
-    	t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+    	t_Trans.setListener(DispatchMessage.Instance());
+    	t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     /**
@@ -232,11 +232,11 @@ public class HttpDataEngine {
     	map.put("psd",Md5.md5(psd));
     	map.put("version", "1.0.2");
     	String url = buildUrl("/mobile.beautyshop.example/client/mobileuser", "login.do");
-    	Transaction_Login t_QueryAssets = new Transaction_Login(getTransactionEngine(), getHttpEngine(), url, map);
+    	Transaction_Login t_Trans = new Transaction_Login(getTransactionEngine(), getHttpEngine(), url, map);
     	DispatchMessage.Instance().addListener(callback);
-    	t_QueryAssets.setListener(DispatchMessage.Instance());
-    	t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+    	t_Trans.setListener(DispatchMessage.Instance());
+    	t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     /**
@@ -248,11 +248,11 @@ public class HttpDataEngine {
      */
     public short getMsgType(Object userContext,PtlCallBack callback,JSONObject json)
     {
-    	Transaction_GetMsgType t_QueryAssets = new Transaction_GetMsgType(getTransactionEngine(), getHttpEngine(), json);
+    	Transaction_GetMsgType t_Trans = new Transaction_GetMsgType(getTransactionEngine(), getHttpEngine(), json);
     	DispatchMessage.Instance().addListener(callback);
-    	t_QueryAssets.setListener(DispatchMessage.Instance());
-    	t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+    	t_Trans.setListener(DispatchMessage.Instance());
+    	t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     /**
@@ -264,11 +264,11 @@ public class HttpDataEngine {
      */
     public short getMsgData(Object userContext,PtlCallBack callback,JSONObject json)
     {
-    	Transaction_GetMegData t_QueryAssets = new Transaction_GetMegData(getTransactionEngine(), getHttpEngine(), json);
+    	Transaction_GetMegData t_Trans = new Transaction_GetMegData(getTransactionEngine(), getHttpEngine(), json);
     	DispatchMessage.Instance().addListener(callback);
-    	t_QueryAssets.setListener(DispatchMessage.Instance());
-    	t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+    	t_Trans.setListener(DispatchMessage.Instance());
+    	t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     /**
@@ -280,26 +280,26 @@ public class HttpDataEngine {
      */
     public short getPowerType(Object userContext,PtlCallBack callback,JSONObject json)
     {
-    	Transaction_GetPowerType t_QueryAssets = new Transaction_GetPowerType(getTransactionEngine(), getHttpEngine(), json);
+    	Transaction_GetPowerType t_Trans = new Transaction_GetPowerType(getTransactionEngine(), getHttpEngine(), json);
     	DispatchMessage.Instance().addListener(callback);
-    	t_QueryAssets.setListener(DispatchMessage.Instance());
-    	t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+    	t_Trans.setListener(DispatchMessage.Instance());
+    	t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     
     public short updateBaseInfo(Object userContext,PtlCallBack callback,HashMap<String,String> params,InputStream is,String fileName)
     {
     	String url = buildUrl("/mobile.beautyshop.example/client/mobileuser", "updateBaseInfo.do");
-    	TransUpdateInfo t_QueryAssets = new TransUpdateInfo(getTransactionEngine(), getHttpEngine(), url, params);
+    	TransUpdateInfo t_Trans = new TransUpdateInfo(getTransactionEngine(), getHttpEngine(), url, params);
     	if(is != null)
     	{
-    		t_QueryAssets.addFilePart(is,fileName,"userPict");
+    		t_Trans.addFilePart(is,fileName,"userPict");
     	}
     	DispatchMessage.Instance().addListener(callback);
-    	t_QueryAssets.setListener(DispatchMessage.Instance());
-    	t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+    	t_Trans.setListener(DispatchMessage.Instance());
+    	t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     
@@ -312,11 +312,11 @@ public class HttpDataEngine {
      */
     public short switchPowerType(Object userContext,PtlCallBack callback,JSONObject json)
     {
-    	Transaction_SwitchPowerType t_QueryAssets = new Transaction_SwitchPowerType(getTransactionEngine(), getHttpEngine(), json);
+    	Transaction_SwitchPowerType t_Trans = new Transaction_SwitchPowerType(getTransactionEngine(), getHttpEngine(), json);
     	DispatchMessage.Instance().addListener(callback);
-    	t_QueryAssets.setListener(DispatchMessage.Instance());
-    	t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+    	t_Trans.setListener(DispatchMessage.Instance());
+    	t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     /**
@@ -331,11 +331,11 @@ public class HttpDataEngine {
     	String url = buildUrl("/mobile.beautyshop.example/client/mobileprivilege", "getPrivilege.do");
     	HashMap<String,String> map = new HashMap<String,String>();
     	map.put("moduleType", moduleType);
-    	Transaction_GetPrivilege t_QueryAssets = new Transaction_GetPrivilege(getTransactionEngine(), getHttpEngine(), url, map);
+    	Transaction_GetPrivilege t_Trans = new Transaction_GetPrivilege(getTransactionEngine(), getHttpEngine(), url, map);
     	DispatchMessage.Instance().addListener(callback);
-    	t_QueryAssets.setListener(DispatchMessage.Instance());
-    	t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+    	t_Trans.setListener(DispatchMessage.Instance());
+    	t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     /**
@@ -354,11 +354,11 @@ public class HttpDataEngine {
 		map.put("pageSize", String.valueOf(20));
 		map.put("page", String.valueOf(page));
 		String url = buildUrl("/mobile.beautyshop.example/client/mobilecontact", "getContactList.do");
-		Transaction_GetContacts t_QueryAssets = new Transaction_GetContacts(getTransactionEngine(), getHttpEngine(), url, map);
+		Transaction_GetContacts t_Trans = new Transaction_GetContacts(getTransactionEngine(), getHttpEngine(), url, map);
 		DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-		return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+		return beginTransaction(t_Trans);
     }
     
     /**
@@ -377,11 +377,11 @@ public class HttpDataEngine {
 		map.put("pageSize", String.valueOf(20));
 		map.put("page", String.valueOf(page));
 		String url = buildUrl("/mobile.beautyshop.example/client/mobilecontact", "getEmployeeList.do");
-		TransQueryEmployee t_QueryAssets = new TransQueryEmployee(getTransactionEngine(), getHttpEngine(), url, map);
+		TransQueryEmployee t_Trans = new TransQueryEmployee(getTransactionEngine(), getHttpEngine(), url, map);
 		DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-		return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+		return beginTransaction(t_Trans);
     }
     
     /**
@@ -417,11 +417,11 @@ public class HttpDataEngine {
      */
     public short subSuggestionFeedBack(Object userContext,PtlCallBack callback,JSONObject json)
     {
-    	Transaction_SubmitSuggestion t_QueryAssets = new Transaction_SubmitSuggestion(getTransactionEngine(), getHttpEngine(), json);
+    	Transaction_SubmitSuggestion t_Trans = new Transaction_SubmitSuggestion(getTransactionEngine(), getHttpEngine(), json);
     	DispatchMessage.Instance().addListener(callback);
-    	t_QueryAssets.setListener(DispatchMessage.Instance());
-    	t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+    	t_Trans.setListener(DispatchMessage.Instance());
+    	t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     
@@ -434,11 +434,11 @@ public class HttpDataEngine {
      */
     public short doLoginOut(Object userContext,PtlCallBack callback,JSONObject json)
     {
-    	Transaction_LoginOut t_QueryAssets = new Transaction_LoginOut(getTransactionEngine(), getHttpEngine(), json);
+    	Transaction_LoginOut t_Trans = new Transaction_LoginOut(getTransactionEngine(), getHttpEngine(), json);
     	DispatchMessage.Instance().addListener(callback);
-    	t_QueryAssets.setListener(DispatchMessage.Instance());
-    	t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+    	t_Trans.setListener(DispatchMessage.Instance());
+    	t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     
@@ -454,11 +454,11 @@ public class HttpDataEngine {
 
     	String url = buildUrl("/mobile.beautyshop.example/client/mobileNewsInfo", "getNewsList.do");
     	url = buildUrl("/mobile.beautyshop.example/client/mobileNewsInfo", "getNewsList.do");
-    	Transaction_GetNews t_QueryAssets = new Transaction_GetNews(getTransactionEngine(), getHttpEngine(), url, map);
+    	Transaction_GetNews t_Trans = new Transaction_GetNews(getTransactionEngine(), getHttpEngine(), url, map);
     	DispatchMessage.Instance().addListener(callback);
-    	t_QueryAssets.setListener(DispatchMessage.Instance());
-    	t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+    	t_Trans.setListener(DispatchMessage.Instance());
+    	t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     /**
@@ -471,11 +471,11 @@ public class HttpDataEngine {
     public short getShortCut(Object userContext,PtlCallBack callback,JSONObject jobj)
     {
     	String url = buildUrl("/mobile.beautyshop.example/client/mobileprivilege", "getShortcut.do");
-    	Transaction_GetEntrances t_QueryAssets = new Transaction_GetEntrances(getTransactionEngine(), getHttpEngine(), url, null);
+    	Transaction_GetEntrances t_Trans = new Transaction_GetEntrances(getTransactionEngine(), getHttpEngine(), url, null);
     	DispatchMessage.Instance().addListener(callback);
-    	t_QueryAssets.setListener(DispatchMessage.Instance());
-    	t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+    	t_Trans.setListener(DispatchMessage.Instance());
+    	t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     
@@ -488,11 +488,11 @@ public class HttpDataEngine {
      */
     public short getBanners(Object userContext,PtlCallBack callback,HashMap<String,String> params)
     {
-    	Transaction_GetBanners t_QueryAssets = new Transaction_GetBanners(getTransactionEngine(), getHttpEngine(), "/mobile.beautyshop.example/client/mobileNewsInfo/getBannerList.do", params);
+    	Transaction_GetBanners t_Trans = new Transaction_GetBanners(getTransactionEngine(), getHttpEngine(), "/mobile.beautyshop.example/client/mobileNewsInfo/getBannerList.do", params);
     	DispatchMessage.Instance().addListener(callback);
-    	t_QueryAssets.setListener(DispatchMessage.Instance());
-    	t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+    	t_Trans.setListener(DispatchMessage.Instance());
+    	t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     
@@ -505,11 +505,11 @@ public class HttpDataEngine {
      */
     public short registerDevice(Object userContext,PtlCallBack callback,JSONObject jobj)
     {
-    	Transaction_RegisterDevice t_QueryAssets = new Transaction_RegisterDevice(getTransactionEngine(), getHttpEngine(), jobj);
+    	Transaction_RegisterDevice t_Trans = new Transaction_RegisterDevice(getTransactionEngine(), getHttpEngine(), jobj);
     	DispatchMessage.Instance().addListener(callback);
-    	t_QueryAssets.setListener(DispatchMessage.Instance());
-    	t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+    	t_Trans.setListener(DispatchMessage.Instance());
+    	t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     
@@ -522,11 +522,11 @@ public class HttpDataEngine {
      */
     public short updatePwd(Object userContext,PtlCallBack callback,JSONObject jobj)
     {
-    	Transaction_UpdatePwd t_QueryAssets = new Transaction_UpdatePwd(getTransactionEngine(), getHttpEngine(), jobj);
+    	Transaction_UpdatePwd t_Trans = new Transaction_UpdatePwd(getTransactionEngine(), getHttpEngine(), jobj);
     	DispatchMessage.Instance().addListener(callback);
-    	t_QueryAssets.setListener(DispatchMessage.Instance());
-    	t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+    	t_Trans.setListener(DispatchMessage.Instance());
+    	t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     /**
@@ -638,90 +638,90 @@ public class HttpDataEngine {
      */
     public short getAlertMsgType(Object userContext,PtlCallBack callback,HashMap<String, String> params)
     {
-    	Transaction_GetAlertType t_QueryAssets = new Transaction_GetAlertType(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/api/ApiAlertMsg", "typeList.do"),params);
+    	Transaction_GetAlertType t_Trans = new Transaction_GetAlertType(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/api/ApiAlertMsg", "typeList.do"),params);
 		DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     public short SaveAlertMsge(Object userContext,PtlCallBack callback,HashMap<String, String> params)
     {
-    	Transaction_SaveAlertMsg t_QueryAssets = new Transaction_SaveAlertMsg(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/api/ApiAlertMsg", "saveAlertMsg.do"),params);
+    	Transaction_SaveAlertMsg t_Trans = new Transaction_SaveAlertMsg(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/api/ApiAlertMsg", "saveAlertMsg.do"),params);
 		DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     public short UpdateAlertMsge(Object userContext,PtlCallBack callback,HashMap<String, String> params)
     {
-    	Transaction_UpdateAlertMsg t_QueryAssets = new Transaction_UpdateAlertMsg(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/api/ApiAlertMsg", "updateAlertMsg.do"),params);
+    	Transaction_UpdateAlertMsg t_Trans = new Transaction_UpdateAlertMsg(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/api/ApiAlertMsg", "updateAlertMsg.do"),params);
 		DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     public short DeleteAlertMsge(Object userContext,PtlCallBack callback,HashMap<String, String> params)
     {
-    	Transaction_DeleteAlertMsg t_QueryAssets = new Transaction_DeleteAlertMsg(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/api/ApiAlertMsg", "deleteAlertMsg.do"),params);
+    	Transaction_DeleteAlertMsg t_Trans = new Transaction_DeleteAlertMsg(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/api/ApiAlertMsg", "deleteAlertMsg.do"),params);
 		DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     public short SaveContactRecord(Object userContext,PtlCallBack callback,HashMap<String, String> params)
     {
-    	Transaction_SaveContactRecord t_QueryAssets = new Transaction_SaveContactRecord(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/api/ApiAlertMsg", "saveContactRecord.do"),params);
+    	Transaction_SaveContactRecord t_Trans = new Transaction_SaveContactRecord(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/api/ApiAlertMsg", "saveContactRecord.do"),params);
 		DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     public short UpdateContactRecord(Object userContext,PtlCallBack callback,HashMap<String, String> params)
     {
-    	Transaction_UpdateUserContact t_QueryAssets = new Transaction_UpdateUserContact(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/api/ApiAlertMsg", "updateContactRecord.do"),params);
+    	Transaction_UpdateUserContact t_Trans = new Transaction_UpdateUserContact(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/api/ApiAlertMsg", "updateContactRecord.do"),params);
 		DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     public short DeleteContactRecord(Object userContext,PtlCallBack callback,HashMap<String, String> params)
     {
-    	Transaction_DeleteAlertMsg t_QueryAssets = new Transaction_DeleteAlertMsg(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/api/ApiAlertMsg", "deleteContactRecord.do"),params);
+    	Transaction_DeleteAlertMsg t_Trans = new Transaction_DeleteAlertMsg(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/api/ApiAlertMsg", "deleteContactRecord.do"),params);
 		DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     public short QueryContactRecord(Object userContext,PtlCallBack callback,HashMap<String, String> params)
     {
-    	Transaction_QueryContactRecord t_QueryAssets = new Transaction_QueryContactRecord(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/api/ApiAlertMsg", "contactRecordList.do"),params);
+    	Transaction_QueryContactRecord t_Trans = new Transaction_QueryContactRecord(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/api/ApiAlertMsg", "contactRecordList.do"),params);
 		DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     // 查询会员
     public short QueryShopUser(Object userContext,PtlCallBack callback,HashMap<String, String> params)
     {
-    	Transaction_QueryShopUser t_QueryAssets = new Transaction_QueryShopUser(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/client/mobileuser", "getShopUser.do"),params);
+    	Transaction_QueryShopUser t_Trans = new Transaction_QueryShopUser(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/client/mobileuser", "getShopUser.do"),params);
 		DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     //修改会员信息
     public short UpdateShopUser(Object userContext,PtlCallBack callback,HashMap<String, String> params,InputStream is,String path)
     {
-    	Transaction_UpdateShopUser t_QueryAssets = new Transaction_UpdateShopUser(getTransactionEngine(),
+    	Transaction_UpdateShopUser t_Trans = new Transaction_UpdateShopUser(getTransactionEngine(),
     			getHttpEngine(), buildUrl("/mobile.beautyshop.example/client/mobileuser", "updateShopUser.do"),params);
     	File file = null;
 		if(!StringUtil.stringIsNull(path))
@@ -734,62 +734,62 @@ public class HttpDataEngine {
 		}
 		if(is!=null)
 		{
-			t_QueryAssets.addFilePart(is,file==null?"userPict":file.getName(),"userPict");
+			t_Trans.addFilePart(is,file==null?"userPict":file.getName(),"userPict");
 		}
 		DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     //ListBirthday
     public short ListBirthday(Object userContext,PtlCallBack callback,HashMap<String, String> params)
     {
-    	Transaction_ListBirthday t_QueryAssets = new Transaction_ListBirthday(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/client/mobileuser", "listBirth.do"),params);
+    	Transaction_ListBirthday t_Trans = new Transaction_ListBirthday(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/client/mobileuser", "listBirth.do"),params);
 		DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     //QueryUserConsumes
     public short QueryUserConsumes(Object userContext,PtlCallBack callback,HashMap<String, String> params)
     {
-    	Transaction_QueryUserConsume t_QueryAssets = new Transaction_QueryUserConsume(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/client/mobileuser", "getShopUserConsumes.do"),params);
+    	Transaction_QueryUserConsume t_Trans = new Transaction_QueryUserConsume(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/client/mobileuser", "getShopUserConsumes.do"),params);
 		DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     // AddUserRemark
     public short AddUserRemark(Object userContext,PtlCallBack callback,HashMap<String, String> params)
     {
-    	Transaction_AddShopUserRemark t_QueryAssets = new Transaction_AddShopUserRemark(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/client/mobileuser", "addRemark.do"),params);
+    	Transaction_AddShopUserRemark t_Trans = new Transaction_AddShopUserRemark(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/client/mobileuser", "addRemark.do"),params);
 		DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     //修改会员标签
     public short UpdateUserRemark(Object userContext,PtlCallBack callback,HashMap<String, String> params)
     {
-    	Transaction_AddShopUserRemark t_QueryAssets = new Transaction_AddShopUserRemark(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/client/mobileuser", "updateRemark.do"),params);
+    	Transaction_AddShopUserRemark t_Trans = new Transaction_AddShopUserRemark(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/client/mobileuser", "updateRemark.do"),params);
 		DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     //删除会员标签
     public short DeleteUserRemark(Object userContext,PtlCallBack callback,HashMap<String, String> params)
     {
-    	Transaction_DeleteShopUserRemark t_QueryAssets = new Transaction_DeleteShopUserRemark(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/client/mobileuser", "deleteRemark.do"),params);
+    	Transaction_DeleteShopUserRemark t_Trans = new Transaction_DeleteShopUserRemark(getTransactionEngine(), getHttpEngine(), buildUrl("/mobile.beautyshop.example/client/mobileuser", "deleteRemark.do"),params);
 		DispatchMessage.Instance().addListener(callback);
-		t_QueryAssets.setListener(DispatchMessage.Instance());
-		t_QueryAssets.SetUserContext(userContext);
-    	return beginTransaction(t_QueryAssets);
+		t_Trans.setListener(DispatchMessage.Instance());
+		t_Trans.SetUserContext(userContext);
+    	return beginTransaction(t_Trans);
     }
     
     // 获取提醒标签类型
