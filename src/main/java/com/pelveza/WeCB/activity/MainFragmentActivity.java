@@ -269,7 +269,7 @@ public class MainFragmentActivity extends BaseActivity implements
     }
 
     public WeCBApplication getApp() {
-        return WeCBApplication.from((Context) this);
+        return WeCBApplication.from(this);
     }
 
 
