@@ -11,14 +11,14 @@ class PushCallback extends TransactionCallback{
 	}
 	@Override
 	public void onResult(int action, Object result, Object supportData, Object extra) {
-		if(supportData.equals(-99)){
+		if(supportData.equals(WeCBPushReceiver.REGISTER_DEVICE)){
 			Log.e("WeCB_PUSH", "推送服务设备注册成功");
 		}
 	}
 
 	@Override
 	public void onError(int action, Object error, Object supportData, Object extra) {
-		if(supportData.equals(-99)){
+		if(supportData.equals(WeCBPushReceiver.REGISTER_DEVICE)){
 			Log.e("WeCB_PUSH", error.toString());
 		}
 	}

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * 个推的消息接收器
  */
 public class WeCBPushReceiver extends BroadcastReceiver {
-    private static final int REGISTER_DEVICE = -99;
+    static final int REGISTER_DEVICE = -99;
     public static final String TAG = WeCBPushReceiver.class.getSimpleName();
     private static final AtomicInteger nextId = new AtomicInteger();
 
