@@ -24,11 +24,11 @@ class ClickBeautyCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onResultItem(int id, TaskResult result, final Integer requestCode, Object extre) {
+    public void onResultItem(int id, TaskResult result, final Integer requestCode, Object extra) {
         switch (requestCode) {
         case 240: {
             String filePath = (String) result.getData();
-            UpdateConfig config = (UpdateConfig) extre;
+            UpdateConfig config = (UpdateConfig) extra;
             service.updateTask = null;
             if (filePath != null) {
                 File file = new File(filePath);
@@ -76,7 +76,7 @@ class ClickBeautyCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onErrorItem(int id, Integer requestCode, TaskResult result, Object extre) {
+    public void onErrorItem(int id, Integer requestCode, TaskResult result, Object extra) {
         switch (requestCode) {
         case 244: {
             LogUtils.log("update connection failed");

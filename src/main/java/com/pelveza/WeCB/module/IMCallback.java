@@ -13,7 +13,7 @@ class IMCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onResultItem(int id, TaskResult result, final Integer requestCode, Object extre) {
+    public void onResultItem(int id, TaskResult result, final Integer requestCode, Object extra) {
         switch (requestCode) {
         case 246: {
             MessageEntity message = (MessageEntity) result.getData();
@@ -31,7 +31,7 @@ class IMCallback extends ResponseDispatcher {
     }
 
     @Override
-    public void onErrorItem(int id, Integer requestCode, TaskResult result, Object extre) {
+    public void onErrorItem(int id, Integer requestCode, TaskResult result, Object extra) {
         switch (requestCode) {
         }
     }
