@@ -2,7 +2,7 @@ package com.fennotix.timepicker;
 
 import android.view.ViewTreeObserver;
 
-import com.fennotix.timepicker.a.WheelTextAdapter;
+import com.fennotix.timepicker.adapter.WheelTextAdapter;
 
 class DatePickerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final DatePickerView owner;

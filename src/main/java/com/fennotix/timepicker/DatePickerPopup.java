@@ -7,10 +7,10 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.fennotix.timepicker.b.DatePickerModel;
-import com.fennotix.timepicker.b.DayItem;
-import com.fennotix.timepicker.b.MonthItem;
-import com.fennotix.timepicker.b.YearItem;
+import com.fennotix.timepicker.model.DatePickerModel;
+import com.fennotix.timepicker.model.DayItem;
+import com.fennotix.timepicker.model.MonthItem;
+import com.fennotix.timepicker.model.YearItem;
 import com.fennotix.timepicker.wheelView.GregorianUtils;
 import com.fennotix.timepicker.wheelView.ListWheelAdapter;
 import com.fennotix.timepicker.wheelView.OnWheelScrollListener;

@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.fennotix.timepicker.a.WheelTextAdapter;
-import com.fennotix.timepicker.b.DatePickerModel;
-import com.fennotix.timepicker.b.DayItem;
-import com.fennotix.timepicker.b.MonthItem;
-import com.fennotix.timepicker.b.YearItem;
+import com.fennotix.timepicker.adapter.WheelTextAdapter;
+import com.fennotix.timepicker.model.DatePickerModel;
+import com.fennotix.timepicker.model.DayItem;
+import com.fennotix.timepicker.model.MonthItem;
+import com.fennotix.timepicker.model.YearItem;
 import com.fennotix.timepicker.wheelView.GregorianUtils;
 import com.fennotix.timepicker.wheelView2.OnWheelChangedListener;
 import com.fennotix.timepicker.wheelView2.OnWheelScrollingListener;

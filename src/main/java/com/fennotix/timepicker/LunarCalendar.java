@@ -1,9 +1,9 @@
 package com.fennotix.timepicker;
 
-import com.fennotix.timepicker.b.DatePickerModel;
-import com.fennotix.timepicker.b.DayItem;
-import com.fennotix.timepicker.b.MonthItem;
-import com.fennotix.timepicker.b.YearItem;
+import com.fennotix.timepicker.model.DatePickerModel;
+import com.fennotix.timepicker.model.DayItem;
+import com.fennotix.timepicker.model.MonthItem;
+import com.fennotix.timepicker.model.YearItem;
 import com.fennotix.timepicker.bean.LunarDate;
 
 import java.util.Calendar;

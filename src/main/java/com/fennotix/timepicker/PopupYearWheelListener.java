@@ -1,7 +1,7 @@
 package com.fennotix.timepicker;
 
-import com.fennotix.timepicker.b.DayItem;
-import com.fennotix.timepicker.b.YearItem;
+import com.fennotix.timepicker.model.DayItem;
+import com.fennotix.timepicker.model.YearItem;
 import com.fennotix.timepicker.wheelView.GregorianUtils;
 import com.fennotix.timepicker.wheelView.OnWheelScrollListener;
 import com.fennotix.timepicker.wheelView.WheelView;

@@ -1,4 +1,4 @@
-package com.fennotix.timepicker.b;
+package com.fennotix.timepicker.model;
 
 /**
  * enabled decides what getText shows: the label when true, a numeric fallback when false.

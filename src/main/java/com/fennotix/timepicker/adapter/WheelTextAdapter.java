@@ -1,4 +1,4 @@
-package com.fennotix.timepicker.a;
+package com.fennotix.timepicker.adapter;
 
 import android.content.Context;
 import android.view.Gravity;

@@ -1,4 +1,4 @@
-package com.fennotix.timepicker.b;
+package com.fennotix.timepicker.model;
 
 import com.fennotix.timepicker.wheelView.WheelItem;
 
