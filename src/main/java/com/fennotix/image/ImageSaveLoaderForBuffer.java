@@ -28,148 +28,148 @@ public class ImageSaveLoaderForBuffer {
      */
     private static Map loadingUrls;
     private static final CharSequence DEFAULT_EXTENSION = "jpg";
-    public ImageSaveLoaderForBuffer(String paramString) {
-        directory = paramString;
+    public ImageSaveLoaderForBuffer(String directory) {
+        this.directory = directory;
         if (loadingUrls == null) {
             loadingUrls = new HashMap();
         }
     }
 
     /**
-     * Returns 1 when the image fits inside paramInt1 (width) by paramInt2 (height). Otherwise it
+     * Returns 1 when the image fits inside reqWidth by reqHeight. Otherwise it
      * returns the smaller of the rounded height and width ratios. Example: 2000x1000 into 500x500
      * gives ratios 2 and 4, so the result is 2. A zero bound makes that ratio Integer.MAX_VALUE,
      * because float division by zero is infinite.
      */
-    public static int computeSampleSize(BitmapFactory.Options paramOptions, int paramInt1, int paramInt2) {
-        int j = 1;
-        int i = paramOptions.outHeight;
-        int k = paramOptions.outWidth;
-        if ((i > paramInt2) || (k > paramInt1)) {
-            j = Math.round((float) i / paramInt2);
-            paramInt2 = Math.round((float) k / paramInt1);
-            if (j >= paramInt2) {
-                j = paramInt2;
+    public static int computeSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int sampleSize = 1;
+        int height = options.outHeight;
+        int width = options.outWidth;
+        if ((height > reqHeight) || (width > reqWidth)) {
+            sampleSize = Math.round((float) height / reqHeight);
+            reqHeight = Math.round((float) width / reqWidth);
+            if (sampleSize >= reqHeight) {
+                sampleSize = reqHeight;
             }
         }
-        return j;
+        return sampleSize;
     }
 
     /**
      * Returns null when the file is missing or cannot be decoded. Every Throwable, including
      * OutOfMemoryError, is swallowed here.
      */
-    private Bitmap decodeLocalBitmap(String paramString, Config paramConfig,
-                                     boolean paramBoolean) {
-        Bitmap localBitmap = null;
+    private Bitmap decodeLocalBitmap(String fileName, Config config,
+                                     boolean large) {
+        Bitmap bitmap = null;
         String path;
         try {
-            path = getFilePath(paramString);
+            path = getFilePath(fileName);
             if (new File(path).exists()) {
                 // Touching the file marks it as recently used, so clearOldCache, which deletes the
                 // oldest by modification time, keeps it longer.
                 updateLastModified(path);
-                BitmapFactory.Options localOptions = new BitmapFactory.Options();
+                BitmapFactory.Options options = new BitmapFactory.Options();
                 // The bounds-only pass fills outWidth and outHeight without allocating pixels, and
                 // calculateSampleSize needs those values.
-                localOptions.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(path, localOptions);
-                if (paramConfig != null)
-                    localOptions.inSampleSize = calculateSampleSize(localOptions,
-                            paramConfig);
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(path, options);
+                if (config != null)
+                    options.inSampleSize = calculateSampleSize(options,
+                            config);
                 // This must be reset, or the second decode also returns null.
-                localOptions.inJustDecodeBounds = false;
-                localBitmap = BitmapFactory.decodeFile(path, localOptions);
+                options.inJustDecodeBounds = false;
+                bitmap = BitmapFactory.decodeFile(path, options);
             }
-        } catch (OutOfMemoryError localOutOfMemoryError) {
-        } catch (Throwable localThrowable) {
+        } catch (OutOfMemoryError e) {
+        } catch (Throwable t) {
             // ignore
         }
-        return localBitmap;
+        return bitmap;
     }
 
     /**
      * Takes the last path segment. Names ending in .jpg, .png or .PNG keep their extension, with
-     * "_large" inserted before it when paramBoolean is set. Any other name gets ".jpg" appended.
+     * "_large" inserted before it when large is set. Any other name gets ".jpg" appended.
      * Example: "a/b.png" with true gives "b_large.png", and "x/img" with false gives "img.jpg".
      */
-    public static String getFileName(String paramString, boolean paramBoolean) {
-        String str = paramString.split("/")[paramString.split("/").length - 1];
-        if ((str.endsWith(".jpg")) || (str.endsWith(".PNG"))
-                || (str.endsWith(".png"))) {
-            if ((str.endsWith(".jpg")) && (paramBoolean)) {
-                paramString = str.replace(".jpg", "_large.jpg");
-            } else if ((str.endsWith(".PNG")) && (paramBoolean)) {
-                paramString = str.replace(".PNG", "_large.PNG");
-            } else if ((str.endsWith(".png")) && (paramBoolean)) {
-                paramString = str.replace(".png", "_large.png");
+    public static String getFileName(String imageUrl, boolean large) {
+        String name = imageUrl.split("/")[imageUrl.split("/").length - 1];
+        if ((name.endsWith(".jpg")) || (name.endsWith(".PNG"))
+                || (name.endsWith(".png"))) {
+            if ((name.endsWith(".jpg")) && (large)) {
+                imageUrl = name.replace(".jpg", "_large.jpg");
+            } else if ((name.endsWith(".PNG")) && (large)) {
+                imageUrl = name.replace(".PNG", "_large.PNG");
+            } else if ((name.endsWith(".png")) && (large)) {
+                imageUrl = name.replace(".png", "_large.png");
             } else {
-                paramString = str;
+                imageUrl = name;
             }
         } else
-            paramString = paramBoolean
-                    ? paramString.split("/")[(paramString.split("/").length - 1)]
-                    + "_large." + DEFAULT_EXTENSION : paramString.split("/")[(paramString
+            imageUrl = large
+                    ? imageUrl.split("/")[(imageUrl.split("/").length - 1)]
+                    + "_large." + DEFAULT_EXTENSION : imageUrl.split("/")[(imageUrl
                     .split("/").length - 1)] + "." + DEFAULT_EXTENSION;
-        return paramString;
+        return imageUrl;
     }
 
-    private void updateLastModified(String paramString) {
-        new File(paramString).setLastModified(System.currentTimeMillis());
+    private void updateLastModified(String path) {
+        new File(path).setLastModified(System.currentTimeMillis());
     }
 
     /**
      * Does nothing when the path is not a listable directory. If the files total more than
      * 10485760 bytes, the oldest ones are deleted.
      */
-    private void clearOldCache(String paramString) {
-        File[] arrayOfFile = new File(paramString).listFiles();
-        if (arrayOfFile == null)
+    private void clearOldCache(String dir) {
+        File[] files = new File(dir).listFiles();
+        if (files == null)
             return;
 
         int k;
         int i = 0;
         int j = 0;
-        for (k = 0; k < arrayOfFile.length; k++) {
-            j = (int) (j + arrayOfFile[k].length());
+        for (k = 0; k < files.length; k++) {
+            j = (int) (j + files[k].length());
         }
         // 缓存总大小超过 10MB 时，删除最早修改的约 40% 的文件
         if (j > 10485760) {
             // Always deletes at least one file. Example: 10 files gives (int)(4.0 + 1.0) = 5.
-            i = (int) (0.4D * arrayOfFile.length + 1.0D);
-            Arrays.sort(arrayOfFile,
+            i = (int) (0.4D * files.length + 1.0D);
+            Arrays.sort(files,
                     new LastModifiedFileComparator());
             Log.i("delete", "Clear some expiredcache files ");
             j = 0;
             while (j < i) {
-                arrayOfFile[j].delete();
+                files[j].delete();
                 j++;
             }
         }
     }
 
-    private String getFilePath(String paramString) {
-        return directory + "/" + paramString;
+    private String getFilePath(String fileName) {
+        return directory + "/" + fileName;
     }
 
     /**
      * Returns 1 unless the config has a nonzero width and height.
      */
-    public int calculateSampleSize(BitmapFactory.Options paramOptions,
-                                   Config paramConfig) {
+    public int calculateSampleSize(BitmapFactory.Options options,
+                                   Config config) {
         int j;
-        if ((paramConfig != null) && (paramConfig.getHeight() != 0)
-                && (paramConfig.getWidth() != 0)) {
+        if ((config != null) && (config.getHeight() != 0)
+                && (config.getWidth() != 0)) {
             int i;
             // The plain width and height are used only when both requested values are zero.
-            if ((paramConfig.getReqWidth() == 0) && (paramConfig.getReqHeight() == 0)) {
-                i = paramConfig.getHeight();
-                j = paramConfig.getWidth();
+            if ((config.getReqWidth() == 0) && (config.getReqHeight() == 0)) {
+                i = config.getHeight();
+                j = config.getWidth();
             } else {
-                i = paramConfig.getReqHeight();
-                j = paramConfig.getReqWidth();
+                i = config.getReqHeight();
+                j = config.getReqWidth();
             }
-            j = computeSampleSize(paramOptions, j, i);
+            j = computeSampleSize(options, j, i);
         } else {
             j = 1;
         }
@@ -177,30 +177,30 @@ public class ImageSaveLoaderForBuffer {
     }
 
     /**
-     * Looks on disk first and downloads only on a miss. paramConfig must not be null.
+     * Looks on disk first and downloads only on a miss. config must not be null.
      */
-    public Bitmap getBitmap(String paramString, Config paramConfig) {
-        Bitmap localBitmap = null;
-        String str = getFileName(paramString, paramConfig.isLarge());
-        localBitmap = decodeLocalBitmap(str, paramConfig, paramConfig.isLarge());
+    public Bitmap getBitmap(String imageUrl, Config config) {
+        Bitmap bitmap = null;
+        String fileName = getFileName(imageUrl, config.isLarge());
+        bitmap = decodeLocalBitmap(fileName, config, config.isLarge());
         // A URL that is already downloading is not fetched again; this call returns null instead.
         boolean claimed = false;
-        if (localBitmap == null) {
+        if (bitmap == null) {
             synchronized (ImageSaveLoaderForBuffer.class) {
-                if (!loadingUrls.containsKey(paramString)) {
-                    loadingUrls.put(paramString, "loading");
+                if (!loadingUrls.containsKey(imageUrl)) {
+                    loadingUrls.put(imageUrl, "loading");
                     claimed = true;
                 }
             }
         }
         if (claimed) {
-            localBitmap = downloadBitmap(paramString, paramConfig);
+            bitmap = downloadBitmap(imageUrl, config);
             // This always runs, because downloadBitmap catches every Throwable itself.
             synchronized (ImageSaveLoaderForBuffer.class) {
-                loadingUrls.remove(paramString);
+                loadingUrls.remove(imageUrl);
             }
         }
-        return localBitmap;
+        return bitmap;
     }
 
     public String saveBitmap(String fileName, Bitmap bm) throws IOException {
@@ -246,59 +246,59 @@ public class ImageSaveLoaderForBuffer {
     /**
      * Returns null on any failure. The default sample size is 2, or 1 for large images.
      */
-    public Bitmap downloadBitmap(String paramString, Config paramConfig) {
-        InputStream localInputStream = null;
-        BitmapFactory.Options localOptions;
-        Bitmap localObject = null;
+    public Bitmap downloadBitmap(String imageUrl, Config config) {
+        InputStream inputStream = null;
+        BitmapFactory.Options options;
+        Bitmap bitmap = null;
         try {
             try {
-                URL url = new URL(PalHttp.serverUrl(paramString));
-                Log.d("IMG", "load=" + paramString);
-                localInputStream = url.openStream();
-                localOptions = new BitmapFactory.Options();
-                if (paramConfig.isLarge()) {
-                    localOptions.inSampleSize = 1;
+                URL url = new URL(PalHttp.serverUrl(imageUrl));
+                Log.d("IMG", "load=" + imageUrl);
+                inputStream = url.openStream();
+                options = new BitmapFactory.Options();
+                if (config.isLarge()) {
+                    options.inSampleSize = 1;
                 } else {
-                    localOptions.inSampleSize = 2;
+                    options.inSampleSize = 2;
                 }
-                if (paramConfig != null) {
-                    if ((paramConfig.getReqHeight() == 0)
-                            || (paramConfig.getReqWidth() == 0)) {
-                        localOptions.outWidth = paramConfig.getWidth();
-                        localOptions.outHeight = paramConfig.getHeight();
+                if (config != null) {
+                    if ((config.getReqHeight() == 0)
+                            || (config.getReqWidth() == 0)) {
+                        options.outWidth = config.getWidth();
+                        options.outHeight = config.getHeight();
                     } else {
-                        localOptions.outWidth = paramConfig.getReqWidth();
-                        localOptions.outHeight = paramConfig.getReqHeight();
+                        options.outWidth = config.getReqWidth();
+                        options.outHeight = config.getReqHeight();
                     }
                 }
                 // A value of -1 means no override, so the default above stays.
-                if (paramConfig.getSampleSize() != -1) {
-                    localOptions.inSampleSize = paramConfig.getSampleSize();
+                if (config.getSampleSize() != -1) {
+                    options.inSampleSize = config.getSampleSize();
                 }
-                localOptions.inJustDecodeBounds = false;
-                localObject = BitmapFactory.decodeStream(
-                        localInputStream, null, localOptions);
+                options.inJustDecodeBounds = false;
+                bitmap = BitmapFactory.decodeStream(
+                        inputStream, null, options);
                 // This is the same name getBitmap looks up, so the next request is served from
                 // disk.
-                String label = getFileName(paramString,
-                        paramConfig.isLarge());
-                if (paramConfig.isUseMemoryCache())
-                    paramConfig.setLabel(saveBitmap(label, localObject));
+                String label = getFileName(imageUrl,
+                        config.isLarge());
+                if (config.isUseMemoryCache())
+                    config.setLabel(saveBitmap(label, bitmap));
             } catch (Exception e) {
                 Log.e("ImageLoader", "下载图片资源失败 url = "
-                        + paramString);
+                        + imageUrl);
             }
-        } catch (Throwable localThrowable) {
+        } catch (Throwable t) {
             // ignore
         } finally {
             try {
-                if (localInputStream != null)
-                    localInputStream.close();
-            } catch (IOException localIOException) {
-                localIOException.printStackTrace();
+                if (inputStream != null)
+                    inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
-        return localObject;
+        return bitmap;
     }
 
     /**
@@ -306,9 +306,9 @@ public class ImageSaveLoaderForBuffer {
      */
     class LastModifiedFileComparator implements Comparator {
         @Override
-        public int compare(Object paramObject1, Object paramObject2) {
-            File file1 = (File) paramObject1;
-            File file2 = (File) paramObject2;
+        public int compare(Object lhs, Object rhs) {
+            File file1 = (File) lhs;
+            File file2 = (File) rhs;
             // Comparing signs avoids the overflow that casting a long difference to int could
             // cause.
             long timeDiff = file1.lastModified()- file2.lastModified();
