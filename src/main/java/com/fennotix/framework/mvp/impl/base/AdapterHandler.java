@@ -11,13 +11,13 @@ import android.view.View;
 class AdapterHandler extends Handler {
     final AdapterBaseView owner;
 
-    AdapterHandler(AdapterBaseView paramBaseListView) {
-        owner = paramBaseListView;
+    AdapterHandler(AdapterBaseView adapterBaseView) {
+        owner = adapterBaseView;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
             case 0:
                 if (owner.adapterView != null)
                     owner.adapterView.setVisibility(View.VISIBLE);

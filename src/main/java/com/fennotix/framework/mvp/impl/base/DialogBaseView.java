@@ -62,10 +62,10 @@ public class DialogBaseView extends BaseView implements View.OnClickListener, ID
     @Override
     public final void showToast(String toastContent) {
         // Code 3 carries the text in obj, and the handler shows it on its own thread.
-        Message localMessage = new Message();
-        localMessage.what = 3;
-        localMessage.obj = toastContent;
-        handler.sendMessage(localMessage);
+        Message msg = new Message();
+        msg.what = 3;
+        msg.obj = toastContent;
+        handler.sendMessage(msg);
     }
 
     /**
@@ -75,11 +75,11 @@ public class DialogBaseView extends BaseView implements View.OnClickListener, ID
 
     @Override
     public final void showToast(int resId) {
-        Message localMessage = new Message();
-        localMessage.what = 3;
+        Message msg = new Message();
+        msg.what = 3;
         // The string is resolved on the calling thread, before posting.
-        localMessage.obj = getContext().getResources().getString(resId);
-        handler.sendMessage(localMessage);
+        msg.obj = getContext().getResources().getString(resId);
+        handler.sendMessage(msg);
     }
 
     public String getString2(int resId) {

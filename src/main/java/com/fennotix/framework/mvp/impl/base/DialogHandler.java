@@ -7,15 +7,15 @@ import android.widget.Toast;
 class DialogHandler extends Handler {
     final DialogBaseView owner;
 
-    DialogHandler(DialogBaseView paramDialogBaseView) {
-        owner = paramDialogBaseView;
+    DialogHandler(DialogBaseView dialogBaseView) {
+        owner = dialogBaseView;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         // Code 1 shows and code 2 dismisses the loading dialog, each only if it is not already in
         // that state. Nothing happens while the dialog does not exist.
-        switch (paramMessage.what) {
+        switch (msg.what) {
             case 1:
                 if (owner.loadingDialog != null) {
                     if (!owner.loadingDialog.isShowing())
@@ -29,7 +29,7 @@ class DialogHandler extends Handler {
                 }
                 break;
             case 3:
-                final String toastMsg = (String) paramMessage.obj;
+                final String toastMsg = (String) msg.obj;
                 // One Toast is reused, so a new message replaces the current text instead of
                 // queueing behind it. It keeps the context of the first call.
                 if (owner.toast == null) {

@@ -7,9 +7,9 @@ class EnableViewRunnable implements Runnable {
     final View view;
     final DialogBaseView owner;
 
-    EnableViewRunnable(DialogBaseView owner, View paramView) {
+    EnableViewRunnable(DialogBaseView owner, View view) {
         this.owner = owner;
-        view = paramView;
+        this.view = view;
     }
 
     /**

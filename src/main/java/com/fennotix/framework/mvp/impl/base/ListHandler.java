@@ -6,14 +6,14 @@ import android.os.Message;
 class ListHandler extends Handler {
     final ListBaseView owner;
 
-    ListHandler(ListBaseView paramBaseListView) {
-        owner = paramBaseListView;
+    ListHandler(ListBaseView listBaseView) {
+        owner = listBaseView;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         // Only code 2 is handled. It ends the pull-to-refresh animation if refreshView exists.
-        switch (paramMessage.what) {
+        switch (msg.what) {
             case 2:
                 if (owner.refreshView != null)
                     owner.refreshView.onRefreshComplete();

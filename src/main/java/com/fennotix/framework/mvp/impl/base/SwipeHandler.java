@@ -12,8 +12,8 @@ class SwipeHandler extends Handler{
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
             // Only code 1 is handled. It stops the refresh spinner if the layout exists.
             case 1:
                 if (owner.refreshLayout != null)
@@ -23,7 +23,7 @@ class SwipeHandler extends Handler{
                 break;
         }
         // The base Handler handles nothing, so this adds no effect.
-        super.handleMessage(paramMessage);
+        super.handleMessage(msg);
     }
 
 }
