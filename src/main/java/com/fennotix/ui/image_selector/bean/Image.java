@@ -59,12 +59,12 @@ public class Image implements Parcelable,ViewTypeProvider {
         dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
     }
 
-    Image(Parcel paramParcel) {
-        this.path = paramParcel.readString();
-        this.name = paramParcel.readString();
-        this.dateTaken = paramParcel.readLong();
-        this.bitmap = ((Bitmap) paramParcel.readParcelable(Bitmap.class.getClassLoader()));
-        this.selected = (paramParcel.readByte() != 0);
+    Image(Parcel in) {
+        this.path = in.readString();
+        this.name = in.readString();
+        this.dateTaken = in.readLong();
+        this.bitmap = ((Bitmap) in.readParcelable(Bitmap.class.getClassLoader()));
+        this.selected = (in.readByte() != 0);
     }
 
     /**
