@@ -119,6 +119,6 @@ public class AdapterBaseView extends DialogBaseView implements IAdapterView {
      * Created with the view, so its messages run on the thread that constructed this view, which
      * must have a Looper.
      */
-    private Handler handler2 = new AdapterHandler(this);
+    private Handler adapterHandler = new AdapterHandler(this);
 
 }

@@ -22,7 +22,7 @@ public class ListBaseView extends AdapterBaseView implements IListView {
      * Code 2 here ends the refresh. This is a different handler from the dialog handler, so it
      * does not hide the loading dialog.
      */
-    public Handler handler3 = new ListHandler(this);
+    public Handler listHandler = new ListHandler(this);
     protected PullToRefreshListView refreshView;
     protected ListView listView;
     protected BaseBottomLayout bottomLayout;
@@ -84,7 +84,7 @@ public class ListBaseView extends AdapterBaseView implements IListView {
      * 延时下拉刷新的结束的动画
      */
     public final void completeRefreshDelayed(int delayMillis) {
-        handler3.sendEmptyMessageDelayed(2, delayMillis);
+        listHandler.sendEmptyMessageDelayed(2, delayMillis);
     }
 
 
@@ -93,7 +93,7 @@ public class ListBaseView extends AdapterBaseView implements IListView {
     public final void completeRefresh() {
         // Goes through the handler, so the animation ends after the current message, not during
         // this call.
-        handler3.sendEmptyMessage(2);
+        listHandler.sendEmptyMessage(2);
     }
 
 

@@ -103,7 +103,7 @@ public class RecyclerBaseView extends DialogBaseView implements IRecyclerView {
     public void completeRefreshDelayed(long delayMillis) {
         // 257 is the refresh-end code in RecyclerHandler. A delay of 0 still runs after the
         // current message.
-        handler4.sendEmptyMessageDelayed(257,delayMillis);
+        recyclerHandler.sendEmptyMessageDelayed(257,delayMillis);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class RecyclerBaseView extends DialogBaseView implements IRecyclerView {
      */
     RecyclerView.OnScrollListener scrollListener = new RecyclerScrollListener(this);
 
-    private Handler handler4 = new RecyclerHandler(this);
+    private Handler recyclerHandler = new RecyclerHandler(this);
 
     @Override
     public void completeRefresh() {

@@ -73,7 +73,7 @@ public class SwipeListBaseView extends AdapterBaseView implements AbsListView.On
     public void completeRefreshDelayed(long delayMillis) {
         // Code 1 stops the spinner in SwipeHandler. A delay of 0 still runs after the current
         // message.
-        handler5.sendEmptyMessageDelayed(1, delayMillis);
+        swipeHandler.sendEmptyMessageDelayed(1, delayMillis);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class SwipeListBaseView extends AdapterBaseView implements AbsListView.On
         getRefreshLayout().post(new SwipeRefreshRunnable(this));
     }
 
-    private Handler handler5 = new SwipeHandler(this);
+    private Handler swipeHandler = new SwipeHandler(this);
 
     @Override
     public void completeRefresh() {
