@@ -17,8 +17,7 @@ public class BitmapUtil {
                 float scaleHeight = (float)height / (float)input.getHeight();
                 Matrix matrix = new Matrix();
                 matrix.postScale(scaleWidth, scaleHeight);
-                Bitmap bitmap = Bitmap.createBitmap(input, 0, 0, input.getWidth(), input.getHeight(), matrix, true);
-                return bitmap;
+                return Bitmap.createBitmap(input, 0, 0, input.getWidth(), input.getHeight(), matrix, true);
             } else {
                 return input;
             }
