@@ -276,7 +276,7 @@ public class BaseActivity extends AppCompatActivity {
     public void setTransparentStatusBar () {
 
         // The window calls below need API 21, so older devices keep the default status bar.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             Window window = getWindow();
             // Lets the content draw beneath the status bar while the layout insets stay stable.
