@@ -147,7 +147,7 @@ public class PagerIndicatorView extends View implements ViewPager.OnPageChangeLi
     }
 
     @Override
-    public void onPageScrollStateChanged(int scrollingPage) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
