@@ -52,12 +52,12 @@ public class ClickBeautyContentProvider extends BaseContentProvider {
             // The parentheses keep an OR in the caller's selection inside the id filter. For
             // example, IMessage/42 with "a=1 or b=2" gives "IMessage._id=42 and (a=1 or b=2)".
             if (selection != null) {
-                info.type = info.name + "." + info.alias + "=" + imMessageId + " and (" + selection + ")";
+                info.selection = info.name + "." + info.alias + "=" + imMessageId + " and (" + selection + ")";
             } else {
-                info.type = info.name + "." + info.alias + "=" + imMessageId;
+                info.selection = info.name + "." + info.alias + "=" + imMessageId;
             }
         } else {
-            info.type = selection;
+            info.selection = selection;
         }
         return info;
     }

@@ -9,7 +9,7 @@ import android.net.Uri;
 
 /**
  * A ContentProvider over one SQLite helper. The subclass maps each URI to a table (ColumnNames:
- * name the table, type the selection); changes are announced on the URI unless its QUERY_NOTIFY
+ * name the table, selection the rows); changes are announced on the URI unless its QUERY_NOTIFY
  * parameter is other than "true". Query options ride on the URI (QUERY_DISTINCT, QUERY_LIMIT).
  */
 public abstract class BaseContentProvider extends ContentProvider {
@@ -66,7 +66,7 @@ public abstract class BaseContentProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         ColumnNames info = buildQueryInfo(uri, selection, selectionArgs);
         boolean distinct = "true".equals(uri.getQueryParameter(QUERY_DISTINCT));
-        Cursor cursor = database().query(distinct, info.name, projection, info.type, selectionArgs, null, null,
+        Cursor cursor = database().query(distinct, info.name, projection, info.selection, selectionArgs, null, null,
                 sortOrder, uri.getQueryParameter(QUERY_LIMIT));
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
@@ -108,7 +108,7 @@ public abstract class BaseContentProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         ColumnNames info = buildQueryInfo(uri, selection, selectionArgs);
-        int count = database().update(info.name, values, info.type, selectionArgs);
+        int count = database().update(info.name, values, info.selection, selectionArgs);
         if (count > 0) {
             notifyChange(uri);
         }
@@ -118,7 +118,7 @@ public abstract class BaseContentProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         ColumnNames info = buildQueryInfo(uri, selection, selectionArgs);
-        int count = database().delete(info.name, info.type, selectionArgs);
+        int count = database().delete(info.name, info.selection, selectionArgs);
         if (count > 0) {
             notifyChange(uri);
         }

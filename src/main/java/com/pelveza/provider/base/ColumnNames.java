@@ -10,6 +10,6 @@ public class ColumnNames {
     public String value;
     public String name;
     public String alias;
-    public String type;
+    public String selection;
     public String extra;
 }
