@@ -215,9 +215,9 @@ public class AsyncImageBufferLoader {
         }
     }
 
-    public void putInSoftCache(String key, Bitmap bitmap, boolean largeImagem) {
+    public void putInSoftCache(String key, Bitmap bitmap, boolean largeImage) {
         if(bitmap != null && key != null) {
-            String cacheKey = getKey(key, largeImagem);
+            String cacheKey = getKey(key, largeImage);
             softCache.put(cacheKey, new SoftReference(bitmap));
         }
     }

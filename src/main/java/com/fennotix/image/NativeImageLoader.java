@@ -209,13 +209,13 @@ public class NativeImageLoader
 		}
 	}
 
-	public void addBitmapToMemory(String path, Bitmap map)
+	public void addBitmapToMemory(String path, Bitmap bitmap)
 	{
 		// The first bitmap stored for a path wins, and null is never cached.
 		if (getBitmapFromMemory(path) == null)
 		{
-			if (map != null)
-				cache.put(path, map);
+			if (bitmap != null)
+				cache.put(path, bitmap);
 		}
 	}
 
