@@ -9,8 +9,8 @@ import android.os.Message;
 class ItemHandler extends Handler {
     final ItemAdapter adapter;
 
-    ItemHandler(ItemAdapter adapterItemAdapter) {
-        adapter = adapterItemAdapter;
+    ItemHandler(ItemAdapter itemAdapter) {
+        adapter = itemAdapter;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 class ItemViewHandler extends Handler {
     final ItemViewAdapter adapter;
 
-    ItemViewHandler(ItemViewAdapter adapterItemAdapter) {
-        adapter = adapterItemAdapter;
+    ItemViewHandler(ItemViewAdapter itemViewAdapter) {
+        adapter = itemViewAdapter;
     }
 
     @Override
