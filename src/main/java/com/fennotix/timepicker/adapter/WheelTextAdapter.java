@@ -52,13 +52,13 @@ public class WheelTextAdapter extends WheelAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // A reused convertView must be a TextView, or the cast fails.
-        TextView model = null;
+        TextView textView = null;
         if (convertView != null) {
-            model = (TextView) convertView;
+            textView = (TextView) convertView;
         } else {
-            model = new TextView(context);
+            textView = new TextView(context);
         }
-        model.setLayoutParams(itemLayoutParams);
+        textView.setLayoutParams(itemLayoutParams);
         // cache exists only after setItems. Built with a null list, getView throws until setItems
         // is called. A cleared SoftReference is refilled from items.
         SoftReference softReference = (SoftReference) cache.get(position);
@@ -67,15 +67,15 @@ public class WheelTextAdapter extends WheelAdapter {
             item = (WheelItem) items.get(position);
             cache.set(position, new SoftReference(item));
         }
-        model.setText(item.getText());
-        model.setTextSize(16);
+        textView.setText(item.getText());
+        textView.setTextSize(16);
         if (selectedIndex == position)
-            model.setTextColor(context.getResources().getColor(ColorRes.slot_purple));
+            textView.setTextColor(context.getResources().getColor(ColorRes.slot_purple));
         else
-            model.setTextColor(context.getResources().getColor(ColorRes.black_50));
-        model.setGravity(Gravity.CENTER);
-        model.setHeight(itemHeight / 3);
-        return model;
+            textView.setTextColor(context.getResources().getColor(ColorRes.black_50));
+        textView.setGravity(Gravity.CENTER);
+        textView.setHeight(itemHeight / 3);
+        return textView;
     }
 
     /**
