@@ -9,7 +9,7 @@ import com.fennotix.timepicker.bean.LunarDate;
 import java.util.Calendar;
 
 /**
- * 农历: the lunar date of a day as the b.* wheel items, reckoned by {@link LunarUtils}.
+ * 农历: the lunar date of a day as the model wheel items, reckoned by {@link LunarUtils}.
  */
 public class LunarCalendar {
 
@@ -26,7 +26,7 @@ public class LunarCalendar {
     }
 
     /**
-     * The b.* lists keep months in DayItem and days in MonthItem; the model holds them the same way.
+     * The model lists keep months in DayItem and days in MonthItem; the model holds them the same way.
      */
     public DatePickerModel getLunarDate() {
         LunarDate date = new LunarUtils(calendar).getLunarDate();

@@ -7,7 +7,7 @@ public interface WheelItem {
     String toWheelItem();
 
     /**
-     * The text a row of the view wheel shows (a.WheelTextAdapter); toWheelItem's unless overridden.
+     * The text a row of the view wheel shows (adapter.WheelTextAdapter); toWheelItem's unless overridden.
      */
     default String getText() {
         return toWheelItem();
