@@ -116,9 +116,9 @@ public class DatePickerPopup extends PopupWindow implements RadioGroup.OnChecked
      */
     private void initDays() {
         days.clear();
-        DayItem month = (DayItem) months.get(months.size() - 1);
+        MonthItem month = (MonthItem) months.get(months.size() - 1);
         for (int i = 0; i < month.getValue(); i++) {
-            MonthItem item = new MonthItem(i, lunar);
+            DayItem item = new DayItem(i, lunar);
             if (lunar) {
                 item.setLabel(
                         LunarCalendar.getDayName(i + 1));
@@ -147,8 +147,8 @@ public class DatePickerPopup extends PopupWindow implements RadioGroup.OnChecked
         if (listener != null) {
             listener.onDateSelected(lunar,
                     ((YearItem) years.get(yearWheel.getCurrentItem())).getIndex(),
-                    ((DayItem) months.get(monthWheel.getCurrentItem())).getIndex(),
-                    ((MonthItem) days.get(dayWheel.getCurrentItem())).getIndex() + 1);
+                    ((MonthItem) months.get(monthWheel.getCurrentItem())).getIndex(),
+                    ((DayItem) days.get(dayWheel.getCurrentItem())).getIndex() + 1);
         }
     }
 
@@ -194,8 +194,8 @@ public class DatePickerPopup extends PopupWindow implements RadioGroup.OnChecked
             DatePickerModel model = lunarCalendar.getLunarDate();
             // Year item is year - MIN_YEAR: 1990 selects item 40.
             yearWheel.setCurrentItem(model.getYear().getIndex() - MIN_YEAR);
-            monthWheel.setCurrentItem(model.getDay().getIndex());
-            day = model.getMonth().getIndex() + 1;
+            monthWheel.setCurrentItem(model.getMonth().getIndex());
+            day = model.getDay().getIndex() + 1;
         } else {
             yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - MIN_YEAR);
             monthWheel.setCurrentItem(calendar.get(Calendar.MONTH));
@@ -259,7 +259,7 @@ public class DatePickerPopup extends PopupWindow implements RadioGroup.OnChecked
         YearItem year = (YearItem) years.get(yearWheel.getCurrentItem());
         String[] m = LunarCalendar.MONTH_NAMES;
         for (int i = 0; i < m.length; i++) {
-            DayItem item = new DayItem(i, lunar);
+            MonthItem item = new MonthItem(i, lunar);
             item.setLabel(m[i]);
             if (lunar) {
                 // Leap month number n marks the item at index n - 1; a max of 0 marks none.
@@ -277,11 +277,11 @@ public class DatePickerPopup extends PopupWindow implements RadioGroup.OnChecked
      * Resizes the days only when the count differs from the selected month's length.
      */
     void updateDays() {
-        DayItem month = (DayItem) months.get(monthWheel.getCurrentItem());
+        MonthItem month = (MonthItem) months.get(monthWheel.getCurrentItem());
         if (days.size() != month.getValue()) {
             days.clear();
             for (int i = 0; i < month.getValue(); i++) {
-                MonthItem item = new MonthItem(i, lunar);
+                DayItem item = new DayItem(i, lunar);
                 if (lunar)
                     item.setLabel(LunarCalendar.getDayName(i + 1));
                 days.add(item);

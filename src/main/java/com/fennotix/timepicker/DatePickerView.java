@@ -166,12 +166,12 @@ public class DatePickerView extends LinearLayout {
     private void initDays() {
         // Days start from the last month in the list, whose length initMonths computed for
         // the selected year.
-        DayItem month = (DayItem) months.get((months.size() - 1));
+        MonthItem month = (MonthItem) months.get((months.size() - 1));
         days = new ArrayList<>();
         // Day items hold zero-based indexes, while lunar labels use i + 1. A 30-day month gives
         // indexes 0..29 named for days 1..30.
         for (int i = 0; i < month.getValue(); i++) {
-            MonthItem item = new MonthItem(i, lunar);
+            DayItem item = new DayItem(i, lunar);
             if (lunar)
                 item.setLabel(LunarCalendar.getDayName(i + 1));
             days.add(item);
@@ -187,8 +187,8 @@ public class DatePickerView extends LinearLayout {
         if (listener != null) {
             listener.onDateSelected(lunar,
                     ((YearItem) years.get(yearWheel.getCurrentItem())).getIndex(),
-                    ((DayItem) months.get(monthWheel.getCurrentItem())).getIndex(),
-                    ((MonthItem) days.get(dayWheel.getCurrentItem())).getIndex() + 1);
+                    ((MonthItem) months.get(monthWheel.getCurrentItem())).getIndex(),
+                    ((DayItem) days.get(dayWheel.getCurrentItem())).getIndex() + 1);
         }
     }
 
@@ -240,7 +240,7 @@ public class DatePickerView extends LinearLayout {
         months = new ArrayList();
         String[] m = LunarCalendar.MONTH_NAMES;
         for (int i = 0; i < m.length; i++) {
-            DayItem item = new DayItem(i, false);
+            MonthItem item = new MonthItem(i, false);
             item.setLabel(m[i]);
             if (lunar) {
                 // Leap month number n marks the item at index n - 1. For example, leap month 4
@@ -260,11 +260,11 @@ public class DatePickerView extends LinearLayout {
      * count differs from the selected month's length.
      */
     void updateDays() {
-        DayItem month = (DayItem) months.get(monthWheel.getCurrentItem());
+        MonthItem month = (MonthItem) months.get(monthWheel.getCurrentItem());
         if (days.size() != month.getValue()) {
             days.clear();
             for (int i = 0; i < month.getValue(); i++) {
-                MonthItem item = new MonthItem(i, lunar);
+                DayItem item = new DayItem(i, lunar);
                 if (lunar)
                     item.setLabel(LunarCalendar.getDayName(i + 1));
                 days.add(item);
@@ -295,8 +295,8 @@ public class DatePickerView extends LinearLayout {
         if (lunar) {
             DatePickerModel model = lunarCalendar.getLunarDate();
             yearWheel.setCurrentItem(model.getYear().getIndex() - MIN_YEAR);
-            monthWheel.setCurrentItem(model.getDay().getIndex());
-            day = model.getMonth().getIndex() + 1;
+            monthWheel.setCurrentItem(model.getMonth().getIndex());
+            day = model.getDay().getIndex() + 1;
         } else {
             yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - MIN_YEAR);
             monthWheel.setCurrentItem(calendar.get(Calendar.MONTH));

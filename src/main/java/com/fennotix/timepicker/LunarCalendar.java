@@ -26,15 +26,15 @@ public class LunarCalendar {
     }
 
     /**
-     * The model lists keep months in DayItem and days in MonthItem; the model holds them the same way.
+     * The model lists keep months in MonthItem and days in DayItem; the model holds them the same way.
      */
     public DatePickerModel getLunarDate() {
         LunarDate date = new LunarUtils(calendar).getLunarDate();
         YearItem year = new YearItem(date.getYear().getYear(), true);
         year.setLabel(getYearName(year.getIndex()));
-        DayItem month = new DayItem(date.getMonth().getMonth(), true);
+        MonthItem month = new MonthItem(date.getMonth().getMonth(), true);
         month.setLabel(date.getMonth().getLunarMonth());
-        MonthItem day = new MonthItem(date.getDay().getDay(), true);
+        DayItem day = new DayItem(date.getDay().getDay(), true);
         day.setLabel(getDayName(day.getIndex() + 1));
         return new DatePickerModel(calendar, year, month, day);
     }

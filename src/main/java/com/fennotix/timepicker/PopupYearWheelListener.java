@@ -1,6 +1,6 @@
 package com.fennotix.timepicker;
 
-import com.fennotix.timepicker.model.DayItem;
+import com.fennotix.timepicker.model.MonthItem;
 import com.fennotix.timepicker.model.YearItem;
 import com.fennotix.timepicker.wheelView.GregorianUtils;
 import com.fennotix.timepicker.wheelView.OnWheelScrollListener;
@@ -25,7 +25,7 @@ class PopupYearWheelListener implements OnWheelScrollListener {
         // selected month before reporting.
         YearItem year = (YearItem) owner.years.get(wheel.getCurrentItem());
         for (Iterator iter = owner.months.iterator(); iter.hasNext(); ) {
-            DayItem item = (DayItem) iter.next();
+            MonthItem item = (MonthItem) iter.next();
             if (owner.lunar) {
                 // In lunar mode, leap month n marks the item at index n - 1, and that item takes
                 // the year's leap length.

@@ -1,6 +1,6 @@
 package com.fennotix.timepicker;
 
-import com.fennotix.timepicker.model.DayItem;
+import com.fennotix.timepicker.model.MonthItem;
 import com.fennotix.timepicker.model.YearItem;
 import com.fennotix.timepicker.wheelView2.OnWheelScrollingListener;
 import com.fennotix.timepicker.wheelView2.WheelView;
@@ -23,7 +23,7 @@ class YearWheelListener implements OnWheelScrollingListener {
         // Recomputes month lengths for the chosen year, then fits the days before reporting.
         YearItem year = (YearItem) owner.years.get(wheel.getCurrentItem());
         for (Iterator iter = owner.months.iterator(); iter.hasNext(); ) {
-            DayItem item = (DayItem) iter.next();
+            MonthItem item = (MonthItem) iter.next();
             item.setValue(year.getMin());
             // Every month is re-flagged; only index max - 1 is marked leap, and a max of 0 marks
             // none.

@@ -17,8 +17,8 @@ public class DatePickerModel {
 
 	}
 
-	public DatePickerModel(Calendar calendar, YearItem year, DayItem day,
-                           MonthItem month) {
+	public DatePickerModel(Calendar calendar, YearItem year, MonthItem month,
+                           DayItem day) {
 		this.calendar = calendar;
 		this.year = year;
 		this.day = day;
