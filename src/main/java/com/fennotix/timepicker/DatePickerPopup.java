@@ -117,7 +117,7 @@ public class DatePickerPopup extends PopupWindow implements RadioGroup.OnChecked
     private void initDays() {
         days.clear();
         MonthItem month = (MonthItem) months.get(months.size() - 1);
-        for (int i = 0; i < month.getValue(); i++) {
+        for (int i = 0; i < month.getDayCount(); i++) {
             DayItem item = new DayItem(i, lunar);
             if (lunar) {
                 item.setLabel(
@@ -156,7 +156,7 @@ public class DatePickerPopup extends PopupWindow implements RadioGroup.OnChecked
      * 获取这个月总天数
      */
     int getDaysInMonth(YearItem y, int m, boolean leap) {
-        return leap ? y.getMin() : LunarCalendar.getMonthDays(y.getIndex(), (m + 1));
+        return leap ? y.getLeapMonthDays() : LunarCalendar.getMonthDays(y.getIndex(), (m + 1));
     }
 
     /**
@@ -244,8 +244,8 @@ public class DatePickerPopup extends PopupWindow implements RadioGroup.OnChecked
         for (int i = MIN_YEAR; i <= MAX_YEAR; i++) {
             YearItem item = new YearItem(i, lunar);
             item.setLabel(LunarCalendar.getYearName(i));
-            item.setMin(LunarCalendar.getLeapMonthDays(item.getIndex()));
-            item.setMax(LunarCalendar.getLeapMonth(item.getIndex()));
+            item.setLeapMonthDays(LunarCalendar.getLeapMonthDays(item.getIndex()));
+            item.setLeapMonth(LunarCalendar.getLeapMonth(item.getIndex()));
             years.add(item);
         }
     }
@@ -262,12 +262,12 @@ public class DatePickerPopup extends PopupWindow implements RadioGroup.OnChecked
             MonthItem item = new MonthItem(i, lunar);
             item.setLabel(m[i]);
             if (lunar) {
-                // Leap month number n marks the item at index n - 1; a max of 0 marks none.
-                if ((year.getMax() != 0) && ((year.getMax() - 1) == i))
-                    item.setSelected(true);
-                item.setValue(getDaysInMonth(year, item.getIndex(), item.isSelected()));
+                // Leap month number n marks the item at index n - 1; a leapMonth of 0 marks none.
+                if ((year.getLeapMonth() != 0) && ((year.getLeapMonth() - 1) == i))
+                    item.setLeap(true);
+                item.setDayCount(getDaysInMonth(year, item.getIndex(), item.isLeap()));
             } else {
-                item.setValue(GregorianUtils.getGregorianMonthDays(year.getIndex(), item.getIndex()));
+                item.setDayCount(GregorianUtils.getGregorianMonthDays(year.getIndex(), item.getIndex()));
             }
             months.add(item);
         }
@@ -278,9 +278,9 @@ public class DatePickerPopup extends PopupWindow implements RadioGroup.OnChecked
      */
     void updateDays() {
         MonthItem month = (MonthItem) months.get(monthWheel.getCurrentItem());
-        if (days.size() != month.getValue()) {
+        if (days.size() != month.getDayCount()) {
             days.clear();
-            for (int i = 0; i < month.getValue(); i++) {
+            for (int i = 0; i < month.getDayCount(); i++) {
                 DayItem item = new DayItem(i, lunar);
                 if (lunar)
                     item.setLabel(LunarCalendar.getDayName(i + 1));

@@ -170,7 +170,7 @@ public class DatePickerView extends LinearLayout {
         days = new ArrayList<>();
         // Day items hold zero-based indexes, while lunar labels use i + 1. A 30-day month gives
         // indexes 0..29 named for days 1..30.
-        for (int i = 0; i < month.getValue(); i++) {
+        for (int i = 0; i < month.getDayCount(); i++) {
             DayItem item = new DayItem(i, lunar);
             if (lunar)
                 item.setLabel(LunarCalendar.getDayName(i + 1));
@@ -193,11 +193,11 @@ public class DatePickerView extends LinearLayout {
     }
 
     /**
-     * With leap set, returns the leap-month length kept in the year's min. Otherwise returns the
+     * With leap set, returns the year's leapMonthDays. Otherwise returns the
      * lunar length of month m + 1, since month indexes start at zero.
      */
     int getDaysInMonth(YearItem y, int m, boolean leap) {
-        return leap ? y.getMin() : LunarCalendar.getMonthDays(y.getIndex(), (m + 1));
+        return leap ? y.getLeapMonthDays() : LunarCalendar.getMonthDays(y.getIndex(), (m + 1));
     }
 
     /**
@@ -222,10 +222,9 @@ public class DatePickerView extends LinearLayout {
         for (int i = MIN_YEAR; i <= MAX_YEAR; i++) {
             YearItem item = new YearItem(i, lunar);
             item.setLabel(LunarCalendar.getYearName(i));
-            // min keeps the leap month's day count and max the leap month number. initMonths
-            // treats a max of 0 as no leap month.
-            item.setMin(LunarCalendar.getLeapMonthDays(item.getIndex()));
-            item.setMax(LunarCalendar.getLeapMonth(item.getIndex()));
+            // initMonths treats a leapMonth of 0 as no leap month.
+            item.setLeapMonthDays(LunarCalendar.getLeapMonthDays(item.getIndex()));
+            item.setLeapMonth(LunarCalendar.getLeapMonth(item.getIndex()));
             years.add(item);
         }
     }
@@ -244,12 +243,12 @@ public class DatePickerView extends LinearLayout {
             item.setLabel(m[i]);
             if (lunar) {
                 // Leap month number n marks the item at index n - 1. For example, leap month 4
-                // marks index 3, whose length then comes from the year's min.
-                if ((year.getMax() != 0) && ((year.getMax() - 1) == i))
-                    item.setSelected(true);
-                item.setValue(getDaysInMonth(year, item.getIndex(), item.isSelected()));
+                // marks index 3, whose length then comes from the year's leapMonthDays.
+                if ((year.getLeapMonth() != 0) && ((year.getLeapMonth() - 1) == i))
+                    item.setLeap(true);
+                item.setDayCount(getDaysInMonth(year, item.getIndex(), item.isLeap()));
             } else {
-                item.setValue(GregorianUtils.getGregorianMonthDays(year.getIndex(), item.getIndex()));
+                item.setDayCount(GregorianUtils.getGregorianMonthDays(year.getIndex(), item.getIndex()));
             }
             months.add(item);
         }
@@ -261,9 +260,9 @@ public class DatePickerView extends LinearLayout {
      */
     void updateDays() {
         MonthItem month = (MonthItem) months.get(monthWheel.getCurrentItem());
-        if (days.size() != month.getValue()) {
+        if (days.size() != month.getDayCount()) {
             days.clear();
-            for (int i = 0; i < month.getValue(); i++) {
+            for (int i = 0; i < month.getDayCount(); i++) {
                 DayItem item = new DayItem(i, lunar);
                 if (lunar)
                     item.setLabel(LunarCalendar.getDayName(i + 1));

@@ -29,10 +29,10 @@ class PopupYearWheelListener implements OnWheelScrollListener {
             if (owner.lunar) {
                 // In lunar mode, leap month n marks the item at index n - 1, and that item takes
                 // the year's leap length.
-                item.setSelected((year.getMax() != 0) && ((year.getMax() - 1) == item.getIndex()));
-                item.setValue(owner.getDaysInMonth(year, item.getIndex(), item.isSelected()));
+                item.setLeap((year.getLeapMonth() != 0) && ((year.getLeapMonth() - 1) == item.getIndex()));
+                item.setDayCount(owner.getDaysInMonth(year, item.getIndex(), item.isLeap()));
             } else {
-                item.setValue(GregorianUtils.getGregorianMonthDays(year.getIndex(), item.getIndex()));
+                item.setDayCount(GregorianUtils.getGregorianMonthDays(year.getIndex(), item.getIndex()));
             }
         }
         owner.updateDays();

@@ -24,11 +24,11 @@ class YearWheelListener implements OnWheelScrollingListener {
         YearItem year = (YearItem) owner.years.get(wheel.getCurrentItem());
         for (Iterator iter = owner.months.iterator(); iter.hasNext(); ) {
             MonthItem item = (MonthItem) iter.next();
-            item.setValue(year.getMin());
-            // Every month is re-flagged; only index max - 1 is marked leap, and a max of 0 marks
-            // none.
-            item.setSelected(item.getIndex() == (year.getMax() - 1));
-            item.setValue(owner.getDaysInMonth(year, item.getIndex(), item.isSelected()));
+            item.setDayCount(year.getLeapMonthDays());
+            // Every month is re-flagged; only index leapMonth - 1 is marked leap, and a leapMonth
+            // of 0 marks none.
+            item.setLeap(item.getIndex() == (year.getLeapMonth() - 1));
+            item.setDayCount(owner.getDaysInMonth(year, item.getIndex(), item.isLeap()));
         }
         owner.updateDays();
         owner.notifyListener();

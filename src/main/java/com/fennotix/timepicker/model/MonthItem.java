@@ -6,24 +6,24 @@ public class MonthItem extends BaseItem implements WheelItem {
 
 	private int index;
 	private String label;
-	private boolean selected;
-	private int value;
+	private boolean leap;
+	private int dayCount;
 
 	public MonthItem(int index, boolean flag) {
 		super(flag);
 		this.index = index;
 	}
 
-	public void setValue(int value) {
-		this.value = value;
+	public void setDayCount(int dayCount) {
+		this.dayCount = dayCount;
 	}
 
 	public void setLabel(String label) {
 		this.label = label;
 	}
 
-	public void setSelected(boolean flag) {
-		selected = flag;
+	public void setLeap(boolean flag) {
+		leap = flag;
 	}
 
 	public int getIndex() {
@@ -41,12 +41,12 @@ public class MonthItem extends BaseItem implements WheelItem {
 		return String.valueOf(1 + index);
 	}
 
-	public boolean isSelected() {
-		return selected;
+	public boolean isLeap() {
+		return leap;
 	}
 
-	public int getValue() {
-		return value;
+	public int getDayCount() {
+		return dayCount;
 	}
 
 	/**

@@ -6,8 +6,8 @@ public class YearItem extends BaseItem implements WheelItem {
 
 	private int index;
 	private String label;
-	private int max;
-	private int min;
+	private int leapMonth;
+	private int leapMonthDays;
 
 	public YearItem(int index, boolean flag) {
 		super(flag);
@@ -15,10 +15,10 @@ public class YearItem extends BaseItem implements WheelItem {
 	}
 
 	/**
-	 * min and max are only stored. Nothing here checks that min is at most max.
+	 * leapMonthDays and leapMonth are only stored. Nothing here checks them against each other.
 	 */
-	public void setMin(int min) {
-		this.min = min;
+	public void setLeapMonthDays(int leapMonthDays) {
+		this.leapMonthDays = leapMonthDays;
 	}
 
 	public void setLabel(String label) {
@@ -29,8 +29,8 @@ public class YearItem extends BaseItem implements WheelItem {
 		return index;
 	}
 
-	public void setMax(int max) {
-		this.max = max;
+	public void setLeapMonth(int leapMonth) {
+		this.leapMonth = leapMonth;
 	}
 
 	/**
@@ -44,11 +44,11 @@ public class YearItem extends BaseItem implements WheelItem {
 		return String.valueOf(index);
 	}
 
-	public int getMin() {
-		return min;
+	public int getLeapMonthDays() {
+		return leapMonthDays;
 	}
 
-	public int getMax() {
-		return max;
+	public int getLeapMonth() {
+		return leapMonth;
 	}
 }
