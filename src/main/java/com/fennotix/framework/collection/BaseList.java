@@ -9,14 +9,14 @@ import android.database.DataSetObservable;
  */
 public abstract class BaseList extends DataSetObservable {
     /**
-     * The page a reset goes back to, given as flag to the constructor (1 for servers that count
+     * The page a reset goes back to, the constructor's firstPage (1 for servers that count
      * pages from 1).
      */
-    protected int sentinel;
+    protected int firstPage;
     /**
      * The current page.
      */
-    protected int first;
+    protected int page;
     /**
      * Pages gone to with nextPage since the last reset.
      */
@@ -25,18 +25,18 @@ public abstract class BaseList extends DataSetObservable {
     boolean lastPage;
     boolean loading;
 
-    protected BaseList(int pageSize, int flag) {
+    protected BaseList(int pageSize, int firstPage) {
         this.pageSize = pageSize;
-        sentinel = flag;
-        first = flag;
+        this.firstPage = firstPage;
+        page = firstPage;
     }
 
     public int getPage() {
-        return first;
+        return page;
     }
 
     public int getCurrentPage() {
-        return first;
+        return page;
     }
 
     public int getPageSize() {
@@ -44,7 +44,7 @@ public abstract class BaseList extends DataSetObservable {
     }
 
     public void nextPage() {
-        first++;
+        page++;
         count++;
     }
 
@@ -52,8 +52,8 @@ public abstract class BaseList extends DataSetObservable {
      * Steps back one page, for a page request that failed; never below the first page.
      */
     public void previousPage() {
-        if (first > sentinel) {
-            first--;
+        if (page > firstPage) {
+            page--;
             count--;
         }
     }
@@ -66,7 +66,7 @@ public abstract class BaseList extends DataSetObservable {
      * Back to the first page, with no last page seen and no request out.
      */
     public void resetPage() {
-        first = sentinel;
+        page = firstPage;
         count = 0;
         lastPage = false;
         loading = false;
@@ -88,7 +88,7 @@ public abstract class BaseList extends DataSetObservable {
      * The server counts lastPageNumber pages; the list is full once the current page reaches it.
      */
     public void setLastPageNumber(int lastPageNumber) {
-        lastPage = first >= lastPageNumber;
+        lastPage = page >= lastPageNumber;
     }
 
     /**

@@ -23,8 +23,8 @@ public class SwitchableList extends BaseList implements ValueStore, List {
         this(false);
     }
 
-    public SwitchableList(int flag) {
-        this(false, flag);
+    public SwitchableList(int firstPage) {
+        this(false, firstPage);
     }
 
     public SwitchableList(boolean useSparse) {
@@ -34,8 +34,8 @@ public class SwitchableList extends BaseList implements ValueStore, List {
     /**
      * useSparse selects SparseList; otherwise the store is LockedArrayList.
      */
-    public SwitchableList(boolean useSparse, int flag) {
-        super(20, flag);
+    public SwitchableList(boolean useSparse, int firstPage) {
+        super(20, firstPage);
         if (useSparse) {
             delegate = new SparseList();
         } else {
@@ -112,13 +112,13 @@ public class SwitchableList extends BaseList implements ValueStore, List {
     }
 
     /**
-     * Locks on the delegate so the store and the inherited first/count fields are reset together.
+     * Locks on the delegate so the store and the inherited page/count fields are reset together.
      */
     @Override
     public void clear() {
         synchronized (delegate) {
             delegate.clear();
-            first = sentinel;
+            page = firstPage;
             count = 0;
         }
     }
