@@ -7,8 +7,8 @@ public abstract class BaseItem {
 
 	private boolean enabled;
 
-	public BaseItem(boolean flag) {
-		enabled = flag;
+	public BaseItem(boolean enabled) {
+		this.enabled = enabled;
 	}
 
 	public boolean isEnabled() {

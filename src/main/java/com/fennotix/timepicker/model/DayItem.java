@@ -7,8 +7,8 @@ public class DayItem extends BaseItem implements WheelItem {
 	private int index;
 	private String label;
 
-	public DayItem(int index, boolean flag) {
-		super(flag);
+	public DayItem(int index, boolean enabled) {
+		super(enabled);
 		this.index = index;
 	}
 

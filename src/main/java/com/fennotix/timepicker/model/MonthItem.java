@@ -9,8 +9,8 @@ public class MonthItem extends BaseItem implements WheelItem {
 	private boolean leap;
 	private int dayCount;
 
-	public MonthItem(int index, boolean flag) {
-		super(flag);
+	public MonthItem(int index, boolean enabled) {
+		super(enabled);
 		this.index = index;
 	}
 
@@ -22,8 +22,8 @@ public class MonthItem extends BaseItem implements WheelItem {
 		this.label = label;
 	}
 
-	public void setLeap(boolean flag) {
-		leap = flag;
+	public void setLeap(boolean leap) {
+		this.leap = leap;
 	}
 
 	public int getIndex() {

@@ -9,8 +9,8 @@ public class YearItem extends BaseItem implements WheelItem {
 	private int leapMonth;
 	private int leapMonthDays;
 
-	public YearItem(int index, boolean flag) {
-		super(flag);
+	public YearItem(int index, boolean enabled) {
+		super(enabled);
 		this.index = index;
 	}
 
