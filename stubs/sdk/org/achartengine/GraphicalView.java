@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import org.achartengine.a.g;
+import org.achartengine.chart.TimeChart;
 import org.achartengine.model.ChartBubble;
 import org.achartengine.model.SeriesSelection;
 
@@ -19,14 +19,14 @@ import org.achartengine.model.SeriesSelection;
  */
 public class GraphicalView extends View {
 
-    private final g chart;
+    private final TimeChart chart;
     private ChartBubble bubble;
     private final RectF bubbleBounds = new RectF();
     private final int touchSlop;
     private float downX, downY, lastX;
     private boolean dragged;
 
-    public GraphicalView(Context context, g chart) {
+    public GraphicalView(Context context, TimeChart chart) {
         super(context);
         this.chart = chart;
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

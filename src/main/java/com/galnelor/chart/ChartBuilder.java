@@ -3,9 +3,11 @@ package com.galnelor.chart;
 import java.util.Date;
 import java.util.List;
 
-import org.achartengine.b.d;
-import org.achartengine.b.f;
-import org.achartengine.model.e;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.TimeSeries;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 /**
  * Shared helpers that set up achartengine renderers and datasets for chart subclasses.
@@ -15,13 +17,13 @@ public abstract class ChartBuilder {
 	/**
 	 * Creates a renderer, then applies the common settings and one series renderer per colour.
 	 */
-	protected d buildRenderer(int[] colors, org.achartengine.a.d[] styles) {
-		d renderer = new d();
+	protected XYMultipleSeriesRenderer buildRenderer(int[] colors, PointStyle[] styles) {
+		XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
 		configureRenderer(renderer, colors, styles);
 		return renderer;
 	}
 
-	protected void configureRenderer(d renderer, int[] colors, org.achartengine.a.d[] styles) {
+	protected void configureRenderer(XYMultipleSeriesRenderer renderer, int[] colors, PointStyle[] styles) {
 		renderer.e(16f);
 		renderer.a(20f);
 		renderer.b(15f);
@@ -31,7 +33,7 @@ public abstract class ChartBuilder {
 		// colors drives the loop, so styles needs at least as many entries or the lookup throws.
 		int length = colors.length;
 		for (int i = 0; i < length; i++) {
-			f r = new f();
+			XYSeriesRenderer r = new XYSeriesRenderer();
 			r.a(colors[i]);
 			r.a(styles[i]);
 
@@ -40,14 +42,14 @@ public abstract class ChartBuilder {
 		}
 	}
 
-	protected e buildDataset(String[] titles, List xValues, List yValues) {
-		e dataset = new e();
+	protected XYMultipleSeriesDataset buildDataset(String[] titles, List xValues, List yValues) {
+		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
 		// Makes one series per entry of xValues. titles and yValues need at least as many entries.
 		// Each x list holds Dates, and its y list holds at least as many Doubles.
 		int length = xValues.size();
 		
 		for (int i = 0; i < length; i++) {
-			org.achartengine.model.d series = new org.achartengine.model.d(titles[i]);
+			TimeSeries series = new TimeSeries(titles[i]);
 			List xV = (List) xValues.get(i);
 			List yV = (List) yValues.get(i);
 			int seriesLength = xV.size();
@@ -63,7 +65,7 @@ public abstract class ChartBuilder {
 	/**
 	 * Passes the titles, axis ranges and colours straight through to the renderer.
 	 */
-	protected void setRendererStyle(d renderer, String title, String x_title, String y_title, double xMin,
+	protected void setRendererStyle(XYMultipleSeriesRenderer renderer, String title, String x_title, String y_title, double xMin,
 			double xMax, double yMin, double yMax, int axesColor, int labelsColor) {
 		renderer.a(title);
 		renderer.b(x_title);

@@ -15,10 +15,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import org.achartengine.b.f;
-import org.achartengine.b.g;
-import org.achartengine.b.h;
+import org.achartengine.chart.PointStyle;
 import org.achartengine.model.IHealth;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer.FillOutsideLine;
 
 /**
  * Builds renderers and datasets for daily, weekly and monthly health charts. Each dataset has two
@@ -56,19 +58,19 @@ public class HealthChartBuilder extends ChartBuilder {
      * yOffset 15, yMax 100 and step 85 / 20 = 4, so y runs 15 to 95; integer division can leave
      * the top up to 19 below yMax.
      */
-    public org.achartengine.b.d buildDailyRenderer(double min, double max) {
+    public XYMultipleSeriesRenderer buildDailyRenderer(double min, double max) {
         int[] colors = new int[] { ColorIds.light_sky_blue, ColorIds.light_sky_blue };
-        org.achartengine.a.d[] styles = new org.achartengine.a.d[] { org.achartengine.a.d.NONE, org.achartengine.a.d.CIRCLE };
-        org.achartengine.b.d renderer = buildRenderer(colors, styles);
+        PointStyle[] styles = new PointStyle[] { PointStyle.NONE, PointStyle.CIRCLE };
+        XYMultipleSeriesRenderer renderer = buildRenderer(colors, styles);
         int length = renderer.d();
 
-        // Both series get the same line styling; the cast needs every series renderer to be an f.
+        // Both series get the same line styling; the cast needs every series renderer to be an XYSeriesRenderer.
         for (int i = 0; i < length; i++) {
-            f r = (f) renderer.b(i);
+            XYSeriesRenderer r = (XYSeriesRenderer) renderer.b(i);
             r.a(true);
             r.b(3.0f);
             r.a(context.getResources().getColor(ColorIds.little_skyblue));
-            g fill = new g(h.BOUNDS_ABOVE);
+            FillOutsideLine fill = new FillOutsideLine(FillOutsideLine.Type.BOUNDS_ABOVE);
             fill.a(context.getResources().getColor(ColorIds.chart_fill_color));
             r.a(fill);
             r.a(5.0f);
@@ -146,7 +148,7 @@ public class HealthChartBuilder extends ChartBuilder {
      * Double.parseDouble throw NumberFormatException. Dates are expected in ascending order,
      * because each inserted point goes after point i.
      */
-    public org.achartengine.model.e buildDailySeries(List data, int type) {
+    public XYMultipleSeriesDataset buildDailySeries(List data, int type) {
         String[] titles = { "a", "b" };
         List<List<Date>> x = new ArrayList<List<Date>>();
         List<List<Double>> values = new ArrayList<List<Double>>();
@@ -213,7 +215,7 @@ public class HealthChartBuilder extends ChartBuilder {
         x.add(originalX);
         values.add(originalValues);
 
-        org.achartengine.model.e dataset = buildDataset(titles, x, values);
+        XYMultipleSeriesDataset dataset = buildDataset(titles, x, values);
         return dataset;
     }
 
@@ -244,18 +246,18 @@ public class HealthChartBuilder extends ChartBuilder {
      * Weekly variant: the daily spans are scaled by 5, so the x bounds run from 30 days back to 5
      * days ahead and the outer range reaches 370 days back.
      */
-    public org.achartengine.b.d buildWeeklyRenderer(double min, double max){
+    public XYMultipleSeriesRenderer buildWeeklyRenderer(double min, double max){
         int[] colors = new int[] { ColorIds.light_sky_blue, ColorIds.light_sky_blue };
-        org.achartengine.a.d[] styles = new org.achartengine.a.d[] { org.achartengine.a.d.NONE, org.achartengine.a.d.TIME };
-        org.achartengine.b.d renderer = buildRenderer(colors, styles);
+        PointStyle[] styles = new PointStyle[] { PointStyle.NONE, PointStyle.TIME };
+        XYMultipleSeriesRenderer renderer = buildRenderer(colors, styles);
         int length = renderer.d();
 
         for (int i = 0; i < length; i++) {
-            f r = (f) renderer.b(i);
+            XYSeriesRenderer r = (XYSeriesRenderer) renderer.b(i);
             r.a(true);
             r.b(3.0f);
             r.a(context.getResources().getColor(ColorIds.little_skyblue));
-            g fill = new g(h.BOUNDS_ABOVE);
+            FillOutsideLine fill = new FillOutsideLine(FillOutsideLine.Type.BOUNDS_ABOVE);
             fill.a(context.getResources().getColor(ColorIds.chart_fill_color));
             r.a(fill);
             r.a(5.0f);
@@ -320,7 +322,7 @@ public class HealthChartBuilder extends ChartBuilder {
      * Like buildDailySeries, but the gap threshold and insert step are both 100 days and lead-in
      * points come every 100 days.
      */
-    public org.achartengine.model.e buildWeeklySeries(List data, int type){
+    public XYMultipleSeriesDataset buildWeeklySeries(List data, int type){
         String[] titles = { "a", "b" };
         List<List<Date>> x = new ArrayList<List<Date>>();
         List<List<Double>> values = new ArrayList<List<Double>>();
@@ -378,7 +380,7 @@ public class HealthChartBuilder extends ChartBuilder {
         x.add(originalX);
         values.add(originalValues);
 
-        org.achartengine.model.e dataset = buildDataset(titles, x, values);
+        XYMultipleSeriesDataset dataset = buildDataset(titles, x, values);
         return dataset;
     }
 
@@ -386,18 +388,18 @@ public class HealthChartBuilder extends ChartBuilder {
      * Monthly variant: the spans are scaled by 24, so the x bounds run from 144 days back to 24
      * days ahead.
      */
-    public org.achartengine.b.d buildMonthlyRenderer(double min, double max) {
+    public XYMultipleSeriesRenderer buildMonthlyRenderer(double min, double max) {
         int[] colors = new int[] { ColorIds.light_sky_blue, ColorIds.light_sky_blue };
-        org.achartengine.a.d[] styles = new org.achartengine.a.d[] { org.achartengine.a.d.NONE, org.achartengine.a.d.TIME };
-        org.achartengine.b.d renderer = buildRenderer(colors, styles);
+        PointStyle[] styles = new PointStyle[] { PointStyle.NONE, PointStyle.TIME };
+        XYMultipleSeriesRenderer renderer = buildRenderer(colors, styles);
         int length = renderer.d();
 
         for (int i = 0; i < length; i++) {
-            f r = (f) renderer.b(i);
+            XYSeriesRenderer r = (XYSeriesRenderer) renderer.b(i);
             r.a(true);
             r.b(3.0f);
             r.a(context.getResources().getColor(ColorIds.little_skyblue));
-            g fill = new g(h.BOUNDS_ABOVE);
+            FillOutsideLine fill = new FillOutsideLine(FillOutsideLine.Type.BOUNDS_ABOVE);
             fill.a(context.getResources().getColor(ColorIds.chart_fill_color));
             r.a(fill);
             r.a(5.0f);
@@ -470,7 +472,7 @@ public class HealthChartBuilder extends ChartBuilder {
     /**
      * Like buildDailySeries but with no gap filling; lead-in points come every 100 days.
      */
-    public org.achartengine.model.e buildMonthlySeries(List data, int type){
+    public XYMultipleSeriesDataset buildMonthlySeries(List data, int type){
         String[] titles = { "a", "b" };
         List<List<Date>> x = new ArrayList<List<Date>>();
         List<List<Double>> values = new ArrayList<List<Double>>();
@@ -512,7 +514,7 @@ public class HealthChartBuilder extends ChartBuilder {
 
         x.add(originalX);
         values.add(originalValues);
-        org.achartengine.model.e dataset = buildDataset(titles, x, values);
+        XYMultipleSeriesDataset dataset = buildDataset(titles, x, values);
         return dataset;
 
     }

@@ -33,6 +33,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.achartengine.GraphicalView;
+import org.achartengine.chart.TimeChart;
+import org.achartengine.model.XYMultipleSeriesDataset;
 
 /**
  * 曲线显示activity
@@ -46,9 +48,9 @@ public class LineShowActivity extends BasePresentActivity implements AdapterView
 	int dataType = 0;
 	int selectedItem = 0;
 	LinearLayout chartLayout;
-	org.achartengine.a.g weightRenderer;
-	org.achartengine.a.g dimensionRenderer;
-	org.achartengine.a.g thirdRenderer;
+	TimeChart weightRenderer;
+	TimeChart dimensionRenderer;
+	TimeChart thirdRenderer;
 	ArrayList chartData;
 
 	public int type = -1;
@@ -117,7 +119,7 @@ public class LineShowActivity extends BasePresentActivity implements AdapterView
 	 */
 	private void showWeightChart() {
 		chartLayout.removeAllViews();
-		org.achartengine.model.e data = chartBuilder.buildDailySeries(chartData, dataType);
+		XYMultipleSeriesDataset data = chartBuilder.buildDailySeries(chartData, dataType);
 		weightRenderer.a(data, chartBuilder.buildDailyRenderer(data.a(1).g(), data.a(1).i()));
 		weightRenderer.a("M/d");
 		weightView = new GraphicalView(LineShowActivity.this, weightRenderer);
@@ -131,7 +133,7 @@ public class LineShowActivity extends BasePresentActivity implements AdapterView
 
 	private void showDimensionChart() {
 		chartLayout.removeAllViews();
-		org.achartengine.model.e data = chartBuilder.buildDailySeries(chartData, dataType);
+		XYMultipleSeriesDataset data = chartBuilder.buildDailySeries(chartData, dataType);
 		dimensionRenderer.a(data, chartBuilder.buildWeeklyRenderer(data.a(1).g(), data.a(1).i()));
 		dimensionRenderer.a("M/d");
 		dimensionView = new GraphicalView(LineShowActivity.this, dimensionRenderer);
@@ -145,7 +147,7 @@ public class LineShowActivity extends BasePresentActivity implements AdapterView
 
 	private void showThirdChart() {
 		chartLayout.removeAllViews();
-		org.achartengine.model.e data = chartBuilder.buildDailySeries(chartData, dataType);
+		XYMultipleSeriesDataset data = chartBuilder.buildDailySeries(chartData, dataType);
 		thirdRenderer.a(data, chartBuilder.buildMonthlyRenderer(data.a(1).g(), data.a(1).i()));
 		thirdRenderer.a("M/d");
 		thirdView = new GraphicalView(LineShowActivity.this, thirdRenderer);
@@ -341,11 +343,11 @@ public class LineShowActivity extends BasePresentActivity implements AdapterView
 		chartBuilder = new HealthChartBuilder(this);
 		// The renderers start from empty data with 0.0 bounds. toggleDataType then requests the
 		// real lists.
-		weightRenderer = new org.achartengine.a.g(chartBuilder.buildDailySeries(chartData, dataType),
+		weightRenderer = new TimeChart(chartBuilder.buildDailySeries(chartData, dataType),
 					chartBuilder.buildDailyRenderer(0.0, 0.0));
-		dimensionRenderer = new org.achartengine.a.g(chartBuilder.buildWeeklySeries(chartData, dataType),
+		dimensionRenderer = new TimeChart(chartBuilder.buildWeeklySeries(chartData, dataType),
 					chartBuilder.buildWeeklyRenderer(0.0, 0.0));
-		thirdRenderer = new org.achartengine.a.g(chartBuilder.buildMonthlySeries(chartData, dataType),
+		thirdRenderer = new TimeChart(chartBuilder.buildMonthlySeries(chartData, dataType),
 					chartBuilder.buildMonthlyRenderer(0.0, 0.0));
 		weightRenderer.a("M/d");
 		weightView = new GraphicalView(LineShowActivity.this, weightRenderer);

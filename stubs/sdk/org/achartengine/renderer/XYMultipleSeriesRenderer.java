@@ -1,6 +1,6 @@
 // Stand-in for the customised, shrunk AChartEngine build the app calls (org.achartengine), which no
 // registry serves; it keeps the names the code calls.
-package org.achartengine.b;
+package org.achartengine.renderer;
 
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -11,9 +11,9 @@ import java.util.List;
 /**
  * How a chart with several series is drawn: value ranges, margins, colours, labels and touch.
  */
-public class d {
+public class XYMultipleSeriesRenderer {
 
-    public final List<f> seriesRenderers = new ArrayList<f>();
+    public final List<XYSeriesRenderer> seriesRenderers = new ArrayList<XYSeriesRenderer>();
     public String chartTitle, xTitle, yTitle;
     public float chartTitleTextSize, labelsTextSize = 10, legendTextSize, axisTitleTextSize, pointSize = 3;
     public float xLabelsPadding, yLabelsPadding, yLabelsVerticalPadding;
@@ -33,12 +33,12 @@ public class d {
     public double[] zoomLimits;
 
     /** addSeriesRenderer */
-    public void a(f renderer) {
+    public void a(XYSeriesRenderer renderer) {
         seriesRenderers.add(renderer);
     }
 
     /** getSeriesRendererAt */
-    public f b(int index) {
+    public XYSeriesRenderer b(int index) {
         return seriesRenderers.get(index);
     }
 

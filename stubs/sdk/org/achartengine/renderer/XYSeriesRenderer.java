@@ -1,18 +1,20 @@
 // Stand-in for the customised, shrunk AChartEngine build the app calls (org.achartengine), which no
 // registry serves; it keeps the names the code calls.
-package org.achartengine.b;
+package org.achartengine.renderer;
+
+import org.achartengine.chart.PointStyle;
 
 /**
  * How one series is drawn.
  */
-public class f {
+public class XYSeriesRenderer {
 
     public int color;
-    public org.achartengine.a.d pointStyle = org.achartengine.a.d.NONE;
+    public PointStyle pointStyle = PointStyle.NONE;
     public boolean fillPoints;
     public float lineWidth = 1;
     public float pointStrokeWidth = 1;
-    public g fill;
+    public FillOutsideLine fill;
 
     /** setColor */
     public void a(int color) {
@@ -20,7 +22,7 @@ public class f {
     }
 
     /** setPointStyle */
-    public void a(org.achartengine.a.d style) {
+    public void a(PointStyle style) {
         pointStyle = style;
     }
 
@@ -40,7 +42,32 @@ public class f {
     }
 
     /** addFillOutsideLine */
-    public void a(g fill) {
+    public void a(FillOutsideLine fill) {
         this.fill = fill;
+    }
+
+    /**
+     * The fill under a series line.
+     */
+    public static class FillOutsideLine {
+
+        /**
+         * Which area a fill covers: between the line and the lower bound of the plot.
+         */
+        public enum Type {
+            BOUNDS_ABOVE
+        }
+
+        public final Type type;
+        public int color;
+
+        public FillOutsideLine(Type type) {
+            this.type = type;
+        }
+
+        /** setColor */
+        public void a(int color) {
+            this.color = color;
+        }
     }
 }

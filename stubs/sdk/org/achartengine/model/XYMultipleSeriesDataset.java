@@ -8,17 +8,17 @@ import java.util.List;
 /**
  * The series of one chart.
  */
-public class e {
+public class XYMultipleSeriesDataset {
 
-    public final List<d> series = new ArrayList<d>();
+    public final List<TimeSeries> series = new ArrayList<TimeSeries>();
 
     /** addSeries */
-    public void a(d s) {
+    public void a(TimeSeries s) {
         series.add(s);
     }
 
     /** getSeriesAt */
-    public d a(int index) {
+    public TimeSeries a(int index) {
         return series.get(index);
     }
 }

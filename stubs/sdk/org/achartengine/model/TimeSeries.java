@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * A time series: (date, value) points in the order added.
  */
-public class d {
+public class TimeSeries {
 
     public final String title;
     public final List<Double> x = new ArrayList<Double>();
@@ -17,7 +17,7 @@ public class d {
     private double minY = Double.MAX_VALUE;
     private double maxY = -Double.MAX_VALUE;
 
-    public d(String title) {
+    public TimeSeries(String title) {
         this.title = title;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the customised, shrunk AChartEngine build the app calls (org.achartengine), which no
 // registry serves; it keeps the names the code calls.
-package org.achartengine.a;
+package org.achartengine.chart;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -8,10 +8,12 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import org.achartengine.b.f;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 import org.achartengine.model.ChartBubble;
 import org.achartengine.model.SeriesSelection;
-import org.achartengine.model.e;
+import org.achartengine.model.TimeSeries;
+import org.achartengine.model.XYMultipleSeriesDataset;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,18 +22,18 @@ import java.util.List;
 /**
  * A time chart: each series as a line over dates, x labels in the date format.
  */
-public class g {
+public class TimeChart {
 
-    private e dataset;
-    private org.achartengine.b.d renderer;
+    private XYMultipleSeriesDataset dataset;
+    private XYMultipleSeriesRenderer renderer;
     private String dateFormat = "M/d";
 
-    public g(e dataset, org.achartengine.b.d renderer) {
+    public TimeChart(XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer) {
         a(dataset, renderer);
     }
 
     /** setDatasetRenderer */
-    public void a(e dataset, org.achartengine.b.d renderer) {
+    public void a(XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer) {
         this.dataset = dataset;
         this.renderer = renderer;
     }
@@ -112,7 +114,7 @@ public class g {
         }
     }
 
-    private void drawSeries(Canvas canvas, Rect plot, org.achartengine.model.d series, f style, Paint paint) {
+    private void drawSeries(Canvas canvas, Rect plot, TimeSeries series, XYSeriesRenderer style, Paint paint) {
         List<Double> xs = series.x;
         List<Double> ys = series.y;
         if (xs.isEmpty()) {
@@ -141,9 +143,9 @@ public class g {
         paint.setColor(style.color);
         paint.setStrokeWidth(style.lineWidth);
         canvas.drawPath(line, paint);
-        if (style.pointStyle != d.NONE) {
+        if (style.pointStyle != PointStyle.NONE) {
             paint.setStrokeWidth(style.pointStrokeWidth);
-            paint.setStyle(style.pointStyle == d.CIRCLE && style.fillPoints ? Paint.Style.FILL : Paint.Style.STROKE);
+            paint.setStyle(style.pointStyle == PointStyle.CIRCLE && style.fillPoints ? Paint.Style.FILL : Paint.Style.STROKE);
             for (int i = 0; i < xs.size(); i++) {
                 canvas.drawCircle(toX(plot, xs.get(i)), toY(plot, ys.get(i)), renderer.pointSize, paint);
             }
@@ -180,7 +182,7 @@ public class g {
         Rect plot = plot(width, height);
         SeriesSelection nearest = null;
         double best = renderer.selectableBuffer;
-        for (org.achartengine.model.d series : dataset.series) {
+        for (TimeSeries series : dataset.series) {
             for (int i = 0; i < series.x.size(); i++) {
                 float px = toX(plot, series.x.get(i));
                 // a point panned out of the plot is not drawn, so it can't be picked
