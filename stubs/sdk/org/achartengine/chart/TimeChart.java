@@ -29,17 +29,15 @@ public class TimeChart {
     private String dateFormat = "M/d";
 
     public TimeChart(XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer) {
-        a(dataset, renderer);
+        setDatasetRenderer(dataset, renderer);
     }
 
-    /** setDatasetRenderer */
-    public void a(XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer) {
+    public void setDatasetRenderer(XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer) {
         this.dataset = dataset;
         this.renderer = renderer;
     }
 
-    /** setDateFormat */
-    public void a(String format) {
+    public void setDateFormat(String format) {
         dateFormat = format;
     }
 
@@ -105,7 +103,7 @@ public class TimeChart {
         canvas.save();
         canvas.clipRect(plot);
         for (int s = 0; s < dataset.series.size(); s++) {
-            drawSeries(canvas, plot, dataset.a(s), renderer.b(s), paint);
+            drawSeries(canvas, plot, dataset.getSeriesAt(s), renderer.getSeriesRendererAt(s), paint);
         }
         canvas.restore();
         bubbleBounds.setEmpty();

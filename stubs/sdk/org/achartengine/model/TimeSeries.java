@@ -21,8 +21,7 @@ public class TimeSeries {
         this.title = title;
     }
 
-    /** add */
-    public void a(Date date, double value) {
+    public void add(Date date, double value) {
         x.add((double) date.getTime());
         y.add(value);
         minY = Math.min(minY, value);
@@ -30,12 +29,12 @@ public class TimeSeries {
     }
 
     /** smallest value; Double.MAX_VALUE while empty */
-    public double g() {
+    public double getMinY() {
         return minY;
     }
 
     /** largest value; -Double.MAX_VALUE while empty */
-    public double i() {
+    public double getMaxY() {
         return maxY;
     }
 }

@@ -12,13 +12,11 @@ public class XYMultipleSeriesDataset {
 
     public final List<TimeSeries> series = new ArrayList<TimeSeries>();
 
-    /** addSeries */
-    public void a(TimeSeries s) {
+    public void addSeries(TimeSeries s) {
         series.add(s);
     }
 
-    /** getSeriesAt */
-    public TimeSeries a(int index) {
+    public TimeSeries getSeriesAt(int index) {
         return series.get(index);
     }
 }

@@ -32,123 +32,101 @@ public class XYMultipleSeriesRenderer {
     public double[] panLimits;
     public double[] zoomLimits;
 
-    /** addSeriesRenderer */
-    public void a(XYSeriesRenderer renderer) {
+    public void addSeriesRenderer(XYSeriesRenderer renderer) {
         seriesRenderers.add(renderer);
     }
 
-    /** getSeriesRendererAt */
-    public XYSeriesRenderer b(int index) {
+    public XYSeriesRenderer getSeriesRendererAt(int index) {
         return seriesRenderers.get(index);
     }
 
-    /** getSeriesRendererCount */
-    public int d() {
+    public int getSeriesRendererCount() {
         return seriesRenderers.size();
     }
 
-    /** setChartTitle */
-    public void a(String title) {
+    public void setChartTitle(String title) {
         chartTitle = title;
     }
 
-    /** setXTitle */
-    public void b(String title) {
+    public void setXTitle(String title) {
         xTitle = title;
     }
 
-    /** setYTitle */
-    public void c(String title) {
+    public void setYTitle(String title) {
         yTitle = title;
     }
 
-    /** setChartTitleTextSize */
-    public void a(float size) {
+    public void setChartTitleTextSize(float size) {
         chartTitleTextSize = size;
     }
 
-    /** setLabelsTextSize */
-    public void b(float size) {
+    public void setLabelsTextSize(float size) {
         labelsTextSize = size;
     }
 
-    /** setLegendTextSize */
-    public void c(float size) {
+    public void setLegendTextSize(float size) {
         legendTextSize = size;
     }
 
-    /** setAxisTitleTextSize */
-    public void e(float size) {
+    public void setAxisTitleTextSize(float size) {
         axisTitleTextSize = size;
     }
 
-    /** setPointSize */
-    public void f(float size) {
+    public void setPointSize(float size) {
         pointSize = size;
     }
 
-    /** setXLabelsPadding */
-    public void g(float padding) {
+    public void setXLabelsPadding(float padding) {
         xLabelsPadding = padding;
     }
 
-    /** setYLabelsVerticalPadding */
-    public void h(float padding) {
+    public void setYLabelsVerticalPadding(float padding) {
         yLabelsVerticalPadding = padding;
     }
 
-    /** setYLabelsPadding */
-    public void i(float padding) {
+    public void setYLabelsPadding(float padding) {
         yLabelsPadding = padding;
     }
 
-    /** setMargins */
-    public void a(int[] margins) {
+    public void setMargins(int[] margins) {
         this.margins = margins;
     }
 
-    /** setXAxisMin */
-    public void a(double value) {
+    public void setXAxisMin(double value) {
         xMin = value;
     }
 
-    /** setXAxisMax */
-    public void b(double value) {
+    public void setXAxisMax(double value) {
         xMax = value;
     }
 
-    /** setYAxisMin */
-    public void c(double value) {
+    public void setYAxisMin(double value) {
         yMin = value;
     }
 
-    /** setYAxisMax */
-    public void d(double value) {
+    public void setYAxisMax(double value) {
         yMax = value;
     }
 
-    /** setXLabels: how many x labels */
-    public void s(int count) {
+    /** how many x labels */
+    public void setXLabels(int count) {
         xLabels = count;
     }
 
-    /** setYLabels: how many y labels */
-    public void u(int count) {
+    /** how many y labels */
+    public void setYLabels(int count) {
         yLabels = count;
     }
 
-    /** setBubbleColor */
-    public void a(int color) {
+    public void setBubbleColor(int color) {
         bubbleColor = color;
     }
 
-    /** setBackgroundColor */
-    public void c(int color) {
+    public void setBackgroundColor(int color) {
         backgroundColor = color;
     }
 
-    /** setAxesColor */
-    public void d(int color) {
+    public void setAxesColor(int color) {
         axesColor = color;
     }
 
@@ -157,78 +135,65 @@ public class XYMultipleSeriesRenderer {
         pointerColor = color;
     }
 
-    /** setLabelsColor */
-    public void f(int color) {
+    public void setLabelsColor(int color) {
         labelsColor = color;
     }
 
-    /** setMarginsColor */
-    public void v(int color) {
+    public void setMarginsColor(int color) {
         marginsColor = color;
     }
 
-    /** setGridColor */
-    public void w(int color) {
+    public void setGridColor(int color) {
         gridColor = color;
     }
 
-    /** setXLabelsColor */
-    public void A(int color) {
+    public void setXLabelsColor(int color) {
         xLabelsColor = color;
     }
 
-    /** setYLabelsColor of one scale (the stand-in has one) */
-    public void a(int scale, int color) {
+    /** the stand-in has one scale, so scale is not used */
+    public void setYLabelsColor(int scale, int color) {
         yLabelsColor = color;
     }
 
-    /** setSelectableBuffer */
-    public void g(int pixels) {
+    public void setSelectableBuffer(int pixels) {
         selectableBuffer = pixels;
     }
 
-    /** setXLabelsAlign */
-    public void a(Paint.Align align) {
+    public void setXLabelsAlign(Paint.Align align) {
         xLabelsAlign = align;
     }
 
-    /** setYLabelsAlign */
-    public void b(Paint.Align align) {
+    public void setYLabelsAlign(Paint.Align align) {
         yLabelsAlign = align;
     }
 
-    /** setApplyBackgroundColor */
-    public void a(boolean apply) {
+    public void setApplyBackgroundColor(boolean apply) {
         applyBackgroundColor = apply;
     }
 
-    /** setShowGrid */
-    public void d(boolean show) {
+    public void setShowGrid(boolean show) {
         showGrid = show;
     }
 
-    /** setShowLegend */
-    public void e(boolean show) {
+    public void setShowLegend(boolean show) {
         showLegend = show;
     }
 
-    /** setZoomButtonsVisible */
-    public void f(boolean visible) {
+    public void setZoomButtonsVisible(boolean visible) {
         zoomButtonsVisible = visible;
     }
 
-    /** setShowLabels */
-    public void g(boolean show) {
+    public void setShowLabels(boolean show) {
         showLabels = show;
     }
 
-    /** setShowAxes */
-    public void h(boolean show) {
+    public void setShowAxes(boolean show) {
         showAxes = show;
     }
 
-    /** setClickEnabled: touches pick points */
-    public void i(boolean enabled) {
+    /** touches pick points */
+    public void setClickEnabled(boolean enabled) {
         clickEnabled = enabled;
     }
 
@@ -237,25 +202,21 @@ public class XYMultipleSeriesRenderer {
         bubbleEnabled = enabled;
     }
 
-    /** setPanEnabled */
-    public void a(boolean x, boolean y) {
+    public void setPanEnabled(boolean x, boolean y) {
         panX = x;
         panY = y;
     }
 
-    /** setZoomEnabled */
-    public void b(boolean x, boolean y) {
+    public void setZoomEnabled(boolean x, boolean y) {
         zoomX = x;
         zoomY = y;
     }
 
-    /** setPanLimits */
-    public void a(double[] limits) {
+    public void setPanLimits(double[] limits) {
         panLimits = limits;
     }
 
-    /** setZoomLimits */
-    public void b(double[] limits) {
+    public void setZoomLimits(double[] limits) {
         zoomLimits = limits;
     }
 }

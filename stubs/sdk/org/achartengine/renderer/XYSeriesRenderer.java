@@ -16,33 +16,27 @@ public class XYSeriesRenderer {
     public float pointStrokeWidth = 1;
     public FillOutsideLine fill;
 
-    /** setColor */
-    public void a(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    /** setPointStyle */
-    public void a(PointStyle style) {
+    public void setPointStyle(PointStyle style) {
         pointStyle = style;
     }
 
-    /** setFillPoints */
-    public void a(boolean fill) {
+    public void setFillPoints(boolean fill) {
         fillPoints = fill;
     }
 
-    /** setLineWidth */
-    public void b(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
-    /** setPointStrokeWidth */
-    public void a(float width) {
+    public void setPointStrokeWidth(float width) {
         pointStrokeWidth = width;
     }
 
-    /** addFillOutsideLine */
-    public void a(FillOutsideLine fill) {
+    public void addFillOutsideLine(FillOutsideLine fill) {
         this.fill = fill;
     }
 
@@ -65,8 +59,7 @@ public class XYSeriesRenderer {
             this.type = type;
         }
 
-        /** setColor */
-        public void a(int color) {
+        public void setColor(int color) {
             this.color = color;
         }
     }

@@ -24,20 +24,20 @@ public abstract class ChartBuilder {
 	}
 
 	protected void configureRenderer(XYMultipleSeriesRenderer renderer, int[] colors, PointStyle[] styles) {
-		renderer.e(16f);
-		renderer.a(20f);
-		renderer.b(15f);
-		renderer.c(15f);
-		renderer.f(5f);
-		renderer.a(new int[] { 20, 30, 15, 20 });
+		renderer.setAxisTitleTextSize(16f);
+		renderer.setChartTitleTextSize(20f);
+		renderer.setLabelsTextSize(15f);
+		renderer.setLegendTextSize(15f);
+		renderer.setPointSize(5f);
+		renderer.setMargins(new int[] { 20, 30, 15, 20 });
 		// colors drives the loop, so styles needs at least as many entries or the lookup throws.
 		int length = colors.length;
 		for (int i = 0; i < length; i++) {
 			XYSeriesRenderer r = new XYSeriesRenderer();
-			r.a(colors[i]);
-			r.a(styles[i]);
+			r.setColor(colors[i]);
+			r.setPointStyle(styles[i]);
 
-			renderer.a(r);
+			renderer.addSeriesRenderer(r);
 
 		}
 	}
@@ -55,9 +55,9 @@ public abstract class ChartBuilder {
 			int seriesLength = xV.size();
 			
 			for (int k = 0; k < seriesLength; k++) {
-				series.a((Date) xV.get(k), ((Double) yV.get(k)).doubleValue());
+				series.add((Date) xV.get(k), ((Double) yV.get(k)).doubleValue());
 			}
-			dataset.a(series);
+			dataset.addSeries(series);
 		}
 		return dataset;
 	}
@@ -67,15 +67,15 @@ public abstract class ChartBuilder {
 	 */
 	protected void setRendererStyle(XYMultipleSeriesRenderer renderer, String title, String x_title, String y_title, double xMin,
 			double xMax, double yMin, double yMax, int axesColor, int labelsColor) {
-		renderer.a(title);
-		renderer.b(x_title);
-		renderer.c(y_title);
-		renderer.a(xMin);
-		renderer.b(xMax);
-		renderer.c(yMin);
-		renderer.d(yMax);
+		renderer.setChartTitle(title);
+		renderer.setXTitle(x_title);
+		renderer.setYTitle(y_title);
+		renderer.setXAxisMin(xMin);
+		renderer.setXAxisMax(xMax);
+		renderer.setYAxisMin(yMin);
+		renderer.setYAxisMax(yMax);
 
-		renderer.d(axesColor);
-		renderer.f(labelsColor);
+		renderer.setAxesColor(axesColor);
+		renderer.setLabelsColor(labelsColor);
 	}
 }

@@ -62,18 +62,18 @@ public class HealthChartBuilder extends ChartBuilder {
         int[] colors = new int[] { ColorIds.light_sky_blue, ColorIds.light_sky_blue };
         PointStyle[] styles = new PointStyle[] { PointStyle.NONE, PointStyle.CIRCLE };
         XYMultipleSeriesRenderer renderer = buildRenderer(colors, styles);
-        int length = renderer.d();
+        int length = renderer.getSeriesRendererCount();
 
         // Both series get the same line styling; the cast needs every series renderer to be an XYSeriesRenderer.
         for (int i = 0; i < length; i++) {
-            XYSeriesRenderer r = (XYSeriesRenderer) renderer.b(i);
-            r.a(true);
-            r.b(3.0f);
-            r.a(context.getResources().getColor(ColorIds.little_skyblue));
+            XYSeriesRenderer r = (XYSeriesRenderer) renderer.getSeriesRendererAt(i);
+            r.setFillPoints(true);
+            r.setLineWidth(3.0f);
+            r.setColor(context.getResources().getColor(ColorIds.little_skyblue));
             FillOutsideLine fill = new FillOutsideLine(FillOutsideLine.Type.BOUNDS_ABOVE);
-            fill.a(context.getResources().getColor(ColorIds.chart_fill_color));
-            r.a(fill);
-            r.a(5.0f);
+            fill.setColor(context.getResources().getColor(ColorIds.chart_fill_color));
+            r.addFillOutsideLine(fill);
+            r.setPointStrokeWidth(5.0f);
         }
 
         double minY = min;
@@ -87,7 +87,7 @@ public class HealthChartBuilder extends ChartBuilder {
         // 空循环, 没有作用
         for (int i = -101; i <= 7; i++) {
         }
-        renderer.h(true);
+        renderer.setShowAxes(true);
         setRendererStyle(renderer, "", "", "",
                 calendar.getTimeInMillis() - 6 * oneDayMillis,
                 calendar.getTimeInMillis() + 1 * oneDayMillis,
@@ -95,50 +95,50 @@ public class HealthChartBuilder extends ChartBuilder {
                 step * 20 + yOffset,
                 Color.LTGRAY, Color.LTGRAY);
         //设置x轴的个数
-        renderer.s(7);
+        renderer.setXLabels(7);
         //设置y轴个数
-        renderer.u(20);
-        renderer.d(true);
-        renderer.w(context.getResources().getColor(ColorIds.light_chartgray));
-        renderer.a(Paint.Align.RIGHT);
-        renderer.b(Paint.Align.RIGHT);
-        renderer.a(true);
+        renderer.setYLabels(20);
+        renderer.setShowGrid(true);
+        renderer.setGridColor(context.getResources().getColor(ColorIds.light_chartgray));
+        renderer.setXLabelsAlign(Paint.Align.RIGHT);
+        renderer.setYLabelsAlign(Paint.Align.RIGHT);
+        renderer.setApplyBackgroundColor(true);
         //应用设置背景颜色
-        renderer.c(context.getResources().getColor(ColorIds.white));
-        renderer.v(context.getResources().getColor(ColorIds.white));
-        renderer.a(new int[] { 20, 70, 30, 20 });
-        renderer.e(false);
-        renderer.g(true);
+        renderer.setBackgroundColor(context.getResources().getColor(ColorIds.white));
+        renderer.setMarginsColor(context.getResources().getColor(ColorIds.white));
+        renderer.setMargins(new int[] { 20, 70, 30, 20 });
+        renderer.setShowLegend(false);
+        renderer.setShowLabels(true);
 
-        renderer.f(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 6, context.getResources().getDisplayMetrics()));
-        renderer.b(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, context.getResources().getDisplayMetrics()));
+        renderer.setPointSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 6, context.getResources().getDisplayMetrics()));
+        renderer.setLabelsTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, context.getResources().getDisplayMetrics()));
 
-        renderer.A(context.getResources().getColor(ColorIds.black_60));
+        renderer.setXLabelsColor(context.getResources().getColor(ColorIds.black_60));
 
-        renderer.a(0, context.getResources().getColor(ColorIds.light_chartgray));
+        renderer.setYLabelsColor(0, context.getResources().getColor(ColorIds.light_chartgray));
 
-        renderer.d(context.getResources().getColor(ColorIds.black_60));
+        renderer.setAxesColor(context.getResources().getColor(ColorIds.black_60));
         renderer.e(context.getResources().getColor(ColorIds.light_chartgray));
 
-        renderer.a(context.getResources().getColor(ColorIds.bubble_bg));
-        renderer.g(20);
-        renderer.i(true);
+        renderer.setBubbleColor(context.getResources().getColor(ColorIds.bubble_bg));
+        renderer.setSelectableBuffer(20);
+        renderer.setClickEnabled(true);
 
         renderer.j(true);
-        renderer.g(10.0f);
-        renderer.i(10.0f);
-        renderer.h(-5.0f);
+        renderer.setXLabelsPadding(10.0f);
+        renderer.setYLabelsPadding(10.0f);
+        renderer.setYLabelsVerticalPadding(-5.0f);
 
-        renderer.f(false);
+        renderer.setZoomButtonsVisible(false);
 
-        renderer.b(false, false);
+        renderer.setZoomEnabled(false, false);
 
         //设置xy轴的范围值
-        renderer.b(new double[] { -10, 20, -10, 40 });
-        renderer.a(true, false);
+        renderer.setZoomLimits(new double[] { -10, 20, -10, 40 });
+        renderer.setPanEnabled(true, false);
         // The first two values reach from 365 days back to tomorrow midnight, the same start the
         // series lead-in uses.
-        renderer.a(new double[] { calendar.getTimeInMillis() - 365 * oneDayMillis, calendar.getTimeInMillis() + 1 * oneDayMillis, 0, 0 });
+        renderer.setPanLimits(new double[] { calendar.getTimeInMillis() - 365 * oneDayMillis, calendar.getTimeInMillis() + 1 * oneDayMillis, 0, 0 });
 
         return renderer;
     }
@@ -250,17 +250,17 @@ public class HealthChartBuilder extends ChartBuilder {
         int[] colors = new int[] { ColorIds.light_sky_blue, ColorIds.light_sky_blue };
         PointStyle[] styles = new PointStyle[] { PointStyle.NONE, PointStyle.TIME };
         XYMultipleSeriesRenderer renderer = buildRenderer(colors, styles);
-        int length = renderer.d();
+        int length = renderer.getSeriesRendererCount();
 
         for (int i = 0; i < length; i++) {
-            XYSeriesRenderer r = (XYSeriesRenderer) renderer.b(i);
-            r.a(true);
-            r.b(3.0f);
-            r.a(context.getResources().getColor(ColorIds.little_skyblue));
+            XYSeriesRenderer r = (XYSeriesRenderer) renderer.getSeriesRendererAt(i);
+            r.setFillPoints(true);
+            r.setLineWidth(3.0f);
+            r.setColor(context.getResources().getColor(ColorIds.little_skyblue));
             FillOutsideLine fill = new FillOutsideLine(FillOutsideLine.Type.BOUNDS_ABOVE);
-            fill.a(context.getResources().getColor(ColorIds.chart_fill_color));
-            r.a(fill);
-            r.a(5.0f);
+            fill.setColor(context.getResources().getColor(ColorIds.chart_fill_color));
+            r.addFillOutsideLine(fill);
+            r.setPointStrokeWidth(5.0f);
         }
         double minY = min;
         double maxY = max;
@@ -270,7 +270,7 @@ public class HealthChartBuilder extends ChartBuilder {
         int step = yMax - yOffset;
         step /= 20;
 
-        renderer.h(true);
+        renderer.setShowAxes(true);
         setRendererStyle(renderer, "", "", "",
                 calendar.getTimeInMillis() - 6 * oneDayMillis * 5,
                 calendar.getTimeInMillis() + 1 * oneDayMillis * 5,
@@ -278,42 +278,42 @@ public class HealthChartBuilder extends ChartBuilder {
                 step * 20 + yOffset,
                 Color.LTGRAY, Color.LTGRAY);
         //设置x轴的个数
-        renderer.s(7);
+        renderer.setXLabels(7);
         //设置y轴个数
-        renderer.u(20);
-        renderer.d(true);
-        renderer.w(context.getResources().getColor(ColorIds.light_chartgray));
-        renderer.a(Paint.Align.RIGHT);
-        renderer.b(Paint.Align.RIGHT);
-        renderer.a(true);
+        renderer.setYLabels(20);
+        renderer.setShowGrid(true);
+        renderer.setGridColor(context.getResources().getColor(ColorIds.light_chartgray));
+        renderer.setXLabelsAlign(Paint.Align.RIGHT);
+        renderer.setYLabelsAlign(Paint.Align.RIGHT);
+        renderer.setApplyBackgroundColor(true);
         //应用设置背景颜色
-        renderer.c(context.getResources().getColor(ColorIds.white));
-        renderer.v(context.getResources().getColor(ColorIds.white));
-        renderer.a(new int[] { 20, 70, 30, 20 });
-        renderer.e(false);
-        renderer.g(true);
+        renderer.setBackgroundColor(context.getResources().getColor(ColorIds.white));
+        renderer.setMarginsColor(context.getResources().getColor(ColorIds.white));
+        renderer.setMargins(new int[] { 20, 70, 30, 20 });
+        renderer.setShowLegend(false);
+        renderer.setShowLabels(true);
 
-        renderer.f(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 6, context.getResources().getDisplayMetrics()));
-        renderer.b(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, context.getResources().getDisplayMetrics()));
+        renderer.setPointSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 6, context.getResources().getDisplayMetrics()));
+        renderer.setLabelsTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, context.getResources().getDisplayMetrics()));
 
-        renderer.A(context.getResources().getColor(ColorIds.black_60));
+        renderer.setXLabelsColor(context.getResources().getColor(ColorIds.black_60));
 
-        renderer.a(0, context.getResources().getColor(ColorIds.light_chartgray));
+        renderer.setYLabelsColor(0, context.getResources().getColor(ColorIds.light_chartgray));
 
-        renderer.d(context.getResources().getColor(ColorIds.black_60));
+        renderer.setAxesColor(context.getResources().getColor(ColorIds.black_60));
         renderer.e(context.getResources().getColor(ColorIds.light_chartgray));
 
-        renderer.a(context.getResources().getColor(ColorIds.bubble_bg));
-        renderer.g(20);
-        renderer.i(false);
+        renderer.setBubbleColor(context.getResources().getColor(ColorIds.bubble_bg));
+        renderer.setSelectableBuffer(20);
+        renderer.setClickEnabled(false);
 
         renderer.j(false);
-        renderer.g(0.0f);
-        renderer.i(0.0f);
-        renderer.h(-5.0f);
+        renderer.setXLabelsPadding(0.0f);
+        renderer.setYLabelsPadding(0.0f);
+        renderer.setYLabelsVerticalPadding(-5.0f);
 
-        renderer.a(true, false);
-        renderer.a(new double[] { calendar.getTimeInMillis() - 74 * oneDayMillis * 5, calendar.getTimeInMillis() + 1 * oneDayMillis * 5, 0, 0 });
+        renderer.setPanEnabled(true, false);
+        renderer.setPanLimits(new double[] { calendar.getTimeInMillis() - 74 * oneDayMillis * 5, calendar.getTimeInMillis() + 1 * oneDayMillis * 5, 0, 0 });
 
         return renderer;
     }
@@ -392,17 +392,17 @@ public class HealthChartBuilder extends ChartBuilder {
         int[] colors = new int[] { ColorIds.light_sky_blue, ColorIds.light_sky_blue };
         PointStyle[] styles = new PointStyle[] { PointStyle.NONE, PointStyle.TIME };
         XYMultipleSeriesRenderer renderer = buildRenderer(colors, styles);
-        int length = renderer.d();
+        int length = renderer.getSeriesRendererCount();
 
         for (int i = 0; i < length; i++) {
-            XYSeriesRenderer r = (XYSeriesRenderer) renderer.b(i);
-            r.a(true);
-            r.b(3.0f);
-            r.a(context.getResources().getColor(ColorIds.little_skyblue));
+            XYSeriesRenderer r = (XYSeriesRenderer) renderer.getSeriesRendererAt(i);
+            r.setFillPoints(true);
+            r.setLineWidth(3.0f);
+            r.setColor(context.getResources().getColor(ColorIds.little_skyblue));
             FillOutsideLine fill = new FillOutsideLine(FillOutsideLine.Type.BOUNDS_ABOVE);
-            fill.a(context.getResources().getColor(ColorIds.chart_fill_color));
-            r.a(fill);
-            r.a(5.0f);
+            fill.setColor(context.getResources().getColor(ColorIds.chart_fill_color));
+            r.addFillOutsideLine(fill);
+            r.setPointStrokeWidth(5.0f);
         }
         double minY = min;
         double maxY = max;
@@ -415,7 +415,7 @@ public class HealthChartBuilder extends ChartBuilder {
         // 空循环, 没有作用
         for (int i = -15; i <= 7; i++) {
         }
-        renderer.h(true);
+        renderer.setShowAxes(true);
         setRendererStyle(renderer, "", "", "",
                 calendar.getTimeInMillis() - 6 * oneDayMillis * 24,
                 calendar.getTimeInMillis() + 1 * oneDayMillis * 24,
@@ -423,48 +423,48 @@ public class HealthChartBuilder extends ChartBuilder {
                 step * 20 + yOffset,
                 Color.LTGRAY, Color.LTGRAY);
         //设置x轴的个数
-        renderer.s(7);
+        renderer.setXLabels(7);
         //设置y轴个数
-        renderer.u(20);
-        renderer.d(true);
-        renderer.w(context.getResources().getColor(ColorIds.light_chartgray));
-        renderer.a(Paint.Align.RIGHT);
-        renderer.b(Paint.Align.RIGHT);
-        renderer.a(true);
+        renderer.setYLabels(20);
+        renderer.setShowGrid(true);
+        renderer.setGridColor(context.getResources().getColor(ColorIds.light_chartgray));
+        renderer.setXLabelsAlign(Paint.Align.RIGHT);
+        renderer.setYLabelsAlign(Paint.Align.RIGHT);
+        renderer.setApplyBackgroundColor(true);
         //应用设置背景颜色
-        renderer.c(context.getResources().getColor(ColorIds.white));
-        renderer.v(context.getResources().getColor(ColorIds.white));
-        renderer.a(new int[] { 20, 70, 30, 20 });
-        renderer.e(false);
-        renderer.g(true);
+        renderer.setBackgroundColor(context.getResources().getColor(ColorIds.white));
+        renderer.setMarginsColor(context.getResources().getColor(ColorIds.white));
+        renderer.setMargins(new int[] { 20, 70, 30, 20 });
+        renderer.setShowLegend(false);
+        renderer.setShowLabels(true);
 
-        renderer.f(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 6, context.getResources().getDisplayMetrics()));
-        renderer.b(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, context.getResources().getDisplayMetrics()));
+        renderer.setPointSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 6, context.getResources().getDisplayMetrics()));
+        renderer.setLabelsTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, context.getResources().getDisplayMetrics()));
 
-        renderer.A(context.getResources().getColor(ColorIds.black_60));
+        renderer.setXLabelsColor(context.getResources().getColor(ColorIds.black_60));
 
-        renderer.a(0, context.getResources().getColor(ColorIds.light_chartgray));
+        renderer.setYLabelsColor(0, context.getResources().getColor(ColorIds.light_chartgray));
 
-        renderer.d(context.getResources().getColor(ColorIds.black_60));
+        renderer.setAxesColor(context.getResources().getColor(ColorIds.black_60));
         renderer.e(context.getResources().getColor(ColorIds.light_chartgray));
 
-        renderer.a(context.getResources().getColor(ColorIds.bubble_bg));
-        renderer.g(20);
-        renderer.i(false);
+        renderer.setBubbleColor(context.getResources().getColor(ColorIds.bubble_bg));
+        renderer.setSelectableBuffer(20);
+        renderer.setClickEnabled(false);
         renderer.j(false);
-        renderer.g(0.0f);
-        renderer.i(0.0f);
-        renderer.h(-5.0f);
+        renderer.setXLabelsPadding(0.0f);
+        renderer.setYLabelsPadding(0.0f);
+        renderer.setYLabelsVerticalPadding(-5.0f);
 
-        renderer.f(false);
+        renderer.setZoomButtonsVisible(false);
 
-        renderer.b(false, false);
+        renderer.setZoomEnabled(false, false);
 
         //设置xy轴的范围值
-        renderer.b(new double[] { -10, 20, -10, 40 });
-        renderer.a(true, false);
+        renderer.setZoomLimits(new double[] { -10, 20, -10, 40 });
+        renderer.setPanEnabled(true, false);
         // Spans 360 days back to 24 days ahead; here the last value is 110 instead of 0.
-        renderer.a(new double[] { calendar.getTimeInMillis() - 15 * oneDayMillis * 24, calendar.getTimeInMillis() + 1 * oneDayMillis * 24, 0, 110 });
+        renderer.setPanLimits(new double[] { calendar.getTimeInMillis() - 15 * oneDayMillis * 24, calendar.getTimeInMillis() + 1 * oneDayMillis * 24, 0, 110 });
 
         return renderer;
     }

@@ -120,8 +120,8 @@ public class LineShowActivity extends BasePresentActivity implements AdapterView
 	private void showWeightChart() {
 		chartLayout.removeAllViews();
 		XYMultipleSeriesDataset data = chartBuilder.buildDailySeries(chartData, dataType);
-		weightRenderer.a(data, chartBuilder.buildDailyRenderer(data.a(1).g(), data.a(1).i()));
-		weightRenderer.a("M/d");
+		weightRenderer.setDatasetRenderer(data, chartBuilder.buildDailyRenderer(data.getSeriesAt(1).getMinY(), data.getSeriesAt(1).getMaxY()));
+		weightRenderer.setDateFormat("M/d");
 		weightView = new GraphicalView(LineShowActivity.this, weightRenderer);
 		if (dataType == 0) {
 			weightView.setOnClickListener(weightListener);
@@ -134,8 +134,8 @@ public class LineShowActivity extends BasePresentActivity implements AdapterView
 	private void showDimensionChart() {
 		chartLayout.removeAllViews();
 		XYMultipleSeriesDataset data = chartBuilder.buildDailySeries(chartData, dataType);
-		dimensionRenderer.a(data, chartBuilder.buildWeeklyRenderer(data.a(1).g(), data.a(1).i()));
-		dimensionRenderer.a("M/d");
+		dimensionRenderer.setDatasetRenderer(data, chartBuilder.buildWeeklyRenderer(data.getSeriesAt(1).getMinY(), data.getSeriesAt(1).getMaxY()));
+		dimensionRenderer.setDateFormat("M/d");
 		dimensionView = new GraphicalView(LineShowActivity.this, dimensionRenderer);
 		if (dataType == 0) {
 			dimensionView.setOnClickListener(weightListener);
@@ -148,8 +148,8 @@ public class LineShowActivity extends BasePresentActivity implements AdapterView
 	private void showThirdChart() {
 		chartLayout.removeAllViews();
 		XYMultipleSeriesDataset data = chartBuilder.buildDailySeries(chartData, dataType);
-		thirdRenderer.a(data, chartBuilder.buildMonthlyRenderer(data.a(1).g(), data.a(1).i()));
-		thirdRenderer.a("M/d");
+		thirdRenderer.setDatasetRenderer(data, chartBuilder.buildMonthlyRenderer(data.getSeriesAt(1).getMinY(), data.getSeriesAt(1).getMaxY()));
+		thirdRenderer.setDateFormat("M/d");
 		thirdView = new GraphicalView(LineShowActivity.this, thirdRenderer);
 		if (dataType == 0) {
 			thirdView.setOnClickListener(weightListener);
@@ -349,7 +349,7 @@ public class LineShowActivity extends BasePresentActivity implements AdapterView
 					chartBuilder.buildWeeklyRenderer(0.0, 0.0));
 		thirdRenderer = new TimeChart(chartBuilder.buildMonthlySeries(chartData, dataType),
 					chartBuilder.buildMonthlyRenderer(0.0, 0.0));
-		weightRenderer.a("M/d");
+		weightRenderer.setDateFormat("M/d");
 		weightView = new GraphicalView(LineShowActivity.this, weightRenderer);
 		weightView.setOnClickListener(weightListener);
 		chartLayout.addView(weightView);
