@@ -103,7 +103,7 @@ public class TimeChart {
         canvas.save();
         canvas.clipRect(plot);
         for (int s = 0; s < dataset.series.size(); s++) {
-            drawSeries(canvas, plot, dataset.getSeriesAt(s), renderer.getSeriesRendererAt(s), paint);
+            drawSeries(canvas, plot, dataset.getSeriesAt(s), (XYSeriesRenderer) renderer.getSeriesRendererAt(s), paint);
         }
         canvas.restore();
         bubbleBounds.setEmpty();

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class XYMultipleSeriesRenderer {
 
-    public final List<XYSeriesRenderer> seriesRenderers = new ArrayList<XYSeriesRenderer>();
+    public final List<SimpleSeriesRenderer> seriesRenderers = new ArrayList<SimpleSeriesRenderer>();
     public String chartTitle, xTitle, yTitle;
     public float chartTitleTextSize, labelsTextSize = 10, legendTextSize, axisTitleTextSize, pointSize = 3;
     public float xLabelsPadding, yLabelsPadding, yLabelsVerticalPadding;
@@ -32,11 +32,11 @@ public class XYMultipleSeriesRenderer {
     public double[] panLimits;
     public double[] zoomLimits;
 
-    public void addSeriesRenderer(XYSeriesRenderer renderer) {
+    public void addSeriesRenderer(SimpleSeriesRenderer renderer) {
         seriesRenderers.add(renderer);
     }
 
-    public XYSeriesRenderer getSeriesRendererAt(int index) {
+    public SimpleSeriesRenderer getSeriesRendererAt(int index) {
         return seriesRenderers.get(index);
     }
 

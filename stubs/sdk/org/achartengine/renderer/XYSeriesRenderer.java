@@ -7,18 +7,13 @@ import org.achartengine.chart.PointStyle;
 /**
  * How one series is drawn.
  */
-public class XYSeriesRenderer {
+public class XYSeriesRenderer extends SimpleSeriesRenderer {
 
-    public int color;
     public PointStyle pointStyle = PointStyle.NONE;
     public boolean fillPoints;
     public float lineWidth = 1;
     public float pointStrokeWidth = 1;
     public FillOutsideLine fill;
-
-    public void setColor(int color) {
-        this.color = color;
-    }
 
     public void setPointStyle(PointStyle style) {
         pointStyle = style;
