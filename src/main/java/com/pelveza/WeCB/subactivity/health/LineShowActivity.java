@@ -48,9 +48,9 @@ public class LineShowActivity extends BasePresentActivity implements AdapterView
 	int dataType = 0;
 	int selectedItem = 0;
 	LinearLayout chartLayout;
-	TimeChart weightRenderer;
-	TimeChart dimensionRenderer;
-	TimeChart thirdRenderer;
+	TimeChart weightChart;
+	TimeChart dimensionChart;
+	TimeChart thirdChart;
 	ArrayList chartData;
 
 	public int type = -1;
@@ -120,9 +120,9 @@ public class LineShowActivity extends BasePresentActivity implements AdapterView
 	private void showWeightChart() {
 		chartLayout.removeAllViews();
 		XYMultipleSeriesDataset data = chartBuilder.buildDailySeries(chartData, dataType);
-		weightRenderer.setDatasetRenderer(data, chartBuilder.buildDailyRenderer(data.getSeriesAt(1).getMinY(), data.getSeriesAt(1).getMaxY()));
-		weightRenderer.setDateFormat("M/d");
-		weightView = new GraphicalView(LineShowActivity.this, weightRenderer);
+		weightChart.setDatasetRenderer(data, chartBuilder.buildDailyRenderer(data.getSeriesAt(1).getMinY(), data.getSeriesAt(1).getMaxY()));
+		weightChart.setDateFormat("M/d");
+		weightView = new GraphicalView(LineShowActivity.this, weightChart);
 		if (dataType == 0) {
 			weightView.setOnClickListener(weightListener);
 		} else {
@@ -134,9 +134,9 @@ public class LineShowActivity extends BasePresentActivity implements AdapterView
 	private void showDimensionChart() {
 		chartLayout.removeAllViews();
 		XYMultipleSeriesDataset data = chartBuilder.buildDailySeries(chartData, dataType);
-		dimensionRenderer.setDatasetRenderer(data, chartBuilder.buildWeeklyRenderer(data.getSeriesAt(1).getMinY(), data.getSeriesAt(1).getMaxY()));
-		dimensionRenderer.setDateFormat("M/d");
-		dimensionView = new GraphicalView(LineShowActivity.this, dimensionRenderer);
+		dimensionChart.setDatasetRenderer(data, chartBuilder.buildWeeklyRenderer(data.getSeriesAt(1).getMinY(), data.getSeriesAt(1).getMaxY()));
+		dimensionChart.setDateFormat("M/d");
+		dimensionView = new GraphicalView(LineShowActivity.this, dimensionChart);
 		if (dataType == 0) {
 			dimensionView.setOnClickListener(weightListener);
 		} else {
@@ -148,9 +148,9 @@ public class LineShowActivity extends BasePresentActivity implements AdapterView
 	private void showThirdChart() {
 		chartLayout.removeAllViews();
 		XYMultipleSeriesDataset data = chartBuilder.buildDailySeries(chartData, dataType);
-		thirdRenderer.setDatasetRenderer(data, chartBuilder.buildMonthlyRenderer(data.getSeriesAt(1).getMinY(), data.getSeriesAt(1).getMaxY()));
-		thirdRenderer.setDateFormat("M/d");
-		thirdView = new GraphicalView(LineShowActivity.this, thirdRenderer);
+		thirdChart.setDatasetRenderer(data, chartBuilder.buildMonthlyRenderer(data.getSeriesAt(1).getMinY(), data.getSeriesAt(1).getMaxY()));
+		thirdChart.setDateFormat("M/d");
+		thirdView = new GraphicalView(LineShowActivity.this, thirdChart);
 		if (dataType == 0) {
 			thirdView.setOnClickListener(weightListener);
 		} else {
@@ -343,14 +343,14 @@ public class LineShowActivity extends BasePresentActivity implements AdapterView
 		chartBuilder = new HealthChartBuilder(this);
 		// The renderers start from empty data with 0.0 bounds. toggleDataType then requests the
 		// real lists.
-		weightRenderer = new TimeChart(chartBuilder.buildDailySeries(chartData, dataType),
+		weightChart = new TimeChart(chartBuilder.buildDailySeries(chartData, dataType),
 					chartBuilder.buildDailyRenderer(0.0, 0.0));
-		dimensionRenderer = new TimeChart(chartBuilder.buildWeeklySeries(chartData, dataType),
+		dimensionChart = new TimeChart(chartBuilder.buildWeeklySeries(chartData, dataType),
 					chartBuilder.buildWeeklyRenderer(0.0, 0.0));
-		thirdRenderer = new TimeChart(chartBuilder.buildMonthlySeries(chartData, dataType),
+		thirdChart = new TimeChart(chartBuilder.buildMonthlySeries(chartData, dataType),
 					chartBuilder.buildMonthlyRenderer(0.0, 0.0));
-		weightRenderer.setDateFormat("M/d");
-		weightView = new GraphicalView(LineShowActivity.this, weightRenderer);
+		weightChart.setDateFormat("M/d");
+		weightView = new GraphicalView(LineShowActivity.this, weightChart);
 		weightView.setOnClickListener(weightListener);
 		chartLayout.addView(weightView);
 		toggleDataType();
