@@ -67,19 +67,19 @@ public abstract class HttpTransaction extends AsyncTransaction implements
                 ErrorInfo info = new ErrorInfo(-1001, msg);
                 handleErrorMessage(info);
         }
-        public void handleErrorMessage(Object arg1)
+        public void handleErrorMessage(Object msg)
         {
-                notifyError(getId(), arg1);
+                notifyError(getId(), msg);
         }
 
-        public void handleExceptionMessage(Object arg1)
+        public void handleExceptionMessage(Object msg)
         {
-                notifyError(getId(), arg1);
+                notifyError(getId(), msg);
         }
 
-        public void handleSuccessMessage(Object arg1)
+        public void handleSuccessMessage(Object msg)
         {
-                notifyMessage(1, arg1);
+                notifyMessage(1, msg);
         }
 
         /**
