@@ -5,6 +5,7 @@ import com.sylerix.netEngine.framework.http.ErrorInfo;
 import com.sylerix.netEngine.framework.http.HttpCallBack;
 import com.sylerix.netEngine.framework.http.HttpEngine;
 import com.sylerix.netEngine.framework.http.HttpRequest;
+import com.sylerix.netEngine.framework.http.codeDef;
 import com.sylerix.netEngine.pal.IHttp;
 import com.sylerix.netEngine.pal.PalLog;
 import com.sylerix.netEngine.pal.PalPlatform;
@@ -138,7 +139,7 @@ public abstract class HttpTransaction extends AsyncTransaction implements
 					} catch (Exception e) {
 						e.printStackTrace();
 						retMessage = null;
-						errorcode = 1048577;
+						errorcode = codeDef.ERR_GZIP_EXCEPTION;
 					}
 				}
                 // map transport error codes to their framework equivalents
@@ -147,16 +148,16 @@ public abstract class HttpTransaction extends AsyncTransaction implements
                 // 6001 to 6004 become 2097153 to 2097156 (0x200001 to 0x200004). Any other code is
                 // passed on as is.
                 case 6001:
-                        errorcode = 2097153;
+                        errorcode = codeDef.ERR_NETWORK_SECURITY;
                         break;
                 case 6002:
-                        errorcode = 2097154;
+                        errorcode = codeDef.ERR_NETWORK_DONT_CONNECT;
                         break;
                 case 6003:
-                        errorcode = 2097155;
+                        errorcode = codeDef.ERR_NETWORK_OTHER;
                         break;
                 case 6004:
-                        errorcode = 2097156;
+                        errorcode = codeDef.ERR_NETWORK_CANCEL;
                         break;
                 }
                 // This ends the transaction after onResponseError has run.
@@ -192,7 +193,7 @@ public abstract class HttpTransaction extends AsyncTransaction implements
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				notifyResponseError(1048577, null);
+				notifyResponseError(codeDef.ERR_GZIP_EXCEPTION, null);
 				return;
 			}
 			notifyResponseSuccess(retMessage,http);
