@@ -60,12 +60,12 @@ public abstract class HttpTransaction extends AsyncTransaction implements
         {
                 // Server return codes and JSON parse failures both surface as ErrorInfo -1001,
                 // with the raw response text as the message.
-                ErrorInfo info = new ErrorInfo(-1001, msg);
+                ErrorInfo info = new ErrorInfo(ErrorInfo.UNKNOW_ERROR, msg);
                 handleErrorMessage(info);
         }
         private void handleExceptionInfo(int mode, String msg)
         {
-                ErrorInfo info = new ErrorInfo(-1001, msg);
+                ErrorInfo info = new ErrorInfo(ErrorInfo.UNKNOW_ERROR, msg);
                 handleErrorMessage(info);
         }
         public void handleErrorMessage(Object msg)
@@ -94,14 +94,14 @@ public abstract class HttpTransaction extends AsyncTransaction implements
                 switch (errorCode)
                 {
 
-                case 600:
-                        errorInfoDTO = new UpDownloadErrorInfo(-114, "\ufffd\u013c\ufffd\ufffd\ufffd\u0421\ufffd\ufffd\ufffd\ufffd");
+                case codeDef.PROTOCOL_FILE_FILE_SIZE_LIMIT_EXCEED_ERROR_CODE:
+                        errorInfoDTO = new UpDownloadErrorInfo(ErrorInfo.FILE_UPLOAD_SIZE_EXCEED_LIMIT, "\ufffd\u013c\ufffd\ufffd\ufffd\u0421\ufffd\ufffd\ufffd\ufffd");
                         break;
-                case 800:
-                        errorInfoDTO = new UpDownloadErrorInfo(-113, "\ufffd\u00fb\ufffd\ufffd\ufffd\ufffd\ufffd");
+                case codeDef.PROTOCOL_FILE_USER_CAPACITY_EXCEED_ERROR_CODE:
+                        errorInfoDTO = new UpDownloadErrorInfo(ErrorInfo.FILE_USER_CAPACITY_EXCEED_ERROR_CODE, "\ufffd\u00fb\ufffd\ufffd\ufffd\ufffd\ufffd");
                         break;
                 default:
-                        errorInfoDTO = new UpDownloadErrorInfo(-102, "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd");
+                        errorInfoDTO = new UpDownloadErrorInfo(ErrorInfo.SERVER_ERROR, "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd");
                         break;
                 }
 
@@ -204,7 +204,7 @@ public abstract class HttpTransaction extends AsyncTransaction implements
         {
                 // The default reports a fixed ErrorInfo -100 whatever the code or body. Subclasses
                 // override this to act on them.
-                handleErrorMessage(new ErrorInfo(-100, "Error Msg"));
+                handleErrorMessage(new ErrorInfo(ErrorInfo.NETWORK_ERROR, "Error Msg"));
         }
 
         /**
