@@ -60,13 +60,11 @@ public abstract class HttpTransaction extends AsyncTransaction implements
         {
                 // Server return codes and JSON parse failures both surface as ErrorInfo -1001,
                 // with the raw response text as the message.
-                ErrorInfo info = new ErrorInfo(ErrorInfo.UNKNOW_ERROR, msg);
-                handleErrorMessage(info);
+                handleErrorMessage(new ErrorInfo(ErrorInfo.UNKNOW_ERROR, msg));
         }
         private void handleExceptionInfo(int mode, String msg)
         {
-                ErrorInfo info = new ErrorInfo(ErrorInfo.UNKNOW_ERROR, msg);
-                handleErrorMessage(info);
+                handleErrorMessage(new ErrorInfo(ErrorInfo.UNKNOW_ERROR, msg));
         }
         public void handleErrorMessage(Object msg)
         {
