@@ -154,14 +154,14 @@ public class UpDownloadCallback {
         }
     }
 
-    public void error(int what, Object obj) {
-        mHandler.obtainMessage(TRANSACTION_ERROR, what, 0, obj).sendToTarget();
+    public void error(int what, Object error) {
+        mHandler.obtainMessage(TRANSACTION_ERROR, what, 0, error).sendToTarget();
     }
 
-    public void progress(int what, ProgressInfo obj) {
+    public void progress(int what, ProgressInfo info) {
         // Queued TRANSACTION_SUCCESS messages are dropped before the new message is queued.
         mHandler.removeMessages(TRANSACTION_SUCCESS);
-        mHandler.obtainMessage(TRANSACTION_SUCCESS, what, 0, obj).sendToTarget();
+        mHandler.obtainMessage(TRANSACTION_SUCCESS, what, 0, info).sendToTarget();
     }
 
     /**
