@@ -237,9 +237,9 @@ private HttpResponse httpPost() {
 				    try {
 					    // getBytes() uses the platform default charset, which also decides how a
 					    // non-ASCII file name is sent.
-					    byte[] _buffer1 = beginBuf.toString().getBytes();
+					    byte[] partHead = beginBuf.toString().getBytes();
 					    // The CRLF ends the file bytes and the trailing -- marks the last part.
-					    byte[] _buffer3 = ("\r\n--" + boundary + "--\r\n").getBytes();
+					    byte[] partEnd = ("\r\n--" + boundary + "--\r\n").getBytes();
 					   
 					   
 						    SequenceMutiTypeEntity seqEntity;
@@ -249,9 +249,9 @@ private HttpResponse httpPost() {
 							// given through setRequestProperty.
 							httppost.setHeader("Content-Type","multipart/form-data; boundary="+boundary);
 							fileStream = imageFile.openInputStream();
-							seqEntity.addByteArray(_buffer1, -1);
+							seqEntity.addByteArray(partHead, -1);
 							seqEntity.addInputStream(fileStream, (int)imageFile.getSize());
-							seqEntity.addByteArray(_buffer3, -1);
+							seqEntity.addByteArray(partEnd, -1);
 							httpEntity = seqEntity;
 					   
 				}catch(IOException e){
@@ -352,8 +352,8 @@ private HttpResponse httpPut() {
 			  
 			    
 			    try {
-				    byte[] _buffer1 = beginBuf.toString().getBytes();
-				    byte[] _buffer3 = ("\r\n--" + boundary + "--\r\n").getBytes();
+				    byte[] partHead = beginBuf.toString().getBytes();
+				    byte[] partEnd = ("\r\n--" + boundary + "--\r\n").getBytes();
 				   
 				   
 					    SequenceMutiTypeEntity seqEntity;
@@ -361,9 +361,9 @@ private HttpResponse httpPut() {
 					    seqEntity = new SequenceMutiTypeEntity();
 						httpPut.setHeader("Content-Type","multipart/form-data; boundary="+boundary);
 						fileStream = imageFile.openInputStream();
-						seqEntity.addByteArray(_buffer1, -1);
+						seqEntity.addByteArray(partHead, -1);
 						seqEntity.addInputStream(fileStream, (int)imageFile.getSize());
-						seqEntity.addByteArray(_buffer3, -1);
+						seqEntity.addByteArray(partEnd, -1);
 						httpEntity = seqEntity;
 				   
 			}catch(IOException e){
