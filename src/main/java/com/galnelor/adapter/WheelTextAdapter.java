@@ -85,7 +85,7 @@ public class WheelTextAdapter extends WheelAdapter {
 		view.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 		// Each row gets a third of itemHeight, so three rows fill it. For example, 150 px gives 50
 		// px rows.
-		view.setHeight((int) itemHeight / 3);
+		view.setHeight(itemHeight / 3);
 		return view;
 	}
 
