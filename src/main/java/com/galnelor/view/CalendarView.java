@@ -247,8 +247,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener,A
 		Calendar cal = Calendar.getInstance();
 		cal.set(Calendar.DATE, 1);
 		cal.roll(Calendar.DATE, -1);
-		int maxDate = cal.get(Calendar.DATE);
-		return maxDate;
+		return cal.get(Calendar.DATE);
     }
 
 	/**
@@ -260,8 +259,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener,A
 		c.set(Calendar.YEAR, year);
 		c.set(Calendar.MONTH, month);
 		c.set(Calendar.DATE, 1);
-		int firstDayOfWeek = c.get(Calendar.DAY_OF_WEEK);
-		return firstDayOfWeek;
+		return c.get(Calendar.DAY_OF_WEEK);
 	}
 
 	/**
@@ -273,8 +271,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener,A
 		cal.set(Calendar.MONTH, month);
 		cal.set(Calendar.DATE, 1);
 		cal.roll(Calendar.DATE, -1);
-		int maxDate = cal.get(Calendar.DATE);
-		return maxDate;
+		return cal.get(Calendar.DATE);
 	}
 
 	public static int getPreDayOfMonth(int year, int month) {
@@ -284,8 +281,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener,A
 		// Day 0 resolves to the last day of the previous month under the lenient Calendar. March
 		// gives 28 or 29.
 		cd.set(Calendar.DAY_OF_MONTH, 0);
-		int preNumbers = cd.get(Calendar.DAY_OF_MONTH);
-		return preNumbers;
+		return cd.get(Calendar.DAY_OF_MONTH);
 	}
 	/**
 	 * initialDate is read as "y-M-d" with a 1-based month. A malformed value throws

@@ -93,7 +93,6 @@ public class PageChangeView extends LinearLayout {
 	 * count must be set beforehand, because it picks both the layout and which tab is last.
 	 */
 	private void addTab(int index, String[] texts) {
-		int index1 = index;
 		TextView textView = new TextView(getContext());
 		LayoutParams params;
 		// fixed-width tabs when they fit on screen, otherwise share the width equally
@@ -107,7 +106,7 @@ public class PageChangeView extends LinearLayout {
 		}
 		params.gravity = Gravity.CENTER;
 		textView.setLayoutParams(params);
-		textView.setText(texts[index1]);
+		textView.setText(texts[index]);
 		textView.setGravity(Gravity.CENTER);
 
 		DisplayMetrics dm = new DisplayMetrics();
@@ -115,17 +114,17 @@ public class PageChangeView extends LinearLayout {
 		textView.setTextColor(getResources().getColor(textColor));
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 		// The first tab starts selected, matching the initial selectedIndex of 0.
-		if (index1 == 0) {
+		if (index == 0) {
 			textView.setBackgroundDrawable(first_SelectedBackground);
 			textView.setTextColor(getResources().getColor(selectedTextColor));
-		} else if (index1 == (count - 1)) {
+		} else if (index == (count - 1)) {
 			textView.setBackgroundDrawable(last_Background);
 		} else {
 			textView.setBackgroundDrawable(other_Background);
 		}
-		textView.setOnClickListener(new PageClickListener(this, index1));
+		textView.setOnClickListener(new PageClickListener(this, index));
 		// LinkedHashMap keeps insertion order, so refreshes visit the tabs from left to right.
-		tabViews.put(index1, textView);
+		tabViews.put(index, textView);
 		container.addView(textView);
 	}
 
@@ -185,8 +184,7 @@ public class PageChangeView extends LinearLayout {
 	@SuppressWarnings("deprecation")
 	public View getDividerView() {
 		View view = new View(getContext());
-		LayoutParams layoutParams = new LayoutParams(2, -1);
-		view.setLayoutParams(layoutParams);
+		view.setLayoutParams(new LayoutParams(2, -1));
 		// White with alpha 0x50.
 		view.setBackgroundColor(Color.parseColor("#50ffffff"));
 		return view;

@@ -1,12 +1,10 @@
 package com.galnelor.view;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -46,9 +44,8 @@ public class PorterDuffXfermode extends View {
         initPaints();
     }
     private void initPaints() {
-        Resources resources = getResources();
         // Decoded once here; onDraw needs this decode to succeed.
-        bitmap = BitmapFactory.decodeResource(resources, Drawables.test);
+        bitmap = BitmapFactory.decodeResource(getResources(), Drawables.test);
 
         fillPaint = new Paint();
         fillPaint.setColor(getContext().getResources().getColor(ColorIds.thislight_blue));
@@ -60,8 +57,7 @@ public class PorterDuffXfermode extends View {
         filterPaint = new Paint();
         // SRC_ATOP with opaque red turns every visible bitmap pixel red and keeps its alpha, so
         // the bitmap shows as a red silhouette.
-        ColorFilter filter = new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
-        filterPaint.setColorFilter(filter);
+        filterPaint.setColorFilter(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP));
 
         whitePaint = new Paint();
         whitePaint.setColor(Color.WHITE);
