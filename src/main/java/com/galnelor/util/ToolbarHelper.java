@@ -1,6 +1,7 @@
 package com.galnelor.util;
 
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,9 +13,8 @@ public class ToolbarHelper {
         TextView titleTv = (TextView) View.inflate(toolbar.getContext(), Layouts.layout_title_view,null);
         titleTv.setText(title);
         titleTv.setSingleLine(true);
-        // -2 is WRAP_CONTENT for width and height, and 17 is Gravity.CENTER, which centres the
-        // title in the toolbar.
-        Toolbar.LayoutParams params = new Toolbar.LayoutParams(-2,-2,17);
+        // Centres the title in the toolbar.
+        Toolbar.LayoutParams params = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT,Toolbar.LayoutParams.WRAP_CONTENT,Gravity.CENTER);
         toolbar.addView(titleTv,params);
         return  titleTv;
     }

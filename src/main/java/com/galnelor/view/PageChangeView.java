@@ -80,7 +80,7 @@ public class PageChangeView extends LinearLayout {
 
 	private void init() {
 		container = new LinearLayout(getContext());
-		LayoutParams params = new LayoutParams(-2, -2);
+		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.CENTER_HORIZONTAL;
 		container.setLayoutParams(params);
 		addView(container);
@@ -99,7 +99,7 @@ public class PageChangeView extends LinearLayout {
 		if (display.getWidth() > (DensityUtils.dipToPx(getContext(), tabWidth) * count + 14 * 2)) {
 			params = new LayoutParams(DensityUtils.dipToPx(getContext(), tabWidth), DensityUtils.dipToPx(getContext(), tabHeight));
 		} else {
-			params = new LayoutParams(-1, DensityUtils.dipToPx(getContext(), tabHeight));
+			params = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(getContext(), tabHeight));
 			// Widens the container to full width so the equally weighted tabs have room to share.
 			container.setLayoutParams(params);
 			params.weight = 1;
@@ -184,7 +184,7 @@ public class PageChangeView extends LinearLayout {
 	@SuppressWarnings("deprecation")
 	public View getDividerView() {
 		View view = new View(getContext());
-		view.setLayoutParams(new LayoutParams(2, -1));
+		view.setLayoutParams(new LayoutParams(2, LayoutParams.MATCH_PARENT));
 		// White with alpha 0x50.
 		view.setBackgroundColor(Color.parseColor("#50ffffff"));
 		return view;
