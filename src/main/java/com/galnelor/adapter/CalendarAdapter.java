@@ -58,17 +58,17 @@ public class CalendarAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return dataList.get(i);
+	public Object getItem(int position) {
+		return dataList.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int i, View convertView, ViewGroup viewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		CalendarViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(Layouts.item_calendar, null);
@@ -79,7 +79,7 @@ public class CalendarAdapter extends BaseAdapter {
 		} else {
 			holder = (CalendarViewHolder) convertView.getTag();
 		}
-		holder.bind(convertView, (DayInfo) this.getItem(i), i);
+		holder.bind(convertView, (DayInfo) this.getItem(position), position);
 		return convertView;
 	}
 
