@@ -78,26 +78,26 @@ final class XmlStore implements SharedPreferences {
 			}
 		}
 
-		FileOutputStream str = null;
+		FileOutputStream out = null;
 		try {
-			str = openOutputStream(this.file);
-			if (str != null) {
+			out = openOutputStream(this.file);
+			if (out != null) {
 				XmlSerializer serializer = new XmlSerializerImpl();
-				serializer.setOutput(str, "utf-8");
+				serializer.setOutput(out, "utf-8");
 				serializer.startDocument(null, true);
 				serializer.setFeature("http://xmlpull.org/v1/doc/features.html#indent-output", true);
 				XmlUtils.writeMapXml(data, null, serializer);
 				serializer.endDocument();
-				str.close();
+				out.close();
 				// The backup is removed only after close succeeds.
 				this.backupFile.delete();
 				return true;
 			}
 		} catch (XmlPullParserException | IOException e) {
 			// Removes the partial file so the backup stays the only copy.
-			if (str != null) {
+			if (out != null) {
 				try {
-					str.close();
+					out.close();
 				} catch (IOException ignored) {
 				}
 			}
@@ -129,12 +129,12 @@ final class XmlStore implements SharedPreferences {
 	}
 
 	@Override
-	public final String getString(String key, String s) {
+	public final String getString(String key, String defValue) {
 		String value;
 		synchronized (this) {
 			value = (String) this.data.get(key);
 			if (value == null) {
-				value = s;
+				value = defValue;
 			}
 		}
 		return value;
