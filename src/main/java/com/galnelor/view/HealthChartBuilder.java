@@ -76,10 +76,8 @@ public class HealthChartBuilder extends ChartBuilder {
             r.setPointStrokeWidth(5.0f);
         }
 
-        double minY = min;
-        double maxY = max;
-        int yOffset = yOffset(minY);
-        int yMax = yMax(maxY);
+        int yOffset = yOffset(min);
+        int yMax = yMax(max);
 
         int step = yMax - yOffset;
         step /= 20;
@@ -215,8 +213,7 @@ public class HealthChartBuilder extends ChartBuilder {
         x.add(originalX);
         values.add(originalValues);
 
-        XYMultipleSeriesDataset dataset = buildDataset(titles, x, values);
-        return dataset;
+        return buildDataset(titles, x, values);
     }
 
     /**
@@ -262,10 +259,8 @@ public class HealthChartBuilder extends ChartBuilder {
             r.addFillOutsideLine(fill);
             r.setPointStrokeWidth(5.0f);
         }
-        double minY = min;
-        double maxY = max;
-        int yOffset = yOffset(minY);
-        int yMax = yMax(maxY);
+        int yOffset = yOffset(min);
+        int yMax = yMax(max);
 
         int step = yMax - yOffset;
         step /= 20;
@@ -380,8 +375,7 @@ public class HealthChartBuilder extends ChartBuilder {
         x.add(originalX);
         values.add(originalValues);
 
-        XYMultipleSeriesDataset dataset = buildDataset(titles, x, values);
-        return dataset;
+        return buildDataset(titles, x, values);
     }
 
     /**
@@ -404,10 +398,8 @@ public class HealthChartBuilder extends ChartBuilder {
             r.addFillOutsideLine(fill);
             r.setPointStrokeWidth(5.0f);
         }
-        double minY = min;
-        double maxY = max;
-        int yOffset = yOffset(minY);
-        int yMax = yMax(maxY);
+        int yOffset = yOffset(min);
+        int yMax = yMax(max);
 
         int step = yMax - yOffset;
         step /= 20;
@@ -514,8 +506,7 @@ public class HealthChartBuilder extends ChartBuilder {
 
         x.add(originalX);
         values.add(originalValues);
-        XYMultipleSeriesDataset dataset = buildDataset(titles, x, values);
-        return dataset;
+        return buildDataset(titles, x, values);
 
     }
 
