@@ -166,10 +166,10 @@ public class LineShowActivity extends BasePresentActivity implements AdapterView
 	 */
 	private HealthWeight findTodayWeight() {
 		if (weights != null && weights.size() > 0) {
-			HealthWeight tempBean = (HealthWeight) weights.get(weights.size() - 1);
-			if (DateFormatHelper.formatMillis(tempBean.getRecordDate(), DateFormatHelper.FORMAT_Y_M_DD).equals(
+			HealthWeight lastWeight = (HealthWeight) weights.get(weights.size() - 1);
+			if (DateFormatHelper.formatMillis(lastWeight.getRecordDate(), DateFormatHelper.FORMAT_Y_M_DD).equals(
 						DateFormatHelper.formatMillis(Calendar.getInstance().getTimeInMillis(), DateFormatHelper.FORMAT_Y_M_DD)))
-				return tempBean;
+				return lastWeight;
 		}
 		return null;
 	}
