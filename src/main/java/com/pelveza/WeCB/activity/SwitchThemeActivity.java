@@ -91,7 +91,7 @@ public class SwitchThemeActivity extends BasePresentActivity implements ThemeSwi
       ArrayList data = ThemeStyle.THEMES;
       SelectableRecyclerAdapter adapter = new SwitchThemeAdapter(this, this, data);
       // Preselects the stored theme, read again here rather than taken from themeId.
-      adapter.toDataPosition(ThemeManager.getTheme(this));
+      adapter.setSelectedPosition(ThemeManager.getTheme(this));
       adapter.setClickListener(new SwitchThemeItemClickListener(this, adapter));
       themeDialog.setAdapter(adapter);
     }

@@ -21,7 +21,7 @@ class SwitchThemeItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         activity.themeDialog.dismiss();
-        adapter.toDataPosition(position);
+        adapter.setSelectedPosition(position);
         ThemeStyle themeStyle = (ThemeStyle) adapter.getItem(position);
         activity.themeId = themeStyle.getThemeType().getValue();
         ((ThemeFragment) activity.getPresenter()).setThemeColor(activity.getThemeColor(themeStyle.getPrimaryColorRes()));

@@ -17,7 +17,7 @@ class AdapterItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         // Moves the selection to the tapped row, then redraws so the new selection shows.
-        adapter.toDataPosition(position);
+        adapter.setSelectedPosition(position);
         adapter.notifyChanged();
     }
 }

@@ -36,7 +36,7 @@ class CommonProductCallback extends ResponseDispatcher {
                             .effectivePrice(fragment.products.get(0))));
                 }
                 // Every product load resets the selection to the first row.
-                fragment.adapter.toDataPosition(0);
+                fragment.adapter.setSelectedPosition(0);
                 fragment.refreshList();
                 ((SoftwareDiscountView)fragment.getViewDelegate()).resizeList();
                 break;

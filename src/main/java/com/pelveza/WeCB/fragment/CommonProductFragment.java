@@ -88,7 +88,7 @@ public class CommonProductFragment extends LoginStatePresenter implements OnItem
     public void onItemClick(View view, int position) {
         CommonProduct product = products.get(position);
         // Selecting a row recomputes the amount for that product.
-        adapter.toDataPosition(position);
+        adapter.setSelectedPosition(position);
         adapter.notifyDataSetChanged();
         ((SoftwareDiscountView) getViewDelegate()).setAmount(String.valueOf(effectivePrice(product)));
     }

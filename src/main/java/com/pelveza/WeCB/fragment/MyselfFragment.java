@@ -191,7 +191,7 @@ public class MyselfFragment extends AppActivityPresenter implements SeriesEditVi
                 int powerType = user.getPowerType();
                 for (int i = 0; i < characters.size(); i++) {
                     if (powerType == characters.get(i).getPowerType().intValue()) {
-                        adapter.toDataPosition(i);
+                        adapter.setSelectedPosition(i);
                         break;
                     }
                 }

@@ -35,12 +35,8 @@ public abstract class SelectableRecyclerAdapter extends RecyclerAdapter{
 	}
 
 	/**
-	 * Older names of setSelectedPosition and notifyDataSetChanged.
+	 * Older name of notifyDataSetChanged.
 	 */
-	public void toDataPosition(int position) {
-		setSelectedPosition(position);
-	}
-
 	public void notifyChanged() {
 		notifyDataSetChanged();
 	}
