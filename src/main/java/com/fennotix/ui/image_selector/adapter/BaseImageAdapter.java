@@ -91,7 +91,7 @@ public abstract class BaseImageAdapter extends RecyclerAdapter {
     /**
      * Setting the current value does nothing. Any other value rebinds every item.
      */
-    public void toDataPosition(int imageSize) {
+    public void setItemSize(int imageSize) {
         if (this.itemHeight != imageSize) {
             this.itemHeight = imageSize;
             notifyDataSetChanged();

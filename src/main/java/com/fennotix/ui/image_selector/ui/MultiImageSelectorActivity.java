@@ -102,7 +102,7 @@ public class MultiImageSelectorActivity extends AppCompatActivity implements Mul
                 onDisplayImageClick(position);
             }
         });
-        imageAdapter.toDataPosition(getResources().getDisplayMetrics().widthPixels / 3);
+        imageAdapter.setItemSize(getResources().getDisplayMetrics().widthPixels / 3);
         recyclerView.setAdapter(imageAdapter);
 
         dirText = (TextView) findViewById(R.id.tv_dir_image_selector);
