@@ -28,7 +28,7 @@ class DeviceRegisterThread extends Thread{
       postData.put("token", token);
       postData.put("deviceType", 1);//0-苹果,1-安卓
       postData.put("status", 1);//0-失效,1-有效
-      ApiRequester.getInstance().postJsonRequest8(Integer.valueOf(WeCBPushReceiver.REGISTER_DEVICE), receiver.pushCallback,postData);
+      ApiRequester.getInstance().registerDevice(Integer.valueOf(WeCBPushReceiver.REGISTER_DEVICE), receiver.pushCallback,postData);
     } catch (JSONException e) {
       e.printStackTrace();
     }

@@ -1110,7 +1110,10 @@ public class ApiRequester {
 		return submitTransaction(t);
 	}
 
-	public short postJsonRequest1(Object userContext, TransactionCallback cb,
+	/**
+	 * 找回密码: 发送短信验证码 (bindMobile)
+	 */
+	public short sendCheckCode(Object userContext, TransactionCallback cb,
 			JSONObject json) {
 		PasswordCheckCodeTask t = new PasswordCheckCodeTask(transactionEngine, httpEngine, json);
 		TaskManager tm = TaskManager.getInstance();
@@ -1352,7 +1355,10 @@ public class ApiRequester {
 		return submitTransaction(t);
 	}
 
-	public short postJsonRequest2(Object userContext, TransactionCallback cb,
+	/**
+	 * 找回密码: 校验短信验证码 (bindMobile, checkNumber), 返回 psdId
+	 */
+	public short verifyCheckCode(Object userContext, TransactionCallback cb,
 			JSONObject json) {
 		PasswordRecoveryTask t = new PasswordRecoveryTask(transactionEngine, httpEngine, json);
 		TaskManager tm = TaskManager.getInstance();
@@ -1432,7 +1438,7 @@ public class ApiRequester {
 		return submitTransaction(t);
 	}
 
-	public short postJsonRequest3(Object userContext, TransactionCallback cb,
+	public short setPassword(Object userContext, TransactionCallback cb,
 			JSONObject json) {
 		SetPasswordTask t = new SetPasswordTask(transactionEngine,
 				httpEngine, json);
@@ -1683,7 +1689,7 @@ public class ApiRequester {
 		return submitTransaction(t);
 	}
 
-	public short postJsonRequest4(Object userContext, TransactionCallback cb,
+	public short getMsgTypeList(Object userContext, TransactionCallback cb,
 			JSONObject json) {
 		MsgTypeListTask t = new MsgTypeListTask(transactionEngine, httpEngine, json);
 		TaskManager tm = TaskManager.getInstance();
@@ -1797,7 +1803,7 @@ public class ApiRequester {
 		return submitTransaction(t);
 	}
 
-	public short postJsonRequest5(Object userContext, TransactionCallback cb,
+	public short pageMsgInfo(Object userContext, TransactionCallback cb,
 			JSONObject json) {
 		MsgPageTask t = new MsgPageTask(transactionEngine, httpEngine,
 				json);
@@ -1885,7 +1891,7 @@ public class ApiRequester {
 	 * @param json
 	 * @return
 	 */
-	public short postJsonRequest6(Object userContext, TransactionCallback cb,
+	public short addFeedback(Object userContext, TransactionCallback cb,
 			JSONObject json) {
 		FeedbackRequest t = new FeedbackRequest(transactionEngine, httpEngine,
 				json);
@@ -2017,7 +2023,7 @@ public class ApiRequester {
 		return submitTransaction(t);
 	}
 
-	public short postJsonRequest8(Object userContext, TransactionCallback cb,
+	public short registerDevice(Object userContext, TransactionCallback cb,
 			JSONObject json) {
 		RegisterDeviceTask t = new RegisterDeviceTask(transactionEngine,
 				httpEngine, json);
@@ -2111,7 +2117,7 @@ public class ApiRequester {
 		return submitTransaction(t);
 	}
 
-	public short postJsonRequest10(Object userContext, TransactionCallback cb,
+	public short getShopAccountDetail(Object userContext, TransactionCallback cb,
 			JSONObject json) {
 		ShopAccountDetailTransaction t = new ShopAccountDetailTransaction(
 				transactionEngine, httpEngine, json);
@@ -2147,7 +2153,7 @@ public class ApiRequester {
 		return submitTransaction(t);
 	}
 
-	public short postJsonRequest11(Object userContext, TransactionCallback cb,
+	public short getAgentAccountDetail(Object userContext, TransactionCallback cb,
 			JSONObject json) {
 		AgentAccountDetailTransaction t = new AgentAccountDetailTransaction(
 				transactionEngine, httpEngine, json);
@@ -2197,7 +2203,7 @@ public class ApiRequester {
 		return submitTransaction(t);
 	}
 
-	public short postJsonRequest12(Object userContext, TransactionCallback cb,
+	public short listAgentCommRecord(Object userContext, TransactionCallback cb,
 			JSONObject json) {
 		AgentCommissionTransaction t = new AgentCommissionTransaction(
 				transactionEngine, httpEngine, json);
@@ -2234,7 +2240,7 @@ public class ApiRequester {
 		return submitTransaction(t);
 	}
 
-	public short postJsonRequest13(Object userContext, TransactionCallback cb,
+	public short listShopCommRecord(Object userContext, TransactionCallback cb,
 			JSONObject json) {
 		ShopCommRecordRequest t = new ShopCommRecordRequest(transactionEngine,
 				httpEngine, json);
@@ -2280,7 +2286,7 @@ public class ApiRequester {
 		return submitTransaction(t);
 	}
 
-	public short postJsonRequest14(Object userContext, TransactionCallback cb,
+	public short getAgentFundsFlows(Object userContext, TransactionCallback cb,
 			JSONObject json) {
 		AgentFundsFlowTransaction t = new AgentFundsFlowTransaction(
 				transactionEngine, httpEngine, json);
@@ -2540,22 +2546,6 @@ public class ApiRequester {
 			JSONObject json) {
 		LogoutTask t = new LogoutTask(transactionEngine, httpEngine, json);
 		return startTransaction(t, userContext, cb);
-	}
-
-	/**
-	 * 找回密码: 发送短信验证码 (bindMobile)
-	 */
-	public short sendCheckCode(Object userContext, TransactionCallback cb,
-			JSONObject json) {
-		return postJsonRequest1(userContext, cb, json);
-	}
-
-	/**
-	 * 找回密码: 校验短信验证码 (bindMobile, checkNumber), 返回 psdId
-	 */
-	public short verifyCheckCode(Object userContext, TransactionCallback cb,
-			JSONObject json) {
-		return postJsonRequest2(userContext, cb, json);
 	}
 
 	/**

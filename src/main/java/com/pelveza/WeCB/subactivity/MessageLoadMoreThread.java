@@ -30,7 +30,7 @@ class MessageLoadMoreThread extends Thread {
                 // page 1 of up to 20.
                 json.put("createTimeBegin", lastestTime);
                 ApiRequester.getInstance()
-                        .postJsonRequest5(23, this.activity.callback, json);
+                        .pageMsgInfo(23, this.activity.callback, json);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

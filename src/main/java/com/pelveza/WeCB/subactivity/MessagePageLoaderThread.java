@@ -38,7 +38,7 @@ class MessagePageLoaderThread extends Thread {
                 jsonObject.put("pageSize", 20);
                 jsonObject.put("page", activity.currentPage);
                 // nothing stored locally for this page, ask the server
-                ApiRequester.getInstance().postJsonRequest5(
+                ApiRequester.getInstance().pageMsgInfo(
                         Integer.valueOf(6),
                         activity.callback, jsonObject);
             } catch(JSONException e) {

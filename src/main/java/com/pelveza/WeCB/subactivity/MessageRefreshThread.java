@@ -23,7 +23,7 @@ class MessageRefreshThread extends Thread {
             json.put("pageSize", 20);
             json.put("page", "1");
             ApiRequester.getInstance()
-                    .postJsonRequest5(26, this.activity.callback, json);
+                    .pageMsgInfo(26, this.activity.callback, json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ class MessageRefreshThread2 extends Thread {
     }
     
     public void run() {
-        ApiRequester.getInstance().postJsonRequest4(Integer.valueOf(5),
+        ApiRequester.getInstance().getMsgTypeList(Integer.valueOf(5),
                 activity.callback, null);
         super.run();
     }

@@ -19,7 +19,7 @@ class ResetPwdThread extends Thread {
         try {
             json.put("psdId", activity.psdId);
             json.put("pwd", Md5Utils.md5(activity.et_pwd1.getText().toString()));
-            ApiRequester.getInstance().postJsonRequest3(Integer.valueOf(3),
+            ApiRequester.getInstance().setPassword(Integer.valueOf(3),
                     activity.pwdCallback, json);
         } catch(JSONException e) {
             e.printStackTrace();

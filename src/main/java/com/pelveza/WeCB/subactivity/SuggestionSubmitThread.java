@@ -17,7 +17,7 @@ class SuggestionSubmitThread extends Thread {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("content", feedback.contentEdit.getText().toString());
-            ApiRequester.getInstance().postJsonRequest6(
+            ApiRequester.getInstance().addFeedback(
                     Integer.valueOf(12),
                     feedback.submitCallback, jsonObject);
         } catch (JSONException e) {
