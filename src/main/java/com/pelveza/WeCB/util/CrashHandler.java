@@ -52,7 +52,7 @@ public class CrashHandler extends BaseCrashHandler {
 	 * Never returns null; on lookup failure an empty PackageInfo makes the log header read
 	 * "null(0)".
 	 */
-	private PackageInfo getPackageInfo2(Context context)
+	private PackageInfo getPackageInfo(Context context)
 	{
 	        PackageInfo pi = null;
 	        try{
@@ -90,7 +90,7 @@ public class CrashHandler extends BaseCrashHandler {
 		}
 		printWriter.close();
 		String result = info.toString();
-		PackageInfo pi = getPackageInfo2(context);
+		PackageInfo pi = getPackageInfo(context);
 		StringBuffer strBuf = new StringBuffer();
 
 		strBuf.append("Version: " + pi.versionName + "(" + pi.versionCode
