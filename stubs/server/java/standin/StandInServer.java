@@ -47,9 +47,10 @@ public class StandInServer {
     final Map<String, String> smsCodes = new HashMap<String, String>();
     final SecureRandom random = new SecureRandom();
     private final Map<String, Object[]> routes = new HashMap<String, Object[]>();
-    /** Per path: the calls served, and the phone of the logged-in session the last one carried. */
+    /** Per path: the calls served, the phone of the logged-in session the last one carried, and its URL query. */
     private final Map<String, Integer> served = new HashMap<String, Integer>();
     private final Map<String, String> carried = new HashMap<String, String>();
+    private final Map<String, String> queries = new HashMap<String, String>();
     private final int port;
     private HttpServer http;
 
@@ -161,6 +162,11 @@ public class StandInServer {
         return carried.get(path);
     }
 
+    /** The raw URL query of the last call to this path, or null when it had none. */
+    public synchronized String query(String path) {
+        return queries.get(path);
+    }
+
     /** A copy of a stored object of the seed (e.g. "mart"). */
     public synchronized JSONObject object(String key) {
         return (JSONObject) store.data.getJSONObject(key).clone();
@@ -219,6 +225,7 @@ public class StandInServer {
                 return;
             }
             Call call = new Call(this, exchange, body);
+            queries.put(path, exchange.getRequestURI().getRawQuery());
             carried.put(path, call.session == null || call.session.user == null ? null : call.session.user.getString("bindMobile"));
             byte[] file = routes.containsKey(path) ? null : Store.file(path);
             if (file == null) file = store.uploads.get(path);

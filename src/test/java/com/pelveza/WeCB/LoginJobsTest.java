@@ -226,6 +226,9 @@ public class LoginJobsTest {
         type(reset, R.id.et_pwd2_resetpwd, "newpass1");
         reset.findViewById(R.id.btn_sure_resetpwd).performClick();
         waitFor(finished(reset));
+        // the SMS code and the new password travel in the request body, not in the URL
+        assertNull(server.get().query("/client/mobileuser/getPsdRecovery.do"));
+        assertNull(server.get().query("/client/mobileuser/setPsd.do"));
 
         assertFalse(logsIn(phone, "staff1234"));
         assertTrue(logsIn(phone, "newpass1"));
@@ -252,6 +255,7 @@ public class LoginJobsTest {
         });
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(finished(update));
+        assertNull(server.get().query("/client/mobileuser/resetPsd.do"));
 
         assertFalse(logsIn(phone, "member1234"));
         assertTrue(logsIn(phone, "member5678"));

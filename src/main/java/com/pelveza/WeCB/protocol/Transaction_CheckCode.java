@@ -9,9 +9,14 @@ import com.sylerix.netEngine.pal.IHttp;
 import com.pelveza.WeCB.Manager.PwdManager;
 import com.pelveza.WeCB.Manager.LoginManager;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import org.apache.http.cookie.Cookie;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 public class Transaction_CheckCode extends TransactionBase
@@ -33,12 +38,12 @@ public class Transaction_CheckCode extends TransactionBase
 		builder.appendEncodedPath("getPsdRecovery.do");
 		try
 		{
-			builder.appendQueryParameter("bindMobile",
-					this.mPara.getString("bindMobile"));
-			builder.appendQueryParameter("checkNumber",
-					this.mPara.getString("checkNumber"));
+			List<NameValuePair> form = new ArrayList<NameValuePair>();
+			form.add(new BasicNameValuePair("bindMobile", this.mPara.getString("bindMobile")));
+			form.add(new BasicNameValuePair("checkNumber", this.mPara.getString("checkNumber")));
 			HttpRequest request = new HttpRequest(builder.build()
 					.toString(), "POST");
+			request.setHttpEntity(new UrlEncodedFormEntity(form, "UTF-8"));
 			sendRequest(request);
 			return;
 		} catch (Exception e)

@@ -8,6 +8,12 @@ import com.sylerix.netEngine.framework.task.TransactionEngine;
 import com.sylerix.netEngine.pal.IHttp;
 import com.pelveza.WeCB.Manager.PwdManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 public class Transaction_ResetPwd extends TransactionBase {
@@ -25,9 +31,11 @@ public class Transaction_ResetPwd extends TransactionBase {
 		b.appendEncodedPath("/api.shopserver.example/client/mobileuser");
 		b.appendEncodedPath("setPsd.do");
 		try {
-			b.appendQueryParameter("psdId", mPara.getString("psdId"));
-			b.appendQueryParameter("pwd", mPara.getString("pwd"));
+			List<NameValuePair> form = new ArrayList<NameValuePair>();
+			form.add(new BasicNameValuePair("psdId", mPara.getString("psdId")));
+			form.add(new BasicNameValuePair("pwd", mPara.getString("pwd")));
 			HttpRequest request = new HttpRequest(b.build().toString(), "POST");
+			request.setHttpEntity(new UrlEncodedFormEntity(form, "UTF-8"));
 			if(PwdManager.cookie!=null){
 				request.setCookie(PwdManager.cookie);
 			}

@@ -9,6 +9,12 @@ import com.sylerix.netEngine.pal.IHttp;
 import com.pelveza.WeCB.Manager.PwdManager;
 import com.pelveza.WeCB.engine.HttpDataEngine;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 public class Transaction_UpdatePwd extends TransactionBase {
@@ -26,9 +32,11 @@ public class Transaction_UpdatePwd extends TransactionBase {
 		b.appendEncodedPath("/api.shopserver.example/client/mobileuser");
 		b.appendEncodedPath("resetPsd.do");
 		try {
-			b.appendQueryParameter("psd", mPara.getString("psd"));
-			b.appendQueryParameter("newPsd", mPara.getString("newPsd"));
+			List<NameValuePair> form = new ArrayList<NameValuePair>();
+			form.add(new BasicNameValuePair("psd", mPara.getString("psd")));
+			form.add(new BasicNameValuePair("newPsd", mPara.getString("newPsd")));
 			HttpRequest request = new HttpRequest(b.build().toString(), "POST");
+			request.setHttpEntity(new UrlEncodedFormEntity(form, "UTF-8"));
 			if(PwdManager.cookie!=null){
 				request.setCookie(PwdManager.cookie);
 			}

@@ -9,9 +9,13 @@ import com.sylerix.netEngine.pal.IHttp;
 import com.pelveza.WeCB.Manager.LoginManager;
 import com.pelveza.WeCB.Manager.PwdManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.cookie.Cookie;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 public class PasswordRecoveryTask extends BaseTransaction {
@@ -67,13 +71,13 @@ public class PasswordRecoveryTask extends BaseTransaction {
 
 		try {
 
-			paramsBuilder.appendQueryParameter("bindMobile",
-					params.getString("bindMobile"));
-			paramsBuilder.appendQueryParameter("checkNumber",
-					params.getString("checkNumber"));
+			List<NameValuePair> form = new ArrayList<NameValuePair>();
+			form.add(new BasicNameValuePair("bindMobile", params.getString("bindMobile")));
+			form.add(new BasicNameValuePair("checkNumber", params.getString("checkNumber")));
 
 			HttpRequest req = new HttpRequest(paramsBuilder.build().toString(),
 					"POST");
+			req.setHttpEntity(new UrlEncodedFormEntity(form, "UTF-8"));
 			sendRequest(req);
 		} catch (Exception ex) {
 			ex.printStackTrace();

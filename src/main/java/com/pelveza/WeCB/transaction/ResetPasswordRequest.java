@@ -9,6 +9,12 @@ import com.sylerix.netEngine.pal.IHttp;
 import com.pelveza.WeCB.Manager.LoginManager;
 import com.pelveza.WeCB.api.ApiRequester;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 public class ResetPasswordRequest extends BaseTransaction {
@@ -47,9 +53,11 @@ public class ResetPasswordRequest extends BaseTransaction {
         builder.appendEncodedPath(ApiUrls.userApiUrl);
         builder.appendEncodedPath("resetPsd.do");
         try {
-            builder.appendQueryParameter("psd", params.getString("psd"));
-            builder.appendQueryParameter("newPsd", params.getString("newPsd"));
+            List<NameValuePair> form = new ArrayList<NameValuePair>();
+            form.add(new BasicNameValuePair("psd", params.getString("psd")));
+            form.add(new BasicNameValuePair("newPsd", params.getString("newPsd")));
             HttpRequest _request = new HttpRequest(builder.build().toString(), "POST");
+            _request.setHttpEntity(new UrlEncodedFormEntity(form, "UTF-8"));
             if (LoginManager.cookie != null) {
                 _request.setCookie(LoginManager.cookie);
             }

@@ -8,6 +8,12 @@ import com.sylerix.netEngine.framework.task.TransactionEngine;
 import com.sylerix.netEngine.pal.IHttp;
 import com.pelveza.WeCB.Manager.LoginManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 public class SetPasswordTask extends BaseTransaction {
@@ -36,10 +42,12 @@ public class SetPasswordTask extends BaseTransaction {
 		builder.appendEncodedPath(ApiUrls.userApiUrl);
 		builder.appendEncodedPath("setPsd.do");
 		try {
-			builder.appendQueryParameter("psdId", params.getString("psdId"));
-			builder.appendQueryParameter("pwd", params.getString("pwd"));
+			List<NameValuePair> form = new ArrayList<NameValuePair>();
+			form.add(new BasicNameValuePair("psdId", params.getString("psdId")));
+			form.add(new BasicNameValuePair("pwd", params.getString("pwd")));
 			HttpRequest request = new HttpRequest(builder.build().toString(),
 					"POST");
+			request.setHttpEntity(new UrlEncodedFormEntity(form, "UTF-8"));
 			if (LoginManager.cookie != null) {
 				request.setCookie(LoginManager.cookie);
 			}
