@@ -55,13 +55,12 @@ public class SparseList<E> extends SparseArray<E> implements ValueStore {
 	@Override
 	public void appendAll(Collection values) {
 
-		// Advances before storing. Starting from nextKey -4, two values go to keys -3 and -2, and
-		// nextKey is left at -2.
+		// Stores at the current key, then advances, as append does. Starting from nextKey -4, two
+		// values go to keys -4 and -3, and nextKey is left at -2.
 		Iterator itor = values.iterator();
 		while (itor.hasNext()) {
-			nextKey++;
 			E e = (E) itor.next();
-			putAt(nextKey, e);
+			putAt(nextKey++, e);
 		}
 	}
 
