@@ -153,10 +153,8 @@ public class StockAttendanceJobsTest {
         assertEquals(3, rows.getChildCount());
     }
 
-    @Test
-    public void scrollingToTheEndLoadsTheNextPageOfForms() throws Exception {
-        StoreInventoryActivity list = inventory();
-        // 22 more forms are made (25 stored); a pull to refresh shows the first 20
+    /** 22 more forms are made (25 stored); a pull to refresh shows the first 20. */
+    RecyclerView twentyOfTwentyFiveForms(StoreInventoryActivity list) throws Exception {
         ResponseDispatcher made = new ResponseDispatcher() {
             public void onResultItem(int code, TaskResult result, Integer key, Object obj) {}
             public void onErrorItem(int code, Integer key, TaskResult result, Object obj) {}
@@ -175,7 +173,28 @@ public class StockAttendanceJobsTest {
                 return rows.getAdapter().getItemCount() == 20;
             }
         });
+        return rows;
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOfForms() throws Exception {
+        RecyclerView rows = twentyOfTwentyFiveForms(inventory());
         // the oldest form lies on page 2: scrolling to the end loads it
+        for (int i = 0; i < 10 && !shows(rows, "PD201510311"); i++) {
+            AppRun.drag(rows, 0, -rows.getHeight() / 2f);
+        }
+        assertTrue(shows(rows, "PD201510311"));
+        assertEquals(25, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNextPageOfFormsTheNetworkFailedToBringIsAskedForAgain() throws Exception {
+        RecyclerView rows = twentyOfTwentyFiveForms(inventory());
+        // the network is down when the end of the list asks for page 2
+        System.setProperty("wecb.server", "http://127.0.0.1:9");
+        for (int i = 0; i < 10; i++) AppRun.drag(rows, 0, -rows.getHeight() / 2f);
+        // back online, the end of the list asks for page 2 again
+        System.setProperty("wecb.server", server.get().url());
         for (int i = 0; i < 10 && !shows(rows, "PD201510311"); i++) {
             AppRun.drag(rows, 0, -rows.getHeight() / 2f);
         }

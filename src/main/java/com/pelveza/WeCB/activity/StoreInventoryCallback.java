@@ -46,10 +46,11 @@ class StoreInventoryCallback extends ResponseDispatcher {
         activity.refreshView();
         activity.showMessage(result.getTag());
         // Only the paging types end the load-more state and clear loading, so that another request
-        // can start.
+        // can start; a failed next page (201) steps the page back, so that it is asked for again.
         switch (type) {
             case 201:
             case 202:
+                if (type == 201) activity.dataList.previousPage();
                 activity.scrollToPosition(100L);
                 activity.dataList.finishLoad();
                 activity.loading = false;

@@ -198,6 +198,9 @@ public class MemberMoreBuyActivity extends PtrListPresenterActivity<MemberMoreBu
         @Override
         public void onError(int transID, Object error, Object userContext, Object item) {
             if (Integer.valueOf(43) == userContext) {
+                // Undoes the indexUp() from onLastItemVisible so that the failed page is asked for
+                // again.
+                SourceDateList.rollBackToPreIndex();
                 getVuInstance().refreshBottomView(BaseBottomLayout.State.Loaded);
                 isLoading = false;
             }
