@@ -17,6 +17,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,9 @@ import com.pelveza.WeCB.subactivity.MicroMartSettingActivity;
 import com.pelveza.WeCB.subactivity.MicroMartUpdateNameActivity;
 import com.alibaba.fastjson.JSONObject;
 import com.mobeta.android.dslv.DragSortListView;
+import com.pelveza.WeCB.api.ApiRequester;
+import com.pelveza.WeCB.api.ResponseDispatcher;
+import com.pelveza.WeCB.api.TaskResult;
 import com.pelveza.WeCB.bean.TransTag;
 import com.pelveza.WeCB.fragment.MicroMartFragment;
 import com.pelveza.WeCB.fragment.PopularizeFragment;
@@ -559,5 +563,32 @@ public class MartJobsTest {
         FragmentContainerActivity history = host(main, WithdrawRecordFragment.class);
         waitFor(showing(history, "处理中"));
         assertTrue(shows(history.getWindow().getDecorView(), "¥540"));
+    }
+
+    @Test
+    public void withdrawHistoryLoadsEachNextPageOnce() throws Exception {
+        MainFragmentActivity main = loggedIn();
+        // 21 more withdrawals (22 in the history); the first page shows 20
+        ResponseDispatcher made = new ResponseDispatcher() {
+            public void onResultItem(int code, TaskResult result, Integer key, Object obj) {}
+            public void onErrorItem(int code, Integer key, TaskResult result, Object obj) {}
+        };
+        for (int i = 0; i < 21; i++) ApiRequester.getInstance().withdraw(0, made, 1, "lijuan@alipay.example", "王丽娟");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.get().calls("/client/commission/withdraw.do") == 21;
+            }
+        });
+        ApiRequester.getInstance().removeListener(made);
+        final RecyclerView rows = (RecyclerView) host(main, WithdrawRecordFragment.class).findViewById(R.id.recycler_view);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return rows.getAdapter().getItemCount() == 20;
+            }
+        });
+        // scrolling to the end loads the last 2, and scrolling on there loads nothing more
+        rows.scrollToPosition(15);
+        for (int i = 0; i < 8; i++) AppRun.drag(rows, 0, -rows.getHeight() / 2f);
+        assertEquals(22, rows.getAdapter().getItemCount());
     }
 }

@@ -28,10 +28,12 @@ class OrderRecordCallback extends ResponseDispatcher {
 
                     List<OrderProduct> list = page.getList(OrderProduct.class);
                     if (list != null) {
-                        // Code 99 clears the old rows before setData; code 95 keeps them.
+                        // Code 99 clears the old rows before setData; code 95 keeps them and
+                        // moves the page cursor on.
                         if (requestCode == 99) {
                             fragment.clearData();
                         } else {
+                            fragment.onMoreLoaded();
                             fragment.notifyDataChanged();
                         }
 
@@ -47,6 +49,7 @@ class OrderRecordCallback extends ResponseDispatcher {
                 // always end.
                 fragment.stopRefreshing();
                 fragment.dismissLoadingDelayed(1000);
+                fragment.resetLoadingDelayed(1000L);
                 ((SeriesEmptyView) fragment.getPresenter()).refreshView();
                 break;
         }

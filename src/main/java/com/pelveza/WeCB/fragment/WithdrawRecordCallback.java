@@ -29,11 +29,12 @@ class WithdrawRecordCallback extends ResponseDispatcher{
                     ((WithdrawInfoView)fragment.getViewDelegate()).bindCommission(fragment.pageExtra);
                     List<WithdrawRecord> data = pager.getList(WithdrawRecord.class);
                     if (data != null) {
-                        // A refresh clears old rows before setData. Loading more keeps them, so
-                        // the new page is added after them.
+                        // A refresh clears old rows before setData. Loading more keeps them and
+                        // moves the page cursor on, so the new page is added after them.
                         if (stringResId == 155) {
                             fragment.clearData();
                         } else {
+                            fragment.onMoreLoaded();
                             fragment.notifyDataChanged();
                         }
                         fragment.setData(data);
@@ -48,6 +49,7 @@ class WithdrawRecordCallback extends ResponseDispatcher{
                 // always end.
                 fragment.stopRefreshing();
                 fragment.finishLoading(1000L);
+                fragment.resetLoadingDelayed(1000L);
                 break;
         }
     }
