@@ -33,6 +33,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fennotix.framework.view.LoadingDialog;
 import com.fennotix.ui.image_selector.ui.MultiImageSelectorActivity;
 import com.pelveza.WeCB.activity.MainFragmentActivity;
+import com.pelveza.WeCB.bean.OrderProduct;
 import com.pelveza.WeCB.subactivity.MemberAllProductActivity;
 import com.pelveza.WeCB.subactivity.MemberBirthdayToadyActivity;
 import com.pelveza.WeCB.subactivity.MemberDetailActivity;
@@ -352,6 +353,15 @@ public class MemberJobsTest {
         MemberAllProductActivity products = run.follow(orders, MemberAllProductActivity.class);
         assertTrue(shows(products.getWindow().getDecorView(), "全身经络疏通"));
         assertTrue(shows(products.getWindow().getDecorView(), "玫瑰精油"));
+    }
+
+    @Test
+    public void timesLimitLabelOfAnOrderProduct() {
+        OrderProduct product = new OrderProduct();
+        product.setTimesLimit(1);
+        assertEquals("有次数限制", product.getTimesLimitDesc());
+        product.setTimesLimit(0);
+        assertEquals("无次数限制", product.getTimesLimitDesc());
     }
 
     @Test

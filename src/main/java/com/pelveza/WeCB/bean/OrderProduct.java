@@ -568,8 +568,8 @@ public class OrderProduct implements Serializable {
     }
 
     public String getTimesLimitDesc() {
-        // Returns the same fixed text whatever timesLimit holds, including null.
-        return "有次数限制";
+        // Only 1 means a limit; 0 and null read as no limit.
+        return timesLimit != null && timesLimit == 1 ? "有次数限制" : "无次数限制";
     }
 
     /**
