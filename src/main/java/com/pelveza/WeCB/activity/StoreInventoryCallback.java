@@ -49,8 +49,9 @@ class StoreInventoryCallback extends ResponseDispatcher {
         // can start; a failed next page (201) steps the page back, so that it is asked for again.
         switch (type) {
             case 201:
+                activity.dataList.previousPage();
+                // falls through
             case 202:
-                if (type == 201) activity.dataList.previousPage();
                 activity.scrollToPosition(100L);
                 activity.dataList.finishLoad();
                 activity.loading = false;
