@@ -22,6 +22,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.fennotix.framework.mvp.impl.presenter.activity.FragmentContainerActivity;
 import com.pelveza.WeCB.activity.CommonPayActivity;
+import com.pelveza.WeCB.api.ApiRequester;
+import com.pelveza.WeCB.api.ResponseDispatcher;
+import com.pelveza.WeCB.api.TaskResult;
 import com.pelveza.WeCB.activity.MainFragmentActivity;
 import com.pelveza.WeCB.fragment.AccountInfoFragment;
 import com.pelveza.WeCB.fragment.AddAccountFragment;
@@ -324,6 +327,23 @@ public class PurchaseJobsTest {
         assertTrue(shows(records.getWindow().getDecorView(), "20.0%"));
         AgentFundsFlowActivity flow = start(AgentFundsFlowActivity.class);
         waitFor(showing(flow, "提现至招商银行"));
+    }
+
+    @Test
+    public void agentFundsFlowRequestCarriesItsPageParameters() throws Exception {
+        login("13912340004", "agent1234", "赵建国");
+        ResponseDispatcher made = new ResponseDispatcher() {
+            public void onResultItem(int code, TaskResult result, Integer key, Object obj) {}
+            public void onErrorItem(int code, Integer key, TaskResult result, Object obj) {}
+        };
+        ApiRequester.getInstance().getAgentFundsFlows(0, made, new org.json.JSONObject().put("page", "2"));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.get().calls("/client/agent/fundsFlows.do") == 1;
+            }
+        });
+        ApiRequester.getInstance().removeListener(made);
+        assertEquals("page=2", server.get().query("/client/agent/fundsFlows.do"));
     }
 
     @Test

@@ -10,6 +10,8 @@ import com.pelveza.WeCB.Manager.PwdManager;
 
 import org.json.JSONObject;
 
+import java.util.Iterator;
+
 public class Transaction_AgentFundsFlow extends TransactionBase
 {
 	private JSONObject mPara;
@@ -27,6 +29,15 @@ public class Transaction_AgentFundsFlow extends TransactionBase
 		builder.scheme("http");
 		builder.appendEncodedPath("/api.shopserver.example");
 		builder.appendEncodedPath("client/agent/fundsFlows.do");
+		if (null != mPara)
+		{
+			Iterator<String> keys = mPara.keys();
+			while (keys.hasNext())
+			{
+				String key = keys.next();
+				builder.appendQueryParameter(key, mPara.optString(key));
+			}
+		}
 		try
 		{
 			HttpRequest request = new HttpRequest(builder.build()

@@ -10,6 +10,8 @@ import com.pelveza.WeCB.Manager.LoginManager;
 
 import org.json.JSONObject;
 
+import java.util.Iterator;
+
 public class AgentFundsFlowTransaction extends BaseTransaction {
 
     private JSONObject requestBody;
@@ -47,6 +49,13 @@ public class AgentFundsFlowTransaction extends BaseTransaction {
         builder.scheme("http");
         builder.appendEncodedPath(ApiUrls.serverHost);
         builder.appendEncodedPath("client/agent/fundsFlows.do");
+        if (requestBody != null) {
+            Iterator<String> keys = requestBody.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                builder.appendQueryParameter(key, requestBody.optString(key));
+            }
+        }
         try {
             HttpRequest request = new HttpRequest(builder.build().toString(),
                     "POST");
