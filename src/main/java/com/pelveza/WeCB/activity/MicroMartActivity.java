@@ -450,7 +450,7 @@ public class MicroMartActivity extends SwipeListActivity<MicroMartVu> implements
                 case 236:
                     // The timestamp below is updated even when the result is null or fails to
                     // parse.
-                    if (taskResult != null) {
+                    if (taskResult != null && taskResult.getResultValue() != null) {
                         JSONObject object = (JSONObject) taskResult.getResultValue();
                         InComeDetail detail = JsonHandler.ObjectExecutor(object.toString(), InComeDetail.class);
                         if (detail != null) {

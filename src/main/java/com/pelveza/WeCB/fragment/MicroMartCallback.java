@@ -34,7 +34,7 @@ class MicroMartCallback extends ResponseDispatcher {
     List data;
     switch (requestId) {
       case 236:
-        if (result != null) {
+        if (result != null && result.getData() != null) {
           // The reply data must be a JSONObject. It is serialized again and parsed into
           // InComeDetail. All four totals must be non-null to unbox.
           InComeDetail income = JsonParser.parse(((JSONObject) result.getData()).toString(), InComeDetail.class);
