@@ -26,6 +26,7 @@ import com.pelveza.WeCB.activity.ConversationActivity;
 import com.pelveza.WeCB.activity.IMActivity;
 import com.pelveza.WeCB.activity.MainFragmentActivity;
 import com.pelveza.WeCB.db.DatabaseHelper;
+import com.pelveza.WeCB.db.message.MessageEntity;
 import com.pelveza.WeCB.module.IMService;
 import com.pelveza.WeCB.support.im.SyncTimeStore;
 
@@ -228,5 +229,14 @@ public class ChatJobsTest {
             }
         });
         assertEquals(1, server.get().calls("/client/chatlog/saveChatLog.do"));
+    }
+
+    /** A chat log edited after it was sent is shown and sorted by the time it was sent. */
+    @Test
+    public void chatLogKeepsTheTimeItWasSent() throws Exception {
+        org.json.JSONObject log = new org.json.JSONObject("{\"senderId\":10002,\"senderName\":\"陈晓燕\","
+                + "\"receiverId\":10003,\"id\":7,\"createTime\":1000,\"updateTime\":2000,\"content\":\"好的\","
+                + "\"receiverName\":\"李雅婷\",\"profile\":\"\",\"pictureUrl\":\"\",\"msgType\":1,\"synced\":1,\"readStatus\":0}");
+        assertEquals(1000L, MessageEntity.fromJson(log, true).getCreateDate().getTime());
     }
 }

@@ -371,7 +371,7 @@ public class MessageEntity extends BaseColumnBean implements Parcelable, ViewTyp
         mEntity.setReadStatus(readStatus);
         mEntity.setSynced(synced);
         mEntity.setCreateTime(createTime);
-        mEntity.setCreateTimeOrNow(updateTime);
+        mEntity.setUpdateTime(updateTime);
         mEntity.setMessageType(messageType);
         mEntity.setMessageId(mId);
         mEntity.setStatus(MessageStatus.success);
