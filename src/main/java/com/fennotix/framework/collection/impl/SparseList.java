@@ -42,8 +42,17 @@ public class SparseList<E> extends SparseArray<E> implements ValueStore {
 
 	@Override
 	public void insertAt(int index, Object value) {
-		// setValueAt replaces the value at this position; nothing is shifted.
-		setValueAt(index, (E) value);
+		// The value goes to this position and the ones from here on move up a position; the last
+		// one takes the key after the last key.
+		E moved = (E) value;
+		for (int i = index; i < size(); i++) {
+			E current = valueAt(i);
+			setValueAt(i, moved);
+			moved = current;
+		}
+		int key = size() == 0 ? nextKey : keyAt(size() - 1) + 1;
+		if (key == nextKey) nextKey++;
+		put(key, moved);
 	}
 
 	@Override
