@@ -199,8 +199,8 @@ public abstract class PresentFragmentBase extends Fragment implements PresentCon
      * @param b 是否加载完成
      */
     protected void setDataInitialized(boolean b) {
-        // Setting this to false lets the next setUserVisibleHint, or the next view creation when
-        // lazy load is on, run onLazyLoad again.
+        // With lazy load on, setting this to false lets the next view creation, or the next
+        // setUserVisibleHint that makes the fragment visible, run onLazyLoad again.
         dataInitialized = b;
     }
 
@@ -375,9 +375,9 @@ public abstract class PresentFragmentBase extends Fragment implements PresentCon
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
 
-        // Gated only by viewCreated and dataInitialized, so onLazyLoad runs at most once until
+        // Runs when a lazy-loading fragment whose view exists becomes visible, at most once until
         // setDataInitialized(false) is called.
-        if (viewCreated && !dataInitialized) {
+        if (isVisibleToUser && isLazyLoadEnabled() && viewCreated && !dataInitialized) {
             onLazyLoad();
             dataInitialized = true;
         }
