@@ -125,7 +125,7 @@ public class DatePickerDialog extends Dialog {
 				month.setIsLeapMonth(true);
 			}
 			month.setDaysOfMonth(calculateDayOfMonth(mLatestYear, month.getMonth(),
-					month.isLeapMonth()));
+					false));
 			mMonthList.add(month);
 		}
 		mMonthAdapter = new ArrayWheelAdapter<LunarMonth>(mMonthList);
@@ -162,7 +162,7 @@ public class DatePickerDialog extends Dialog {
 		for (LunarMonth lunarMonth : mMonthList) {
 			lunarMonth.setIsLeapMonth(lunarMonth.getMonth() == mYear.getLeapMonth() - 1);
 			lunarMonth.setDaysOfMonth(calculateDayOfMonth(mYear, lunarMonth.getMonth(),
-					lunarMonth.isLeapMonth()));
+					false));
 		}
 		calculateDays();
 		mDayWheel.setCurrentItem(lunarDate.getDay().getDay());
@@ -210,7 +210,7 @@ public class DatePickerDialog extends Dialog {
 				month.setDaysOfMonth(mYear.getDayOfLeapMonth());
 				month.setIsLeapMonth(month.getMonth() == mYear.getLeapMonth() - 1);
 				month.setDaysOfMonth(calculateDayOfMonth(mYear, month.getMonth(),
-						month.isLeapMonth()));
+						false));
 			}
 			
 

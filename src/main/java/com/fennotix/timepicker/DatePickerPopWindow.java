@@ -138,7 +138,7 @@ public class DatePickerPopWindow extends PopupWindow implements RadioGroup.OnChe
 				}
 				
 				month.setDaysOfMonth(calculateDayOfMonth(mLatestYear, month.getMonth(),
-						month.isLeapMonth()));
+						false));
 			}else{
 				month.setDaysOfMonth(GregorianUtils.getGregorianMonthDays(mLatestYear.getYear(), month.getMonth()));
 			}
@@ -210,7 +210,7 @@ public class DatePickerPopWindow extends PopupWindow implements RadioGroup.OnChe
 		for (LunarMonth month : mMonthList) {
 			if(isLunar){
 				month.setIsLeapMonth(mYear.getLeapMonth() != 0 && mYear.getLeapMonth() - 1 == month.getMonth());
-				month.setDaysOfMonth(calculateDayOfMonth(mYear, month.getMonth(), month.isLeapMonth()));
+				month.setDaysOfMonth(calculateDayOfMonth(mYear, month.getMonth(), false));
 			}else{
 				month.setDaysOfMonth(GregorianUtils.getGregorianMonthDays(mYear.getYear(), month.getMonth()));
 			}
@@ -252,7 +252,7 @@ public class DatePickerPopWindow extends PopupWindow implements RadioGroup.OnChe
 					// cleared. A leap month of 0 flags none.
 					month.setIsLeapMonth(mYear.getLeapMonth() != 0 && mYear.getLeapMonth() - 1 == month.getMonth());
 					month.setDaysOfMonth(calculateDayOfMonth(mYear, month.getMonth(),
-							month.isLeapMonth()));
+							false));
 				}else{
 					month.setDaysOfMonth(GregorianUtils.getGregorianMonthDays(mYear.getYear(), month.getMonth()));
 				}

@@ -265,7 +265,7 @@ public class DatePickerPopup extends PopupWindow implements RadioGroup.OnChecked
                 // Leap month number n marks the item at index n - 1; a leapMonth of 0 marks none.
                 if ((year.getLeapMonth() != 0) && ((year.getLeapMonth() - 1) == i))
                     item.setLeap(true);
-                item.setDayCount(getDaysInMonth(year, item.getIndex(), item.isLeap()));
+                item.setDayCount(getDaysInMonth(year, item.getIndex(), false));
             } else {
                 item.setDayCount(GregorianUtils.getGregorianMonthDays(year.getIndex(), item.getIndex()));
             }

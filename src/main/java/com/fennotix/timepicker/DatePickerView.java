@@ -242,11 +242,12 @@ public class DatePickerView extends LinearLayout {
             MonthItem item = new MonthItem(i, false);
             item.setLabel(m[i]);
             if (lunar) {
-                // Leap month number n marks the item at index n - 1. For example, leap month 4
-                // marks index 3, whose length then comes from the year's leapMonthDays.
+                // Leap month number n marks the item at index n - 1, the month it follows. For
+                // example, leap month 4 marks index 3, which keeps its own length: the wheel
+                // offers no entry of its own for the leap month.
                 if ((year.getLeapMonth() != 0) && ((year.getLeapMonth() - 1) == i))
                     item.setLeap(true);
-                item.setDayCount(getDaysInMonth(year, item.getIndex(), item.isLeap()));
+                item.setDayCount(getDaysInMonth(year, item.getIndex(), false));
             } else {
                 item.setDayCount(GregorianUtils.getGregorianMonthDays(year.getIndex(), item.getIndex()));
             }

@@ -27,10 +27,10 @@ class PopupYearWheelListener implements OnWheelScrollListener {
         for (Iterator iter = owner.months.iterator(); iter.hasNext(); ) {
             MonthItem item = (MonthItem) iter.next();
             if (owner.lunar) {
-                // In lunar mode, leap month n marks the item at index n - 1, and that item takes
-                // the year's leap length.
+                // In lunar mode, leap month n marks the item at index n - 1, the month it
+                // follows, and that item keeps its own length.
                 item.setLeap((year.getLeapMonth() != 0) && ((year.getLeapMonth() - 1) == item.getIndex()));
-                item.setDayCount(owner.getDaysInMonth(year, item.getIndex(), item.isLeap()));
+                item.setDayCount(owner.getDaysInMonth(year, item.getIndex(), false));
             } else {
                 item.setDayCount(GregorianUtils.getGregorianMonthDays(year.getIndex(), item.getIndex()));
             }

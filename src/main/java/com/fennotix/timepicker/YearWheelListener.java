@@ -28,7 +28,7 @@ class YearWheelListener implements OnWheelScrollingListener {
             // Every month is re-flagged; only index leapMonth - 1 is marked leap, and a leapMonth
             // of 0 marks none.
             item.setLeap(item.getIndex() == (year.getLeapMonth() - 1));
-            item.setDayCount(owner.getDaysInMonth(year, item.getIndex(), item.isLeap()));
+            item.setDayCount(owner.getDaysInMonth(year, item.getIndex(), false));
         }
         owner.updateDays();
         owner.notifyListener();

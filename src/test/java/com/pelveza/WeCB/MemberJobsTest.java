@@ -30,6 +30,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.fennotix.timepicker.LunarUtils;
+import com.fennotix.timepicker.wheelView.WheelView;
 import com.fennotix.framework.view.LoadingDialog;
 import com.fennotix.ui.image_selector.ui.MultiImageSelectorActivity;
 import com.pelveza.WeCB.activity.MainFragmentActivity;
@@ -57,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -338,6 +341,35 @@ public class MemberJobsTest {
         Calendar today = Calendar.getInstance();
         assertEquals(today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-" + today.get(Calendar.DAY_OF_MONTH),
                 birthday.getText().toString());
+    }
+
+    /** Drags a finger over the wheel until it rests on item; its rows are a fifth of its height. */
+    static void roll(WheelView wheel, int item) throws Exception {
+        for (int i = 0; i < 5 && wheel.getCurrentItem() != item; i++) {
+            int rows = wheel.getCurrentItem() - item;
+            AppRun.drag(wheel, 0, (rows + Math.signum(rows) * 0.3f) * wheel.getHeight() / 5);
+        }
+        assertEquals(item, wheel.getCurrentItem());
+    }
+
+    @Test
+    public void lunarBirthdayInTheMonthALeapMonthFollowsHasThatMonthsLength() throws Exception {
+        MemberEditActivity editor = editor(members());
+        TextView birthday = (TextView) editor.findViewById(R.id.member_edit_birthday);
+        birthday.performClick();
+        AppRun.idle();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppRun.tap(picker.findViewById(R.id.rb_lunar));
+        // the latest lunar year whose leap month is not as long as the month it follows
+        int year = Calendar.getInstance().get(Calendar.YEAR), leap;
+        while ((leap = LunarUtils.leapMonth(year)) == 0 || LunarUtils.leapDays(year) == LunarUtils.monthDays(year, leap)) year--;
+        roll((WheelView) picker.findViewById(R.id.wheel_year), year - 1950);
+        roll((WheelView) picker.findViewById(R.id.wheel_month), leap - 1);
+        WheelView days = (WheelView) picker.findViewById(R.id.wheel_day);
+        roll(days, 0);
+        // one row back from the first day wraps round to the month's last day
+        AppRun.drag(days, 0, 1.3f * days.getHeight() / 5);
+        assertEquals(year + "-" + leap + "-" + LunarUtils.monthDays(year, leap), birthday.getText().toString());
     }
 
     @Test
