@@ -10,6 +10,7 @@ import com.fennotix.timepicker.bean.LunarMonth;
 import com.fennotix.timepicker.bean.LunarYear;
 import com.fennotix.timepicker.wheelView.ArrayWheelAdapter;
 import com.fennotix.timepicker.wheelView.BaseWheelAdapter;
+import com.fennotix.timepicker.wheelView.GregorianUtils;
 import com.fennotix.timepicker.wheelView.OnWheelScrollListener;
 import com.fennotix.timepicker.wheelView.WheelAdapter;
 import com.fennotix.timepicker.wheelView.WheelView;
@@ -95,8 +96,8 @@ public class DatePickerDialog extends Dialog {
 	void initYearList() {
 		mYearList = new ArrayList<LunarYear>();
 		for (int i = START_YEAR; i <= END_YEAR; i++) {
-			// Every year entry is built as lunar here, whatever isLunar says.
-			LunarYear year = new LunarYear(i, true);
+			// Each year entry shows its lunar name or, in Gregorian mode, its number.
+			LunarYear year = new LunarYear(i, isLunar);
 			year.setLunarYear(LunarUtils.cyclicalwithYear(i));
 			year.setDayOfLeapMonth(LunarUtils.leapDays(year.getYear()));
 			year.setLeapMonth(LunarUtils.leapMonth(year.getYear()));
@@ -116,7 +117,7 @@ public class DatePickerDialog extends Dialog {
 		String[] lunarger = LunarUtils.chineseNumber;
 
 		for (int j = 0; j < lunarger.length; j++) {
-			LunarMonth month = new LunarMonth(j, true);
+			LunarMonth month = new LunarMonth(j, isLunar);
 			month.setLunarMonth(lunarger[j]);
 			// A leap month of 0 means the year has none. Otherwise the entry at index leapMonth -
 			// 1 is flagged; for example, leap month 4 flags index 3.
@@ -124,8 +125,8 @@ public class DatePickerDialog extends Dialog {
 					&& mLatestYear.getLeapMonth() - 1 == j) {
 				month.setIsLeapMonth(true);
 			}
-			month.setDaysOfMonth(calculateDayOfMonth(mLatestYear, month.getMonth(),
-					false));
+			month.setDaysOfMonth(isLunar ? calculateDayOfMonth(mLatestYear, month.getMonth(),
+					false) : GregorianUtils.getGregorianMonthDays(mLatestYear.getYear(), month.getMonth()));
 			mMonthList.add(month);
 		}
 		mMonthAdapter = new ArrayWheelAdapter<LunarMonth>(mMonthList);
@@ -138,8 +139,10 @@ public class DatePickerDialog extends Dialog {
 		LunarMonth month = mMonthList.get(mMonthList.size() - 1);
 		mDayList = new ArrayList<LunarDay>();
 		for (int i = 0; i < month.getDaysOfMonth(); i++) {
-			LunarDay day = new LunarDay(i, true);
-			day.setLunarDay(LunarUtils.getChinaDayString(i + 1));
+			LunarDay day = new LunarDay(i, isLunar);
+			if(isLunar){
+				day.setLunarDay(LunarUtils.getChinaDayString(i + 1));
+			}
 			mDayList.add(day);
 		}
 		
@@ -154,18 +157,19 @@ public class DatePickerDialog extends Dialog {
 		int month = cal.get(Calendar.MONTH);
 		int day = cal.get(Calendar.DAY_OF_MONTH);
 		LunarDate lunarDate = lunar.getLunarDate();
-		// The year, month and day items come from the lunar date of cal; the month lengths and
-		// the day list are fitted to that year and month before the day is selected.
-		mYearWheel.setCurrentItem(lunarDate.getYear().getYear() - START_YEAR);			//公共
-		mMonthWheel.setCurrentItem(lunarDate.getMonth().getMonth());			//注意公式
+		// In lunar mode the year, month and day items come from the lunar date of cal; in Gregorian
+		// mode from cal itself, whose MONTH is 0-based and DAY_OF_MONTH 1-based. The month lengths
+		// and the day list are fitted to that year and month before the day is selected.
+		mYearWheel.setCurrentItem((isLunar ? lunarDate.getYear().getYear() : year) - START_YEAR);			//公共
+		mMonthWheel.setCurrentItem(isLunar ? lunarDate.getMonth().getMonth() : month);			//注意公式
 		LunarYear mYear = mYearList.get(mYearWheel.getCurrentItem());
 		for (LunarMonth lunarMonth : mMonthList) {
 			lunarMonth.setIsLeapMonth(lunarMonth.getMonth() == mYear.getLeapMonth() - 1);
-			lunarMonth.setDaysOfMonth(calculateDayOfMonth(mYear, lunarMonth.getMonth(),
-					false));
+			lunarMonth.setDaysOfMonth(isLunar ? calculateDayOfMonth(mYear, lunarMonth.getMonth(),
+					false) : GregorianUtils.getGregorianMonthDays(mYear.getYear(), lunarMonth.getMonth()));
 		}
 		calculateDays();
-		mDayWheel.setCurrentItem(lunarDate.getDay().getDay());
+		mDayWheel.setCurrentItem(isLunar ? lunarDate.getDay().getDay() : day - 1);
 	}
 	
 	/**
@@ -186,8 +190,10 @@ public class DatePickerDialog extends Dialog {
 		if (mDayList.size() != mMonth.getDaysOfMonth()) {
 			mDayList.clear();
 			for (int i = 0; i < mMonth.getDaysOfMonth(); i++) {
-				LunarDay day = new LunarDay(i, true);
-				day.setLunarDay(LunarUtils.getChinaDayString(i + 1));
+				LunarDay day = new LunarDay(i, isLunar);
+				if(isLunar){
+					day.setLunarDay(LunarUtils.getChinaDayString(i + 1));
+				}
 				mDayList.add(day);
 			}
 			mDayAdapter.notifyDataSetChanged();
@@ -209,8 +215,8 @@ public class DatePickerDialog extends Dialog {
 			for (LunarMonth month : mMonthList) {
 				month.setDaysOfMonth(mYear.getDayOfLeapMonth());
 				month.setIsLeapMonth(month.getMonth() == mYear.getLeapMonth() - 1);
-				month.setDaysOfMonth(calculateDayOfMonth(mYear, month.getMonth(),
-						false));
+				month.setDaysOfMonth(isLunar ? calculateDayOfMonth(mYear, month.getMonth(),
+						false) : GregorianUtils.getGregorianMonthDays(mYear.getYear(), month.getMonth()));
 			}
 			
 
