@@ -2,6 +2,7 @@ package com.fennotix.timepicker;
 
 import com.fennotix.timepicker.model.MonthItem;
 import com.fennotix.timepicker.model.YearItem;
+import com.fennotix.timepicker.wheelView.GregorianUtils;
 import com.fennotix.timepicker.wheelView2.OnWheelScrollingListener;
 import com.fennotix.timepicker.wheelView2.WheelView;
 
@@ -20,7 +21,8 @@ class YearWheelListener implements OnWheelScrollingListener {
 
     @Override
     public void onScrollingFinished(WheelView wheel) {
-        // Recomputes month lengths for the chosen year, then fits the days before reporting.
+        // Recomputes month lengths for the chosen year, lunar or Gregorian as the view is, then
+        // fits the days before reporting.
         YearItem year = (YearItem) owner.years.get(wheel.getCurrentItem());
         for (Iterator iter = owner.months.iterator(); iter.hasNext(); ) {
             MonthItem item = (MonthItem) iter.next();
@@ -29,6 +31,8 @@ class YearWheelListener implements OnWheelScrollingListener {
             // of 0 marks none.
             item.setLeap(item.getIndex() == (year.getLeapMonth() - 1));
             item.setDayCount(owner.getDaysInMonth(year, item.getIndex(), false));
+            if (!owner.lunar)
+                item.setDayCount(GregorianUtils.getGregorianMonthDays(year.getIndex(), item.getIndex()));
         }
         owner.updateDays();
         owner.notifyListener();
