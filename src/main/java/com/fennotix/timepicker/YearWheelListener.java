@@ -30,9 +30,8 @@ class YearWheelListener implements OnWheelScrollingListener {
             // Every month is re-flagged; only index leapMonth - 1 is marked leap, and a leapMonth
             // of 0 marks none.
             item.setLeap(item.getIndex() == (year.getLeapMonth() - 1));
-            item.setDayCount(owner.getDaysInMonth(year, item.getIndex(), false));
-            if (!owner.lunar)
-                item.setDayCount(GregorianUtils.getGregorianMonthDays(year.getIndex(), item.getIndex()));
+            item.setDayCount(owner.lunar ? owner.getDaysInMonth(year, item.getIndex(), false)
+                    : GregorianUtils.getGregorianMonthDays(year.getIndex(), item.getIndex()));
         }
         owner.updateDays();
         owner.notifyListener();
